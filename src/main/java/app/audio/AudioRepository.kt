@@ -1,0 +1,86 @@
+package app.audio
+
+import app.audiobook2.AudiobookBookmarksEntity
+import app.audiobook2.AudiobooksEntity
+import app.syrenor.AudiobookDao
+import app.syrenor.BookmarkDao
+
+/**
+ * Every method catches any Exception from the DAOs, so callers get no error signal; only
+ * deleteALlAudios reports failure, through its Boolean.
+ */
+class AudioRepository(private val audioDao: AudiobookDao, private val bookmarkDao: BookmarkDao) {
+
+    suspend fun insertNewAudiobooks(newBooks : List<AudiobooksEntity>){
+        try {
+            // Books are inserted one call at a time; an exception stops the loop, so books after
+            // the failing one are not inserted.
+            newBooks.forEach { audioDao.insertAudiobook(it) }
+        } catch (e: Exception) {
+
+        }
+    }
+
+    suspend fun updateBookmarkStatus(audiobookId : Int, status : String){
+        try {
+            audioDao.updateBookmarked(audiobookId, status)
+        } catch (e: Exception) {
+
+        }
+    }
+
+    suspend fun updateProgress(audiobookId: Int, progress: String){
+        try {
+            audioDao.updateProgress(audiobookId, progress)
+        } catch (e: Exception) {
+
+        }
+    }
+
+    suspend fun updateDownloadStatus(audiobookId : Int, downloadStatus : String){
+        try {
+            audioDao.updateDownloadStatus(audiobookId, downloadStatus)
+        } catch (e: Exception) {
+
+        }
+    }
+
+    /**
+     * Takes a String id, unlike the Int ids used elsewhere.
+     */
+    suspend fun deleteAnAudio(audioId : String){
+        try {
+            audioDao.resetDownloadStatus(audioId)
+        } catch (e: Exception) {
+
+        }
+    }
+
+    /**
+     * True only when the reset returned without throwing.
+     */
+    suspend fun deleteALlAudios(): Boolean {
+        return try {
+            audioDao.resetAllDownloadStatus()
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    suspend fun insertBookmark(bookmark: AudiobookBookmarksEntity){
+        try {
+            bookmarkDao.insertBookmark(bookmark)
+        } catch (e: Exception) {
+
+        }
+    }
+
+    suspend fun deleteBookmark(id: Int){
+        try {
+            bookmarkDao.deleteBookmark(id)
+        } catch (e: Exception) {
+
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.audiobook;
+
+import android.content.DialogInterface;
+
+import ga.a_2;
+import m4.c_2;
+import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
+import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
+
+/**
+ * Positive-button handler shared by several dialogs. kind decides how target is cast, so kind and
+ * constructor must match: the a_2 constructor takes 0 or 1, and the fragment constructor always
+ * sets 2.
+ */
+public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
+
+    // 0 = confirmed action from AudiobookFragment
+    // 1 = confirmed action from PrivoVanFragment
+    // any other = delete all downloads in AudiobookFragment
+    public final int kind;
+
+    public final Object target;
+
+    public ActionDialogClickListener(a_2 action, int kind) {
+        this.kind = kind;
+        this.target = action;
+    }
+
+    public ActionDialogClickListener(AudiobookFragment fragment) {
+        this.kind = 2;
+        this.target = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                final a_2 action = (a_2) target;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(action, "$action");
+                action.a();
+                dialog.dismiss();
+                break;
+            }
+            case 1: {
+                final a_2 action = (a_2) target;
+                int DEFAULT_INDEX = PrivoVanFragment.DEFAULT_INDEX;
+                c_2.d(action, "$action");
+                action.a();
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                // Every kind other than 0 and 1 lands here. If target is not an AudiobookFragment,
+                // this cast throws ClassCastException.
+                final AudiobookFragment fragment = (AudiobookFragment) target;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+
+                fragment.getViewModel().deleteAllAudios(new AudioFileCleaner(fragment));
+                // The dialog closes as soon as the delete has been handed to the view model, not
+                // when the delete finishes.
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

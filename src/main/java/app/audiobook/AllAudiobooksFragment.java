@@ -1,0 +1,402 @@
+package app.audiobook;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audiobook2.AudiobookMedia;
+import app.audiobook2.AudiobooksEntity;
+import app.billing.BillingViewModel;
+import app.databinding.BookmarkSheetBinding;
+import app.eventloop.DialogUtils;
+import app.prefs.NetworkStatus;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import ui.listeners.AudioActionListener;
+import ui.listeners.RecyclerViewAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.talvalio.instructor9.R;
+import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
+import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
+import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
+
+/**
+ * Shows online and downloaded audiobook chapters in two RecyclerViews and routes row actions from
+ * both adapters to the shared AudiobookViewModel.
+ */
+public final class AllAudiobooksFragment extends HiltInjectedFragment implements AudioActionListener {
+
+  public static final int INITIAL_INDEX = 0;
+
+  public BookmarkSheetBinding binding;
+
+  public RecyclerViewAdapter onlineAudiobooksAdapter;
+
+  public RecyclerViewAdapter downloadedAudiobooksAdapter;
+
+  public NetworkStatus listenPrefs;
+
+  public NetworkStatus readPrefs;
+
+  /**
+   * Both view models use the hosting activity's store and factory, so every fragment of that
+   * activity asking for the same class gets the same instance.
+   */
+  public final Lazy audiobookViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+          Reflection.getOrCreateKotlinClass(AudiobookViewModel.class),
+          new ViewModelStoreGetter(this),
+          new ViewModelFactoryGetter(this));
+
+  public final Lazy downloadWorkerViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+          Reflection.getOrCreateKotlinClass(BillingViewModel.class),
+          new SecondViewModelStoreGetter(this),
+          new SecondViewModelFactoryGetter(this));
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // readPrefs.isPurchased() drives every purchased/unpurchased branch in this fragment, so
+      // readPrefs must be set before onViewCreated runs.
+      listenPrefs = new NetworkStatus(requireContext(), 1);
+      readPrefs = new NetworkStatus(requireContext(), 0);
+      NestedScrollView nestedScrollView = (NestedScrollView)
+              inflater.inflate(R.layout.all_audiobooks_fragment, container, false);
+      // Each required child is looked up in turn and rbgId always holds the id of the last lookup,
+      // so when one comes back null the exception below names that view.
+      int rbgId = R.id.blackLine;
+      View rbgView = com.google.android.play.core.appupdate.t_2.f(nestedScrollView, rbgId);
+      if (rbgView != null) {
+        rbgId = R.id.btnBuyAll;
+        TextView buybuybuyDoTheBuyBuyForYourSelf = (TextView) com.google.android.play.core.appupdate.t_2.f(nestedScrollView, rbgId);
+        if (buybuybuyDoTheBuyBuyForYourSelf != null) {
+            rbgId = R.id.listenMoreLayout;
+            ConstraintLayout listenMoreLayout = (ConstraintLayout) com.google.android.play.core.appupdate.t_2.f(nestedScrollView, rbgId);
+          if (listenMoreLayout != null) {
+            rbgId = R.id.rvAllDownloadedAudiobooks;
+            RecyclerView rvAllDownloadedAudiobooks = (RecyclerView) com.google.android.play.core.appupdate.t_2.f(nestedScrollView, rbgId);
+              if (rvAllDownloadedAudiobooks != null) {
+                rbgId = R.id.rvAllOnlineAudiobooks;
+                RecyclerView rvAllOnlineAudiobooks = (RecyclerView) com.google.android.play.core.appupdate.t_2.f(nestedScrollView, rbgId);
+              if (rvAllOnlineAudiobooks != null) {
+                rbgId = R.id.tvListenMore;
+                TextView tvListenMore = (TextView) com.google.android.play.core.appupdate.t_2.f(nestedScrollView, rbgId);
+                if (tvListenMore != null) {
+                      binding = new BookmarkSheetBinding(nestedScrollView, rbgView, buybuybuyDoTheBuyBuyForYourSelf, listenMoreLayout, rvAllDownloadedAudiobooks, rvAllOnlineAudiobooks, tvListenMore);
+                      // getAudiobookViewModel returns the same lazily created instance both times,
+                      // so both coroutines run against one view model.
+                      AudiobookViewModel onlineViewModel = getAudiobookViewModel();
+                      f5.z_2.l(d.g_2.e(onlineViewModel), null, 0, new FetchOnlineAudiobooksCoroutine(onlineViewModel, null), 3, null);
+                      AudiobookViewModel downloadedViewModel = getAudiobookViewModel();
+                      f5.z_2.l(d.g_2.e(downloadedViewModel), null, 0, new GetDownloadedAudiosCoroutine(downloadedViewModel, null), 3, null);
+
+                      // Billing connection is only started for users who have not purchased.
+                      if (!readPrefs.isPurchased()) {
+                        getDownloadWorkerViewModel().startConnection(requireActivity());
+                      }
+
+                      return nestedScrollView;
+                }
+              }
+            }
+          }
+        }
+      }
+      // Reached only when a required view is missing; getResourceName turns the numeric id into a
+      // readable name for the message.
+      String missingId = nestedScrollView.getResources().getResourceName(rbgId);
+      throw new NullPointerException("Missing required view with ID: " + missingId);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+      // Unpurchased users observe chapterLoadStates and filteredChapters; purchased users observe
+      // allChapters instead. Each DataObserver gets its own integer, 0 to 5, one per observed
+      // source.
+      LiveData liveData;
+      if (!readPrefs.isPurchased()) {
+          getAudiobookViewModel().chapterLoadStates.observe(getViewLifecycleOwner(), new DataObserver(this, 3));
+          liveData = getAudiobookViewModel().filteredChapters;
+          LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+          DataObserver observer = new DataObserver(this, 4);
+          liveData.observe(lifecycleOwner, observer);
+      } else {
+          liveData = getAudiobookViewModel().allChapters;
+          LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+          DataObserver observer = new DataObserver(this, 5);
+          liveData.observe(lifecycleOwner, observer);
+      }
+      int i = 0;
+      // All observers use the view lifecycle owner, so they detach when the view is destroyed and
+      // are added again on the next onViewCreated.
+      LiveData playbackProgress = AudioPlaybackController.playbackAction;
+      LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+      DataObserver observer2 = new DataObserver(this, i);
+      playbackProgress.observe(lifecycleOwner2, observer2);
+
+      getAudiobookViewModel()
+              .chapterEvents
+              .observe(getViewLifecycleOwner(), new DataObserver(this, 1));
+
+      getDownloadWorkerViewModel()
+              .audiobookPurchased
+              .observe(getViewLifecycleOwner(), new DataObserver(this, 2));
+
+
+      onlineAudiobooksAdapter = new RecyclerViewAdapter();
+      onlineAudiobooksAdapter.setContext(requireContext());
+      RecyclerViewAdapter onlineAdapter1 = onlineAudiobooksAdapter;
+      // editMode follows the purchase state and is set before the adapter is attached to its
+      // RecyclerView.
+      onlineAdapter1.editMode = readPrefs.isPurchased();
+      onlineAdapter1.notifyDataSetChanged();
+
+      RecyclerViewAdapter onlineAdapter2 = onlineAudiobooksAdapter;
+      onlineAdapter2.setListener(this);
+      BookmarkSheetBinding binding = this.binding;
+      RecyclerView onlineRecycler = (RecyclerView) binding.rvAllOnlineAudiobooks;
+      onlineRecycler.setAdapter(onlineAdapter2);
+
+      downloadedAudiobooksAdapter = new RecyclerViewAdapter();
+      downloadedAudiobooksAdapter.setContext(requireContext());
+      RecyclerViewAdapter offlineAdapter1 = downloadedAudiobooksAdapter;
+      offlineAdapter1.editMode = readPrefs.isPurchased();
+      offlineAdapter1.notifyDataSetChanged();
+
+      RecyclerViewAdapter offlineAdapter2 = downloadedAudiobooksAdapter;
+      offlineAdapter2.setListener(this);
+      BookmarkSheetBinding binding2 = this.binding;
+      RecyclerView downloadedRecycler = (RecyclerView) binding2.rvAllDownloadedAudiobooks;
+      downloadedRecycler.setAdapter(offlineAdapter2);
+
+
+      // This binding is the local copy taken from this.binding above, the same object.
+      binding.btnBuyAll.setOnClickListener(new FragmentClickListener(this));
+
+      // The listen-more layout is shown only while not purchased.
+      if (!readPrefs.isPurchased()) {
+          binding = this.binding;
+          ((ConstraintLayout) binding.listenMoreLayout).setVisibility(View.VISIBLE);
+      } else {
+          binding = this.binding;
+          ((ConstraintLayout) binding.listenMoreLayout).setVisibility(View.GONE);
+      }
+  }
+
+  @Override
+  @SuppressLint({"NotifyDataSetChanged"})
+  public void onResume() {
+      // Nothing is loaded in the player, so both lists are refreshed
+      if (AudioPlaybackController.currentMediaItem.getValue() == null) {
+          RecyclerView.Adapter<?> update1 = downloadedAudiobooksAdapter;
+          update1.notifyDataSetChanged();
+          RecyclerView.Adapter<?> update2 = onlineAudiobooksAdapter;
+          update2.notifyDataSetChanged();
+      }
+      super.onResume();
+  }
+
+  /**
+   * Scrolls the downloaded list to a chapter. Does nothing when no media item is loaded in the
+   * player.
+   */
+  public final void scrollToPlayingChapter(Pair<String, Boolean> pair) {
+      AudiobookMedia it = AudioPlaybackController.currentMediaItem.getValue();
+      if(it != null) {
+          String id;
+          boolean isDownloaded;
+          // A blank chapter id in the pair falls back to the current media item
+          if (!na.f_2.q(pair.getFirst())) {
+              id = pair.getFirst();
+              isDownloaded = pair.getSecond().booleanValue();
+
+          }else {
+              id = it.chapterId;
+              isDownloaded = it.isDownloaded;
+          }
+          // Only downloaded chapters, or the chapter with id "ch1", are looked up, and only in
+          // filteredChapters.
+          if(isDownloaded || Intrinsics.areEqual(id, "ch1")) {
+              List<AudiobooksEntity> chapters = getAudiobookViewModel().filteredChapters.getValue();
+
+              if(chapters != null && !chapters.isEmpty()) {
+                  try {
+                      RecyclerView.Adapter<?> adapter2 = downloadedAudiobooksAdapter;
+                      String lookUpItemId = id;
+                      List filteredList = new ArrayList();
+                      Iterator iterator1 = chapters.iterator();
+
+                      while (iterator1.hasNext()) {
+                          Object element = iterator1.next();
+                          AudiobooksEntity likeThisOne = (AudiobooksEntity) element;
+                          if (Intrinsics.areEqual(likeThisOne.id, lookUpItemId)) {
+                              filteredList.add(element);
+                          }
+                      }
+
+                      // The first chapter with a matching id wins. With no match, get(0) throws
+                      // IndexOutOfBoundsException and the catch below turns the call into a no-op.
+                      // The position is the index in filteredChapters: a match at index 3 gives 3.
+                      int lookUpPosition = chapters.indexOf(filteredList.get(0));
+                      adapter2.f(lookUpPosition);
+                  } catch (IndexOutOfBoundsException ignore) {
+                  }
+              }
+          }
+      }
+  }
+
+  @Override
+  public void onDeleteRequested(String chapterId) {
+      // The result arrives in DeleteCallback, which keeps chapterId to compare with the item
+      // loaded in the player.
+      getAudiobookViewModel().deleteAudio(chapterId,
+              requireActivity().getFilesDir(),
+              new DeleteCallback(chapterId));
+  }
+
+  @Override
+  public void onActionSelected(int actionId, String chapterId) {
+						  // Action 1 also gives a haptic tick before the bookmark status is
+						  // updated.
+						  if(actionId == 1) {hapticTick();}
+      getAudiobookViewModel().updateBookmarkStatus(actionId, chapterId);
+  }
+
+  @Override
+  public void onPlayRequested(String chapterId) {
+      getAudiobookViewModel().setFilter(ExamScoreFilter.ALL);
+      AudioPlaybackController.isPlaying.j(Boolean.TRUE);
+  }
+
+  @Override
+  public void onDownloadRequested(String chapterId) {
+      getAudiobookViewModel()
+              .createChainWorkAndAppend(chapterId, new NoInternetCallback());
+  }
+
+    public final AudiobookViewModel getAudiobookViewModel() {
+        return (AudiobookViewModel) audiobookViewModel$delegate.getValue();
+    }
+
+    /**
+     * Static so the inner callbacks can pass the fragment explicitly. Needs binding, so only valid
+     * after onCreateView.
+     */
+    public static final void showSnackbar(AllAudiobooksFragment fragment, String snackbarMessage) {
+        BookmarkSheetBinding mBinding = fragment.binding;
+        Snackbar snackbar = Snackbar.make(
+                (NestedScrollView) mBinding.root,
+                snackbarMessage,
+                Snackbar.LENGTH_SHORT);
+        snackbar.l(fragment.getResources().getColor(R.color.grey_black, null));
+        Resources resources = fragment.getResources();
+        Activity activity = fragment.getActivity();
+        // The theme falls back to null when the fragment has no activity.
+        snackbar.m(resources
+                .getColor(R.color.black, activity != null ? activity.getTheme() : null));
+        snackbar.setAction("OK", new SnackbarDismissListener(snackbar, 0));
+        snackbar.show();
+    }
+
+    public final BillingViewModel getDownloadWorkerViewModel() {
+        return (BillingViewModel) downloadWorkerViewModel$delegate.getValue();
+    }
+
+    /**
+     * Uses requireActivity, so invoking it after the fragment is detached throws
+     * IllegalStateException.
+     */
+    private final class NoInternetCallback extends Lambda
+            implements Function0<Unit> {
+
+        NoInternetCallback() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            DialogUtils.showMessage(requireActivity(),
+                    "No internet connection",
+                    "Please connect to internet to listen to audiobooks."
+            );
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Handles the result of deleting a chapter's audio and reports it in a snackbar.
+     */
+    private final class DeleteCallback extends Lambda implements Function1<Boolean, Unit> {
+        private final String chapterId;
+
+        DeleteCallback(String chapterId) {
+            super(1);
+            this.chapterId = chapterId;
+        }
+
+        @Override
+        public final Unit invoke(Boolean success) {
+            String snackbarMessage;
+            // success is unboxed here, so a null result throws NullPointerException.
+            if(success) {
+                AudiobookMedia audiobookMedia =
+                        AudioPlaybackController.currentMediaItem.getValue();
+                // The deleted chapter is the one loaded in the player: mark it as no longer downloaded
+                if (audiobookMedia != null &&
+                        Intrinsics.areEqual(chapterId, audiobookMedia.chapterId)) {
+                    AudiobookMedia updatedMedia = new AudiobookMedia(
+                            audiobookMedia.chapterId, false, audiobookMedia.isBookmarked,
+                            audiobookMedia.chapterName, true, audiobookMedia.numericId,
+                            false, audiobookMedia.progress
+                    );
+                    AudioPlaybackController.currentMediaItem.j(updatedMedia);
+                    AudiobookViewModel audiobookViewModel = getAudiobookViewModel();
+                    c3.s_2 audioPlayer = AudioPlaybackController.player;
+                    // Progress is saved as null when no player exists.
+                    audiobookViewModel.saveProgress(
+                            audioPlayer != null ? Integer.valueOf(
+                                    (int) ((c3.h1_2) audioPlayer).u()) : null);
+                }
+
+                snackbarMessage = "File successfully deleted";
+            }else {
+                snackbarMessage = "Error encountered while deleting";
+            }
+
+            showSnackbar(AllAudiobooksFragment.this, snackbarMessage);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public final void hapticTick() {
+        // Returns early when detached, because requireActivity below would throw.
+        if (getActivity() == null) return;
+        View decorView = requireActivity().getWindow().getDecorView();
+        decorView.performHapticFeedback(3, 2);
+    }
+}

@@ -1,0 +1,43 @@
+package app.audiobook;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine whose body only runs onComplete. ConnectivityCheckCallback launches it when the
+ * connectivity check fails.
+ */
+@DebugMetadata(c = "org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel$createFullChainWorkerForAllDownload$1$1$2", f="AudiobookViewModel.kt", l={}, m="invokeSuspend")
+public final class AllDownloadCompletionCoroutine
+        extends SuspendLambda implements Function2 {
+
+    public final Function0<Unit> onComplete;
+
+    public AllDownloadCompletionCoroutine(Function0<Unit> onComplete, Continuation<? super AllDownloadCompletionCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // Each start gets a fresh instance that keeps the same onComplete, so the lambda can be
+        // launched more than once.
+        return (Continuation<Unit>) (Continuation) new AllDownloadCompletionCoroutine(onComplete, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((AllDownloadCompletionCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        com.google.android.play.core.appupdate.t_2.n(value);
+        onComplete.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package app.audiobook;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
+
+/**
+ * Checks connectivity, then passes the result to ConnectivityCheckCallback, which either starts
+ * the full download chain or runs onComplete.
+ */
+@DebugMetadata(c = "org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel$createFullChainWorkerForAllDownload$1", f="AudiobookViewModel.kt", l={}, m="invokeSuspend")
+public final class AllDownloadWorkerCoroutine
+        extends SuspendLambda implements Function2 {
+
+    public final AudiobookViewModel viewModel;
+
+    public final Function0<Unit> onComplete;
+
+    public AllDownloadWorkerCoroutine(AudiobookViewModel viewModel, Function0<Unit> onComplete, Continuation<? super AllDownloadWorkerCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = viewModel;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AllDownloadWorkerCoroutine(viewModel, onComplete, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((AllDownloadWorkerCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        com.google.android.play.core.appupdate.t_2.n(value);
+
+        Function1 postCheck = new ConnectivityCheckCallback(viewModel, onComplete);
+
+        // Connectivity check: a TCP connection to a public DNS server within 2 seconds
+        try {
+            Socket socket = new Socket();
+
+            try {
+                // A refused, unreachable or timed-out connection throws IOException
+                // (SocketTimeoutException included), which leads to the FALSE branch below.
+                socket.connect(new InetSocketAddress("8.8.8.8", 53), 2000);
+                postCheck.invoke(Boolean.TRUE);
+            } catch (Throwable cause) {
+                f5.z_2.d(socket, cause);
+                throw cause;
+            }
+            f5.z_2.d(socket, null);
+        } catch (IOException exception) {
+
+              System.out.println(exception);
+            // Any IOException counts as offline, including one raised inside the TRUE callback, so
+            // the callback can run with TRUE and then FALSE.
+            postCheck.invoke(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,208 @@
+package app.audiobook;
+
+import androidx.lifecycle.Observer;
+
+import ui.listeners.AudioBookListAdapter;
+
+import databinding.FragmentAudiobooksBinding;
+
+import java.util.List;
+
+import app.audiobook2.AudiobookMedia;
+import app.audiobook2.AudiobooksEntity;
+
+import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
+import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
+
+import x5.f5_2;
+
+/* Observers registered by DownloadedAudiobooksFragment; type selects the source being observed. */
+public final class AudiobookObserver2 implements Observer {
+    /**
+     * Handler picked by type: 0 is the chaptersByFilter list, 1 the playback action, 2 chapter
+     * events, 3 the view model's edit mode, and any other value the billing purchase flag, as
+     * registered in onViewCreated.
+     */
+    public final int type;
+    public final DownloadedAudiobooksFragment fragment;
+
+    public AudiobookObserver2(DownloadedAudiobooksFragment downloadedAudiobooksFragment, int i) {
+        this.type = i;
+        this.fragment = downloadedAudiobooksFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.type;
+        if (i == 0) {
+            DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
+            List list = (List) obj;
+            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
+            m4.c_2.d(downloadedAudiobooksFragment, "this$0");
+            // A null list counts as empty: the list is hidden and the empty view is shown. The
+            // adapter keeps whatever items it last received.
+            if (list == null || list.isEmpty()) {
+                FragmentAudiobooksBinding fragmentAudiobooksBinding = downloadedAudiobooksFragment.binding;
+                if (fragmentAudiobooksBinding != null) {
+                    fragmentAudiobooksBinding.recyclerView.setVisibility(8);
+                    FragmentAudiobooksBinding fragmentAudiobooksBinding2 = downloadedAudiobooksFragment.binding;
+                    if (fragmentAudiobooksBinding2 != null) {
+                        fragmentAudiobooksBinding2.emptyView.setVisibility(0);
+                    } else {
+                        m4.c_2.i("binding");
+                        throw null;
+                    }
+                } else {
+                    m4.c_2.i("binding");
+                    throw null;
+                }
+            } else {
+                FragmentAudiobooksBinding fragmentAudiobooksBinding3 = downloadedAudiobooksFragment.binding;
+                if (fragmentAudiobooksBinding3 != null) {
+                    fragmentAudiobooksBinding3.recyclerView.setVisibility(0);
+                    FragmentAudiobooksBinding fragmentAudiobooksBinding4 = downloadedAudiobooksFragment.binding;
+                    if (fragmentAudiobooksBinding4 != null) {
+                        fragmentAudiobooksBinding4.emptyView.setVisibility(8);
+                        AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
+                        if (audioBookListAdapter != null) {
+                            m4.c_2.c(list, "it");
+                            audioBookListAdapter.setItems(list);
+                        } else {
+                            m4.c_2.i("allAudiobooksAdapter");
+                            throw null;
+                        }
+                    } else {
+                        m4.c_2.i("binding");
+                        throw null;
+                    }
+                } else {
+                    m4.c_2.i("binding");
+                    throw null;
+                }
+            }
+        } else if (i == 1) {
+            DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
+            AudioPlaybackController.PlaybackAction action = (AudioPlaybackController.PlaybackAction) obj;
+            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
+            m4.c_2.d(downloadedAudiobooksFragment, "this$0");
+            // With the downloaded filter, the row play button is hidden and the current chapter is
+            // looked up. Any other filter only shows the button again.
+            if (downloadedAudiobooksFragment.getAudiobookViewModel().filter == ExamScoreFilter.DOWNLOADED) {
+                AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
+                if (audioBookListAdapter != null) {
+                    audioBookListAdapter.setShowPlayButton(false);
+                    AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
+                    AudiobookMedia currentMedia = AudioPlaybackController.currentMedia.d();
+                    // Nothing reaches the adapter when no media is current or the chapter list is
+                    // null or empty.
+                    if (currentMedia != null) {
+                        List list = downloadedAudiobooksFragment.getAudiobookViewModel().chaptersByFilter.d();
+                        // Positions are counted over the list returned with
+                        // ChapterNumberComparator, not over chaptersByFilter as it is held.
+                        List sorted = list != null ? z9.j_2.K(list, new ChapterNumberComparator<>()) : null;
+                        if (!(sorted == null || sorted.isEmpty())) {
+                            int index = 0;
+                            for (Object next : sorted) {
+                                int nextIndex = index + 1;
+                                // index can only go negative after wrapping past Integer.MAX_VALUE
+                                // entries.
+                                if (index < 0) {
+                                    f5_2.y();
+                                    throw null;
+                                }
+                                // Every entry whose numericId matches is passed on, not just the
+                                // first.
+                                if (((AudiobooksEntity) next).numericId == currentMedia.numericId) {
+                                    AudioBookListAdapter audioBookListAdapter2 = downloadedAudiobooksFragment.audiobookAdapter;
+                                    if (audioBookListAdapter2 != null) {
+                                        audioBookListAdapter2.f(index);
+                                    } else {
+                                        m4.c_2.i("allAudiobooksAdapter");
+                                        throw null;
+                                    }
+                                }
+                                index = nextIndex;
+                            }
+                        }
+                    }
+                } else {
+                    m4.c_2.i("allAudiobooksAdapter");
+                    throw null;
+                }
+            } else {
+                AudioBookListAdapter audioBookListAdapter3 = downloadedAudiobooksFragment.audiobookAdapter;
+                if (audioBookListAdapter3 != null) {
+                    audioBookListAdapter3.setShowPlayButton(true);
+                } else {
+                    m4.c_2.i("allAudiobooksAdapter");
+                    throw null;
+                }
+            }
+        } else if (i == 2) {
+            DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
+            y9.e_2 pair = (y9.e_2) obj;
+            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
+            m4.c_2.d(downloadedAudiobooksFragment, "this$0");
+            // A null pair is ignored. Otherwise its text must pass this check before any lookup.
+            if (pair != null && !na.f_2.q((CharSequence) pair.o)) {
+                List list = downloadedAudiobooksFragment.getAudiobookViewModel().chaptersByFilter.d();
+                // This case orders with ItemComparator, unlike the playback case, so positions
+                // follow that ordering.
+                List sorted = list != null ? z9.j_2.K(list, new ItemComparator<>()) : null;
+                if (!(sorted == null || sorted.isEmpty())) {
+                    int index = 0;
+                    for (Object next2 : sorted) {
+                        int nextIndex = index + 1;
+                        if (index < 0) {
+                            f5_2.y();
+                            throw null;
+                        }
+                        // The id is parsed again for each entry. A value that does not parse as an
+                        // int throws NumberFormatException on the first entry.
+                        if (((AudiobooksEntity) next2).numericId == Integer.parseInt(na.i_2.D((String) pair.o, "ch"))) {
+                            AudioBookListAdapter audioBookListAdapter4 = downloadedAudiobooksFragment.audiobookAdapter;
+                            if (audioBookListAdapter4 != null) {
+                                audioBookListAdapter4.f(index);
+                            } else {
+                                m4.c_2.i("allAudiobooksAdapter");
+                                throw null;
+                            }
+                        }
+                        index = nextIndex;
+                    }
+                }
+            }
+        } else if (i == 3) {
+            DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
+            Boolean bool = (Boolean) obj;
+            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
+            m4.c_2.d(downloadedAudiobooksFragment, "this$0");
+            AudioBookListAdapter audioBookListAdapter5 = downloadedAudiobooksFragment.audiobookAdapter;
+            if (audioBookListAdapter5 != null) {
+                m4.c_2.c(bool, "it");
+                audioBookListAdapter5.editMode = bool.booleanValue();
+                // notify the adapter's observers that the whole data set changed
+                audioBookListAdapter5.a.b();
+            } else {
+                m4.c_2.i("allAudiobooksAdapter");
+                throw null;
+            }
+        } else {
+            DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
+            Boolean bool2 = (Boolean) obj;
+            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
+            m4.c_2.d(downloadedAudiobooksFragment, "this$0");
+            // Only TRUE turns edit mode on. FALSE or null leaves the adapter's edit mode as it is.
+            if (m4.c_2.a(bool2, Boolean.TRUE)) {
+                AudioBookListAdapter audioBookListAdapter6 = downloadedAudiobooksFragment.audiobookAdapter;
+                if (audioBookListAdapter6 != null) {
+                    audioBookListAdapter6.editMode = true;
+                    audioBookListAdapter6.a.b();
+                } else {
+                    m4.c_2.i("allAudiobooksAdapter");
+                    throw null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,632 @@
+package app.audiobook;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audiobook2.AudiobookMedia;
+import app.audiobook2.AudiobooksEntity;
+
+import c3.f_2;
+import c3.h1_2;
+import c3.s_2;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import d.g_2;
+
+import f5.z_2;
+
+import reflection.m_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import m4.c_2;
+
+import org.talvalio.instructor9.R;
+import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
+import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
+import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
+
+import bb.AudiobookBinding;
+import bb.BookmarkSheetBinding;
+import bb.MiniPlayerBinding;
+
+import ui.bookmarks.AudiobookPagerAdapterSource;
+import ui.bookmarks.BookmarkClickListener;
+
+import xa.NetworkStatus;
+
+import app.common.e_2;
+
+/**
+ * One listener class serves many views, and action picks the branch: 0 to 16 have their own cases,
+ * and any other code (17 is used for the bookmark close button) hides the bookmark sheet. When a
+ * field a branch needs is still null, the branch throws rather than skipping.
+ */
+public final class AudiobookOptionsClickListener implements View.OnClickListener {
+
+    public final AudiobookFragment fragment;
+    public final int action;
+
+    public AudiobookOptionsClickListener(AudiobookFragment fragment, int action) {
+        this.fragment = fragment;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            // Hides the options sheet and its scrim. Case 3 does exactly the same.
+            case 0: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
+                        fragment.optionsBottomSheet;
+                if (optionsBottomSheet != null) {
+                    optionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                    AudiobookBinding audiobookBinding = fragment.binding;
+                    if (audiobookBinding != null) {
+                        audiobookBinding.scrim.setVisibility(View.GONE);
+                    } else {
+                        c_2.i("binding");
+                        throw null;
+                    }
+                } else {
+                    c_2.i("mAudiobookOptionsBottomSheet");
+                    throw null;
+                }
+                break;
+            }
+            case 1: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                fragment.hideOptionsSheet();
+                NetworkStatus networkStatus = fragment.readPrefs;
+
+                if (networkStatus != null) {
+                    if (networkStatus.isConnected()) {
+                        AudiobookPurchaseAction action = new AudiobookPurchaseAction(fragment);
+                        AlertDialog.Builder builder =
+                                new AlertDialog.Builder(fragment.requireContext()).setTitle("Download");
+                        builder.setMessage("Do you want to download all the Audiobooks?");
+                        builder.setIcon(R.drawable.ic_download_button);
+                        DialogInterface.OnClickListener confirm =
+                                new ActionDialogClickListener(action, 0);
+                        builder.setPositiveButton("Yes", confirm);
+                        DialogInterface.OnClickListener dismiss =
+                                AudiobookDismissListener.audiobookInstance;
+                        builder.setNegativeButton("Cancel", dismiss);
+                        builder.create().show();
+                        // hideOptionsSheet already ran above, and the sheet is set hidden again
+                        // after the dialog is shown.
+                        BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
+                                fragment.optionsBottomSheet;
+                        if (optionsBottomSheet != null) {
+                            optionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                        } else {
+                            c_2.i("mAudiobookOptionsBottomSheet");
+                            throw null;
+                        }
+                    } else {
+                        // Reached only when not connected. A null or empty chapter list does
+                        // nothing. Only the first chapter's downloadStatus is checked, and 3 there
+                        // counts as all downloaded.
+                        List<AudiobooksEntity> allChapters =
+                                fragment.getViewModel().allChapters.getValue();
+                        if (allChapters != null && !allChapters.isEmpty()) {
+                            if (allChapters.get(0).downloadStatus == 3) {
+                                fragment.showSnackbar("All available chapters are already downloaded");
+                            } else {
+                                fragment.getViewModel()
+                                        .createChainWorkAndAppend("ch1", new ChapterDownloadCallback(fragment));
+                            }
+                        }
+                    }
+                    // The connected and offline paths both return here. Only a null readPrefs
+                    // reaches the throw.
+                    return;
+                }
+                c_2.i("readPrefs");
+                throw null;
+            }
+            case 2: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                fragment.hideOptionsSheet();
+                List<AudiobooksEntity> downloads = fragment.getViewModel().downloads.getValue();
+                if (!(downloads == null || downloads.isEmpty())) {
+                    // Confirmation is asked when the first entry has status 3 or there is more
+                    // than one entry. A single entry with any other status is deleted at once with
+                    // no dialog. For example, one entry with status 2 goes straight to
+                    // deleteAllAudios.
+                    if (downloads.get(0).downloadStatus == 3
+                            || downloads.size() > 1) {
+                        AlertDialog.Builder builder =
+                                new AlertDialog.Builder(fragment.requireContext()).setTitle("Delete");
+                        builder.setMessage("Do you want to delete all your downloads?");
+                        builder.setIcon(R.drawable.ic_delete);
+                        DialogInterface.OnClickListener confirm =
+                                new ActionDialogClickListener(fragment);
+                        builder.setPositiveButton("Delete", confirm);
+                        DialogInterface.OnClickListener dismiss =
+                                DismissListener.audiobookInstance;
+                        builder.setNegativeButton("Cancel", dismiss);
+                        builder.create().show();
+                    } else {
+                        fragment.getViewModel()
+                                .deleteAllAudios(new DeleteOfflineAudiobookAction(fragment));
+                    }
+                }
+                // Runs on every path, including a null or empty download list, so the sheet always
+                // ends hidden.
+                BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
+                        fragment.optionsBottomSheet;
+                if (optionsBottomSheet != null) {
+                    optionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                } else {
+                    c_2.i("mAudiobookOptionsBottomSheet");
+                    throw null;
+                }
+                break;
+            }
+            case 3: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
+                        fragment.optionsBottomSheet;
+                if (optionsBottomSheet != null) {
+                    optionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                    AudiobookBinding audiobookBinding = fragment.binding;
+                    if (audiobookBinding != null) {
+                        audiobookBinding.scrim.setVisibility(View.GONE);
+                    } else {
+                        c_2.i("binding");
+                        throw null;
+                    }
+                } else {
+                    c_2.i("mAudiobookOptionsBottomSheet");
+                    throw null;
+                }
+                break;
+            }
+            case 4: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
+                        fragment.optionsBottomSheet;
+                if (optionsBottomSheet != null) {
+                    // Opens the options sheet fully.
+                    optionsBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                } else {
+                    c_2.i("mAudiobookOptionsBottomSheet");
+                    throw null;
+                }
+                break;
+            }
+            case 5: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                AudioPlaybackController audioPlaybackController =
+                        AudioPlaybackController.instance;
+                AudiobookMedia currentTrack = AudioPlaybackController.currentMediaItem.getValue();
+                // With no current track the tap does nothing, and the bookmark sheet stays closed.
+                if (currentTrack != null) {
+                    m_2 position = new m_2();
+                    BookmarkSheetBinding bookmarkSheetBinding =
+                            fragment.bookmarksBottomSheetLayoutBinding;
+                    if (bookmarkSheetBinding != null) {
+                        ((EditText) bookmarkSheetBinding.input).setText("");
+                        AudiobookMedia currentMediaItem =
+                                AudioPlaybackController.currentMediaItem.getValue();
+                        // The current item is read again here. If it is null now, the sheet is not
+                        // expanded and no position is captured, but the observer and buttons below
+                        // are still wired.
+                        if (currentMediaItem != null) {
+                            AudiobookViewModel viewModel = fragment.getViewModel();
+                            String id = currentMediaItem.chapterId;
+                            Objects.requireNonNull(viewModel);
+                            c_2.d(id, "chapterId");
+                            // Bookmarks are only loaded while a player exists
+                            if (AudioPlaybackController.player != null) {
+                                z_2.l(g_2.e(viewModel), null, 0,
+                                        new ChapterBookmarksLoader(viewModel, id, null), 3, null);
+                            }
+                            BottomSheetBehavior<CoordinatorLayout> bottomSheetBehaviorBookmark =
+                                    fragment.bookmarkBottomSheet;
+                            if (bottomSheetBehaviorBookmark != null) {
+                                bottomSheetBehaviorBookmark.setState(BottomSheetBehavior.STATE_EXPANDED);
+                                Number currentPosition = fragment.getCurrentPosition();
+                                // The position is captured once, when the sheet opens. The add
+                                // button below receives this same holder, so a bookmark gets this
+                                // position rather than the position at tap time. A null current
+                                // position stores 0.
+                                position.o = currentPosition != null ? currentPosition.intValue() : 0;
+                                bookmarkSheetBinding = fragment.bookmarksBottomSheetLayoutBinding;
+                                if (bookmarkSheetBinding != null) {
+                                    RecyclerView bookmarksList = (RecyclerView) bookmarkSheetBinding.bookmarksList;
+                                    AudiobookPagerAdapterSource inAudioBookmarksAdapter =
+                                            fragment.inAudioBookmarksAdapter;
+                                    if (inAudioBookmarksAdapter != null) {
+                                        bookmarksList.setAdapter(inAudioBookmarksAdapter);
+                                        AudiobookPagerAdapterSource bookmarksAdapter =
+                                                fragment.inAudioBookmarksAdapter;
+                                        if (bookmarksAdapter == null) {
+                                            c_2.i("inAudioBookmarksAdapter");
+                                            throw null;
+                                        }
+                                        // The adapter is set on the list before its owner is
+                                        // assigned.
+                                        bookmarksAdapter.owner = fragment;
+                                        String string =
+                                                c_2.h("Bookmark : Chapter ", currentMediaItem.numericId);
+                                        bookmarkSheetBinding = fragment.bookmarksBottomSheetLayoutBinding;
+                                        if (bookmarkSheetBinding != null) {
+                                            bookmarkSheetBinding.titleText.setText(string);
+                                        } else {
+                                            c_2.i("bookmarksBottomSheetLayoutBinding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        c_2.i("inAudioBookmarksAdapter");
+                                        throw null;
+                                    }
+                                } else {
+                                    c_2.i("bookmarksBottomSheetLayoutBinding");
+                                    throw null;
+                                }
+                            } else {
+                                c_2.i("mBottomSheetBehaviorBookmark");
+                                throw null;
+                            }
+                        }
+                        // The observer is tied to the view lifecycle owner, so updates stop once
+                        // the fragment's view is destroyed.
+                        fragment.getViewModel().bookmarks.observe(fragment.getViewLifecycleOwner(),
+                                new AudiobookObserver(fragment, 6));
+                        bookmarkSheetBinding = fragment.bookmarksBottomSheetLayoutBinding;
+                        if (bookmarkSheetBinding != null) {
+                            ((ImageButton) bookmarkSheetBinding.closeButton).setOnClickListener(
+                                    new AudiobookOptionsClickListener(fragment, 17));
+                            bookmarkSheetBinding = fragment.bookmarksBottomSheetLayoutBinding;
+                            if (bookmarkSheetBinding != null) {
+                                EditText input = (EditText) bookmarkSheetBinding.input;
+                                MiniPlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
+                                if (miniPlayerBinding != null) {
+                                    // The mini-player title becomes the input hint, after the text
+                                    // was cleared above.
+                                    input.setHint(miniPlayerBinding.titleText.getText());
+                                    bookmarkSheetBinding = fragment.bookmarksBottomSheetLayoutBinding;
+                                    if (bookmarkSheetBinding != null) {
+                                        ImageButton addButton = (ImageButton) bookmarkSheetBinding.addButton;
+                                        addButton.setOnClickListener(new BookmarkClickListener(fragment, position));
+                                    } else {
+                                        c_2.i("bookmarksBottomSheetLayoutBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    c_2.i("miniPlayerBinding");
+                                    throw null;
+                                }
+                            } else {
+                                c_2.i("bookmarksBottomSheetLayoutBinding");
+                                throw null;
+                            }
+                        } else {
+                            c_2.i("bookmarksBottomSheetLayoutBinding");
+                            throw null;
+                        }
+                    } else {
+                        c_2.i("bookmarksBottomSheetLayoutBinding");
+                        throw null;
+                    }
+                }
+                break;
+            }
+            case 6: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                NetworkStatus networkStatus = fragment.readPrefs;
+
+                if (networkStatus != null) {
+                    // Offline, the tap is ignored without any message. Case 7 behaves the same for
+                    // the previous chapter.
+                    if (networkStatus.isConnected()) {
+                        AudiobookViewModel viewModel = fragment.getViewModel();
+                        viewModel.playNextOrPrevious("next", new NextChapterAction(fragment));
+                    }
+                    return;
+                }
+                c_2.i("readPrefs");
+                throw null;
+            }
+            case 7: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                NetworkStatus networkStatus = fragment.readPrefs;
+
+                if (networkStatus != null) {
+                    if (networkStatus.isConnected()) {
+                        AudiobookViewModel viewModel = fragment.getViewModel();
+                        viewModel.playNextOrPrevious("prev", new PrevChapterAction(fragment));
+                    }
+                    return;
+                }
+                c_2.i("readPrefs");
+                throw null;
+            }
+            case 8: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                BottomSheetBehavior<CoordinatorLayout> behavior =
+                        fragment.bottomSheetBehavior;
+                if (behavior != null) {
+                    // The sheet expands only from collapsed. Any other state is left as it is.
+                    // Case 9 is identical.
+                    if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    }
+                } else {
+                    c_2.i("mBottomSheetBehavior");
+                    throw null;
+                }
+                break;
+            }
+            case 9: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                BottomSheetBehavior<CoordinatorLayout> behavior =
+                        fragment.bottomSheetBehavior;
+                if (behavior != null) {
+                    if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    }
+                } else {
+                    c_2.i("mBottomSheetBehavior");
+                    throw null;
+                }
+                break;
+            }
+            case 10: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                AudioPlaybackController audioPlaybackController =
+                        AudioPlaybackController.instance;
+                s_2 player = AudioPlaybackController.player;
+                // This text stays when the length is under 60,000 ms or at least 86,400,000 ms.
+                String text = "00:01";
+                if (player != null && ((f_2) player).x()) {
+                    MiniPlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
+                    if (miniPlayerBinding != null) {
+                        // On this path the seek bar max is refreshed from getDuration before the
+                        // label is built. The other path uses whatever max is already set.
+                        miniPlayerBinding.seekBar.setMax(fragment.getDuration());
+                        MiniPlayerBinding miniPlayerBinding2 = fragment.miniPlayerBinding;
+                        if (miniPlayerBinding2 != null) {
+                            TextView timeText = miniPlayerBinding2.timeText;
+                            long elapsedTime = miniPlayerBinding2.seekBar.getMax();
+                            // The max is in milliseconds. 150,000 gives "2m", and 5,400,000 gives
+                            // 1 hour with 1,800,000 left over, so "1h 30m". Minutes are floored.
+                            if (elapsedTime >= 60000 && elapsedTime < 3600000) {
+                                elapsedTime = elapsedTime / 60000;
+                                text = new StringBuilder().append(elapsedTime).append('m').toString();
+                            } else if (elapsedTime >= 3600000 && elapsedTime < 86400000) {
+                                long hours = elapsedTime / 3600000;
+                                elapsedTime = (elapsedTime % 3600000) / 60000;
+                                text = new StringBuilder().append(hours).append("h ").append(elapsedTime).append('m').toString();
+                            }
+                            timeText.setText(text);
+                        } else {
+                            c_2.i("miniPlayerBinding");
+                            throw null;
+                        }
+                    } else {
+                        c_2.i("miniPlayerBinding");
+                        throw null;
+                    }
+                } else {
+                    s_2 player2 = AudioPlaybackController.player;
+                    // With no player the method returns before togglePlayback, so the tap does
+                    // nothing.
+                    if (player2 == null || ((f_2) player2).x()) {
+                        return;
+                    }
+                    MiniPlayerBinding miniPlayerBinding3 = fragment.miniPlayerBinding;
+                    if (miniPlayerBinding3 != null) {
+                        TextView timeText = miniPlayerBinding3.timeText;
+                        long elapsedTime = miniPlayerBinding3.seekBar.getMax();
+                        if (elapsedTime >= 60000 && elapsedTime < 3600000) {
+                            elapsedTime = elapsedTime / 60000;
+                            text = new StringBuilder().append(elapsedTime).append('m').toString();
+                        } else if (elapsedTime >= 3600000 && elapsedTime < 86400000) {
+                            long hours = elapsedTime / 3600000;
+                            elapsedTime = (elapsedTime % 3600000) / 60000;
+                            text = new StringBuilder().append(hours).append("h ").append(elapsedTime).append('m').toString();
+                        }
+                        timeText.setText(text);
+                    } else {
+                        c_2.i("miniPlayerBinding");
+                        throw null;
+                    }
+                }
+                // The label is written before playback is toggled.
+                fragment.getViewModel().togglePlayback(fragment.requireContext());
+                break;
+            }
+            case 11: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                BottomSheetBehavior<CoordinatorLayout> miniPlayerBottomSheet =
+                        fragment.bottomSheetBehavior;
+                if (miniPlayerBottomSheet != null) {
+                    // Collapses the mini-player sheet without changing playback.
+                    miniPlayerBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                } else {
+                    c_2.i("mBottomSheetBehavior");
+                    throw null;
+                }
+                break;
+            }
+            case 12: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                AudiobookViewModel viewModel = fragment.getViewModel();
+                AudioPlaybackController audioPlaybackController =
+                        AudioPlaybackController.instance;
+                s_2 mediaPlayer = AudioPlaybackController.player;
+                // Progress is saved before the current item and chapter are cleared. With no
+                // player it is saved as null. The (int) cast drops high bits once the position is
+                // above Integer.MAX_VALUE ms.
+                viewModel.saveProgress(mediaPlayer != null
+                        ? Integer.valueOf((int) ((h1_2) mediaPlayer).u())
+                        : null);
+                AudioPlaybackController.isPlaying.setValue(false);
+                AudioPlaybackController.currentMediaItem.setValue(null);
+                AudiobookViewModel viewModel2 = fragment.getViewModel();
+                // The chapter is reset to a new pair and then pushed to chapterEvents, so
+                // observers receive the cleared value.
+                e_2<String, Boolean> chapter = new e_2<>("", false);
+                Objects.requireNonNull(viewModel2);
+                viewModel2.currentChapter = chapter;
+                AudiobookViewModel viewModel3 = fragment.getViewModel();
+                viewModel3.chapterEvents.setValue(viewModel3.currentChapter);
+                break;
+            }
+            case 13: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                Number currentPosition = fragment.getCurrentPosition();
+                if (currentPosition != null) {
+                    int position = currentPosition.intValue();
+                    // Skips 30 s forward only when the result stays below the duration. The move
+                    // is not clamped. For example, at 100,000 with a duration of 120,000, 130,000
+                    // is not below it, so the tap is ignored.
+                    int newPosition = position + 30000;
+                    if (newPosition < fragment.getDuration()) {
+                        AudioPlaybackController audioPlaybackController =
+                                AudioPlaybackController.instance;
+                        s_2 mediaPlayer = AudioPlaybackController.player;
+                        if (mediaPlayer != null) {
+                            ((f_2) mediaPlayer).y(position + 30000L);
+                        }
+                        MiniPlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
+                        if (miniPlayerBinding != null) {
+                            // The seek bar moves even when there is no player to seek.
+                            miniPlayerBinding.seekBar.setProgress(newPosition);
+                        } else {
+                            c_2.i("miniPlayerBinding");
+                            throw null;
+                        }
+                    }
+                }
+                break;
+            }
+            case 14: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                Number currentPosition = fragment.getCurrentPosition();
+                if (currentPosition != null) {
+                    int position = currentPosition.intValue();
+                    int newPosition = position - 30000;
+                    // Skips 30 s back only when the result is above 0, with no clamp to the start.
+                    // For example, at 20,000 the result is -10,000, so nothing moves. Exactly
+                    // 30,000 gives 0 and is also ignored.
+                    if (newPosition > 0) {
+                        AudioPlaybackController audioPlaybackController =
+                                AudioPlaybackController.instance;
+                        s_2 mediaPlayer = AudioPlaybackController.player;
+                        if (mediaPlayer != null) {
+                            ((f_2) mediaPlayer).y(position - 30000L);
+                        }
+                        MiniPlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
+                        if (miniPlayerBinding != null) {
+                            // The seek bar moves even when there is no player to seek.
+                            miniPlayerBinding.seekBar.setProgress(newPosition);
+                        } else {
+                            c_2.i("miniPlayerBinding");
+                            throw null;
+                        }
+                    }
+                }
+                break;
+            }
+            case 15: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                Objects.requireNonNull(fragment.getViewModel());
+                AudioPlaybackController audioPlaybackController =
+                        AudioPlaybackController.instance;
+                Float currentSpeed = AudioPlaybackController.playbackSpeedState().getValue();
+                // A null speed does nothing.
+                if (currentSpeed != null) {
+                    float speed = currentSpeed.floatValue();
+                    float newSpeed = speed + 0.25f;
+                    // The speed steps up by 0.25 to at most 2.0, so 1.75 becomes 2.0 and 2.0
+                    // stays. Multiples of 0.25 are exact in float, so a speed that starts on a
+                    // 0.25 step meets 2.0 exactly.
+                    if (newSpeed <= 2.0f) {
+                        AudioPlaybackController.setPlaybackSpeed(newSpeed);
+                    }
+                }
+                break;
+            }
+            case 16: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                Objects.requireNonNull(fragment.getViewModel());
+                AudioPlaybackController audioPlaybackController =
+                        AudioPlaybackController.instance;
+                Float currentSpeed = AudioPlaybackController.playbackSpeedState().getValue();
+                if (currentSpeed != null) {
+                    float speed = currentSpeed.floatValue();
+                    float newSpeed = speed - 0.25f;
+                    // The speed steps down by 0.25 to at least 0.25, so 0.5 becomes 0.25 and 0.25
+                    // stays.
+                    if (newSpeed >= 0.25f) {
+                        AudioPlaybackController.setPlaybackSpeed(newSpeed);
+                    }
+                }
+                break;
+            }
+            default: {
+                final AudiobookFragment fragment = this.fragment;
+                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
+                c_2.d(fragment, "this$0");
+                BottomSheetBehavior<CoordinatorLayout> bookmarkBottomSheet =
+                        fragment.bookmarkBottomSheet;
+                if (bookmarkBottomSheet != null) {
+                    // This branch handles code 17 and any unknown code.
+                    bookmarkBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                } else {
+                    c_2.i("mBottomSheetBehaviorBookmark");
+                    throw null;
+                }
+                break;
+            }
+        }
+    }
+}

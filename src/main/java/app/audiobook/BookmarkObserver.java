@@ -1,0 +1,263 @@
+package app.audiobook;
+
+import androidx.lifecycle.Observer;
+
+import app.audiobook2.AudiobookMedia;
+import app.audiobook2.AudiobooksEntity;
+import app.common.Pair2;
+import app.text.search.StringUtils;
+import app.text.search.TextUtils2;
+import databinding.FragmentAudiobooksBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
+import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
+import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController.PlaybackAction;
+import support.ViewModelOwner;
+import ui.listeners.AudioBookListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Observer shared by the bookmarked audiobooks screen; caseId selects which LiveData it handles.
+ */
+public final class BookmarkObserver implements Observer {
+    public final BookmarkedAudiobooksFragment fragment;
+    /**
+     * 0 is the chapter list, 1 is the playback action, 2 is the chapter event pair and 3 is the
+     * purchase flag. Any other value is treated as the edit-mode flag.
+     */
+    public final int caseId;
+
+    public BookmarkObserver(BookmarkedAudiobooksFragment fragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // If a caseId is paired with the wrong LiveData, the cast in its branch throws
+        // ClassCastException the first time a value arrives.
+        int action = this.caseId;
+        int one = 1;
+        int index = 0;
+        switch (action) {
+            case 0: {
+                BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
+                List<AudiobooksEntity> list = (List) obj;
+                int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
+                // A null or empty list returns at once, so the list, the empty text and the
+                // adapter keep whatever they showed before.
+                if ((list != null && !list.isEmpty() ? 0 : one) == 0) {
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
+                    // Only rows whose isBookmarked is exactly 1 are kept. Any other value counts
+                    // as not bookmarked.
+                    ArrayList arrayList = new ArrayList<>();
+                    for (Object item : list) {
+                        if (((AudiobooksEntity) item).isBookmarked == one) {
+                            arrayList.add(item);
+                        }
+                    }
+                    // Visibility 0 is VISIBLE and 8 is GONE. The list and the empty text are
+                    // always switched together, so exactly one of them shows.
+                    if (!arrayList.isEmpty()) {
+                        FragmentAudiobooksBinding fragmentAudiobooksBinding = bookmarkedAudiobooksFragment.binding;
+                        if (fragmentAudiobooksBinding == null) {
+                            // This observer is only valid after onCreateView has assigned binding.
+                            // An earlier emission throws here.
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        fragmentAudiobooksBinding.recyclerView.setVisibility(0);
+                        FragmentAudiobooksBinding fragmentAudiobooksBinding2 = bookmarkedAudiobooksFragment.binding;
+                        if (fragmentAudiobooksBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        fragmentAudiobooksBinding2.emptyText.setVisibility(8);
+                        AudioBookListAdapter audioBookListAdapter = bookmarkedAudiobooksFragment.bookmarksAdapter;
+                        if (audioBookListAdapter == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
+                            throw null;
+                        }
+                        audioBookListAdapter.setItems(arrayList);
+                        return;
+                    }
+                    // There are bookmarks overall, but none are flagged. The empty text is shown
+                    // and the adapter's items are left as they were.
+                    FragmentAudiobooksBinding fragmentAudiobooksBinding3 = bookmarkedAudiobooksFragment.binding;
+                    if (fragmentAudiobooksBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    fragmentAudiobooksBinding3.recyclerView.setVisibility(8);
+                    FragmentAudiobooksBinding fragmentAudiobooksBinding4 = bookmarkedAudiobooksFragment.binding;
+                    if (fragmentAudiobooksBinding4 != null) {
+                        fragmentAudiobooksBinding4.emptyText.setVisibility(0);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            case 1: {
+                BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment2 = this.fragment;
+                PlaybackAction playbackAction = (PlaybackAction) obj;
+                int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment2, "this$0");
+                // The PlaybackAction value itself is not inspected. Only the current filter
+                // decides between hiding and showing the play button.
+                if (bookmarkedAudiobooksFragment2.getViewModel().filter == ExamScoreFilter.BOOKMARKED) {
+                    AudioBookListAdapter audioBookListAdapter2 = bookmarkedAudiobooksFragment2.bookmarksAdapter;
+                    if (audioBookListAdapter2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
+                        throw null;
+                    }
+                    audioBookListAdapter2.setShowPlayButton(false);
+                    AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
+                    AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.d();
+                    // With no current media item, the play button is still hidden, but no row is
+                    // passed to the adapter.
+                    if (currentMedia != null) {
+                        List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) bookmarkedAudiobooksFragment2.getViewModel().allChapters.d();
+                        List sortedChapters;
+                        if (chapters == null) {
+                            sortedChapters = null;
+                        } else {
+                            ArrayList bookmarked = new ArrayList<>();
+                            for (Object item : chapters) {
+                                if (((AudiobooksEntity) item).isBookmarked == 1) {
+                                    bookmarked.add(item);
+                                }
+                            }
+                            // index is a position in the bookmarked rows sorted by numericId. For
+                            // example, ids 7, 3, 12 sort to 3, 7, 12, and current id 12 gives
+                            // index 2. This lines up with the rows set in case 0 only when
+                            // allChapters is already in numericId order, because case 0 does not
+                            // sort.
+                            sortedChapters = CollectionsKt.sortedWith(bookmarked, new ChapterIndexComparatorAlt());
+                        }
+                        if ((sortedChapters != null && !sortedChapters.isEmpty() ? 0 : one) == 0) {
+                            for (Object item : sortedChapters) {
+                                int nextIndex = index + 1;
+                                // index is negative only after int overflow, which would take more
+                                // than Integer.MAX_VALUE rows. It throws rather than pass a
+                                // negative position.
+                                if (index < 0) {
+                                    ViewModelOwner.throwIndexOverflow();
+                                    throw null;
+                                }
+                                // The loop does not stop at a match. Every row with an equal
+                                // numericId is passed to the adapter.
+                                if (((AudiobooksEntity) item).numericId == currentMedia.numericId) {
+                                    AudioBookListAdapter audioBookListAdapter3 = bookmarkedAudiobooksFragment2.bookmarksAdapter;
+                                    if (audioBookListAdapter3 != null) {
+                                        audioBookListAdapter3.f(index);
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
+                                        throw null;
+                                    }
+                                }
+                                index = nextIndex;
+                            }
+                        }
+                    }
+                    return;
+                }
+                AudioBookListAdapter audioBookListAdapter4 = bookmarkedAudiobooksFragment2.bookmarksAdapter;
+                if (audioBookListAdapter4 != null) {
+                    audioBookListAdapter4.setShowPlayButton(true);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
+                    throw null;
+                }
+            }
+            case 2: {
+                BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment3 = this.fragment;
+                Pair2 pair2 = (Pair2) obj;
+                int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment3, "this$0");
+                // A null pair or a blank first value is ignored.
+                if ((pair2 == null || TextUtils2.isBlank((CharSequence) pair2.first)) ? false : true) {
+                    List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) bookmarkedAudiobooksFragment3.getViewModel().allChapters.d();
+                    List sortedChapters;
+                    if (chapters == null) {
+                        sortedChapters = null;
+                    } else {
+                        ArrayList bookmarked = new ArrayList<>();
+                        for (Object item : chapters) {
+                            if (((AudiobooksEntity) item).isBookmarked == 1) {
+                                bookmarked.add(item);
+                            }
+                        }
+                        sortedChapters = CollectionsKt.sortedWith(bookmarked, new ChapterIndexComparator());
+                    }
+                    if ((sortedChapters != null && !sortedChapters.isEmpty() ? 0 : one) == 0) {
+                        for (Object item : sortedChapters) {
+                            int nextIndex = index + 1;
+                            if (index < 0) {
+                                ViewModelOwner.throwIndexOverflow();
+                                throw null;
+                            }
+                            // first must be decimal digits after an optional leading "ch", for
+                            // example "ch12" gives 12. Anything else makes parseInt throw
+                            // NumberFormatException. It is parsed again for every row.
+                            if (((AudiobooksEntity) item).numericId == Integer.parseInt(StringUtils.removePrefix((String) pair2.first, "ch"))) {
+                                AudioBookListAdapter audioBookListAdapter5 = bookmarkedAudiobooksFragment3.bookmarksAdapter;
+                                if (audioBookListAdapter5 != null) {
+                                    audioBookListAdapter5.f(index);
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
+                                    throw null;
+                                }
+                            }
+                            index = nextIndex;
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment4 = this.fragment;
+                Boolean bool = (Boolean) obj;
+                int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment4, "this$0");
+                // Only TRUE turns edit mode on here. FALSE or null leave the adapter unchanged.
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+                    AudioBookListAdapter audioBookListAdapter6 = bookmarkedAudiobooksFragment4.bookmarksAdapter;
+                    if (audioBookListAdapter6 != null) {
+                        audioBookListAdapter6.editMode = true;
+                        audioBookListAdapter6.a.b();
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            default: {
+                BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment5 = this.fragment;
+                Boolean bool2 = (Boolean) obj;
+                int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment5, "this$0");
+                AudioBookListAdapter audioBookListAdapter7 = bookmarkedAudiobooksFragment5.bookmarksAdapter;
+                if (audioBookListAdapter7 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
+                    throw null;
+                }
+                // A null edit-mode value throws here. The adapter check above runs first.
+                Intrinsics.checkNotNullExpressionValue(bool2, "it");
+                audioBookListAdapter7.editMode = bool2.booleanValue();
+                audioBookListAdapter7.a.b();
+                return;
+            }
+        }
+    }
+}

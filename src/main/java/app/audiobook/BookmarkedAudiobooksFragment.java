@@ -1,0 +1,236 @@
+package app.audiobook;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audiobook2.AudiobookMedia;
+import app.eventloop.AlertDialogs;
+import app.billing.BillingViewModel;
+import com.google.android.material.snackbar.Snackbar;
+import coroutines.CoroutineLauncher;
+import databinding.FragmentAudiobooksBinding;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import lifecycle.ViewModelScopes;
+import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
+import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
+import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
+import prefs.NetworkStatus;
+import ui.listeners.AudioActionListener;
+import ui.listeners.AudioBookListAdapter;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Bookmarked-chapters list. It shares AudiobookViewModel with the other audiobook screens through
+ * the store and factory lookups passed to createViewModelLazy.
+ */
+public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment implements AudioActionListener {
+    public static final int INITIAL_INDEX = 0;
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudiobookViewModel.class), new ViewModelStoreLookup(this), new ViewModelFactoryLookup(this));
+    public FragmentAudiobooksBinding binding;
+    public final Lazy playerViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelStoreLookupAlt(this), new ViewModelFactoryLookupAlt(this));
+    /**
+     * Null until onViewCreated. Every read before then throws an uninitialized-property exception.
+     */
+    public AudioBookListAdapter bookmarksAdapter;
+    /**
+     * Created in onCreateView, so it exists by the time onViewCreated reads the stored edit mode.
+     */
+    public NetworkStatus readPrefs;
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        AudioBookListAdapter audioBookListAdapter = new AudioBookListAdapter();
+        this.bookmarksAdapter = audioBookListAdapter;
+        audioBookListAdapter.setContext(L0());
+        AudioBookListAdapter audioBookListAdapter2 = this.bookmarksAdapter;
+        if (audioBookListAdapter2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
+            throw null;
+        }
+        NetworkStatus networkStatus = this.readPrefs;
+        if (networkStatus == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("readPrefs");
+            throw null;
+        }
+        // The stored edit mode is only the starting value. The editMode observer registered below
+        // overrides it whenever it emits.
+        audioBookListAdapter2.editMode = networkStatus.isEditMode();
+        audioBookListAdapter2.refresh();
+
+        AudioBookListAdapter audioBookListAdapter3 = this.bookmarksAdapter;
+        if (audioBookListAdapter3 != null) {
+            audioBookListAdapter3.setListener(this);
+            FragmentAudiobooksBinding fragmentAudiobooksBinding = this.binding;
+            if (fragmentAudiobooksBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            RecyclerView recyclerView = fragmentAudiobooksBinding.recyclerView;
+            AudioBookListAdapter audioBookListAdapter4 = this.bookmarksAdapter;
+            if (audioBookListAdapter4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
+                throw null;
+            }
+            recyclerView.setAdapter(audioBookListAdapter4);
+
+            // The caseId given to each observer must match its LiveData's value type in
+            // BookmarkObserver: 4 takes Boolean, 0 a chapter list, 1 a PlaybackAction, 2 a Pair2
+            // and 3 a Boolean.
+            getViewModel().editMode.observe(f0(), new BookmarkObserver(this, 4));
+            FragmentAudiobooksBinding fragmentAudiobooksBinding2 = this.binding;
+            if (fragmentAudiobooksBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            RecyclerView.ItemAnimator itemAnimator = fragmentAudiobooksBinding2.recyclerView.getItemAnimator();
+            if (itemAnimator != null) {
+                itemAnimator.f();
+            }
+            getViewModel().allChapters.observe(f0(), new BookmarkObserver(this, 0));
+            AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
+            AudioPlaybackController.playbackAction.observe(f0(), new BookmarkObserver(this, 1));
+            getViewModel().chapterEvents.observe(f0(), new BookmarkObserver(this, 2));
+            ((BillingViewModel) this.playerViewModel$delegate.getValue()).audiobookPurchased.observe(f0(), new BookmarkObserver(this, 3));
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
+        throw null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        final AudiobookViewModel viewModel = getViewModel();
+        Objects.requireNonNull(viewModel);
+        // The chapter load is started in the view model's scope before inflation, so it is not
+        // cancelled with this view.
+        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new GetAllAudiosCoroutine(viewModel, null), 3, null);
+        View view = layoutInflater.inflate(org.talvalio.instructor9.R.layout.fragment_bookmarked_audiobooks, viewGroup, false);
+        // i tracks which view is being looked up, so the exception below names the first required
+        // view that is missing.
+        int i = org.talvalio.instructor9.R.id.rvBookmarkedAudiobooks;
+        RecyclerView recyclerView = (RecyclerView) com.google.android.play.core.appupdate.t_2.f(view, org.talvalio.instructor9.R.id.rvBookmarkedAudiobooks);
+        if (recyclerView != null) {
+            i = org.talvalio.instructor9.R.id.tvEmptyBookmarks;
+            TextView textView = (TextView) com.google.android.play.core.appupdate.t_2.f(view, org.talvalio.instructor9.R.id.tvEmptyBookmarks);
+            if (textView != null) {
+                this.binding = new FragmentAudiobooksBinding((NestedScrollView) view, recyclerView, textView, 0);
+                // Must happen before onViewCreated, which dereferences readPrefs.
+                this.readPrefs = new NetworkStatus(L0(), 0);
+                FragmentAudiobooksBinding fragmentAudiobooksBinding = this.binding;
+                if (fragmentAudiobooksBinding != null) {
+                    NestedScrollView root = fragmentAudiobooksBinding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    return root;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Duration -1 is Snackbar.LENGTH_SHORT. binding must already be set.
+     */
+    public static final void showSnackbar(BookmarkedAudiobooksFragment fragment, String str) {
+        FragmentAudiobooksBinding fragmentAudiobooksBinding = fragment.binding;
+        if (fragmentAudiobooksBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Snackbar snackbar = Snackbar.make(fragmentAudiobooksBinding.getRoot(), str, -1);
+        snackbar.l(fragment.c0().getColor(org.talvalio.instructor9.R.color.grey_black, null));
+        Resources resources = fragment.c0();
+        Activity activity = fragment.M();
+        // The theme is null when the fragment has no activity.
+        snackbar.m(resources.getColor(org.talvalio.instructor9.R.color.black, activity == null ? null : activity.getTheme()));
+        snackbar.setAction("OK", new SnackbarDismissListener(snackbar, 2));
+        snackbar.n();
+    }
+
+    public final AudiobookViewModel getViewModel() {
+        return (AudiobookViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public void onDeleteRequested(final String str) {
+        AudiobookViewModel viewModel = getViewModel();
+        File filesDir = K0().getFilesDir();
+        Intrinsics.checkNotNullExpressionValue(filesDir, "requireActivity().filesDir");
+        Function1 deleteCallback = new Function1() {
+
+            @Override
+            public final Object invoke(Object obj) {
+                if (((Boolean) obj).booleanValue()) {
+                    AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
+                    AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.d();
+                    if (currentMedia != null) {
+                        String chapterId = str;
+                        BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = BookmarkedAudiobooksFragment.this;
+                        if (Intrinsics.areEqual(chapterId, chapterId)) {
+                            AudioPlaybackController.currentMediaItem.j(new AudiobookMedia(currentMedia.chapterId, false, currentMedia.isBookmarked, currentMedia.chapterName, true, currentMedia.numericId, false, currentMedia.progress));
+                            int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
+                            AudiobookViewModel model = bookmarkedAudiobooksFragment.getViewModel();
+                            c3.s_2 player = AudioPlaybackController.player;
+                            // The position is narrowed to int. With no player, null is saved.
+                            model.saveProgress(player == null ? null : Integer.valueOf((int) ((c3.h1_2) player).u()));
+                        }
+                    }
+                    showSnackbar(BookmarkedAudiobooksFragment.this, "File successfully deleted");
+                } else {
+                    showSnackbar(BookmarkedAudiobooksFragment.this, "Error encountered while deleting");
+                }
+                return Unit.INSTANCE;
+            }
+
+        };
+        viewModel.deleteAudio(str, filesDir, deleteCallback);
+    }
+
+    @Override
+    public void onDownloadRequested(final String str) {
+        AudiobookViewModel viewModel = getViewModel();
+        Function0 downloadFirstCallback = new Function0() {
+
+            @Override
+            public final Unit invoke() {
+                AlertDialogs.show(BookmarkedAudiobooksFragment.this.K0(), "Bookmarks", "Please download the audio first in order to save tracks");
+                return Unit.INSTANCE;
+            }
+        };
+        viewModel.createChainWorkAndAppend(str, downloadFirstCallback);
+    }
+
+    @Override
+    public void onPlayRequested(String str) {
+        Intrinsics.checkNotNullParameter(str, "chapterId");
+        getViewModel().setFilter(ExamScoreFilter.BOOKMARKED);
+        AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
+        AudioPlaybackController.isPlaying.j(Boolean.TRUE);
+    }
+
+    @Override
+    public void onActionSelected(int i, String str) {
+        Intrinsics.checkNotNullParameter(str, "chapterId");
+        getViewModel().updateBookmarkStatus(i, str);
+    }
+}

@@ -1,0 +1,16 @@
+package app.audiobook;
+
+import app.audiobook2.AudiobooksEntity;
+import support.KotlinHelpers;
+
+import java.util.Comparator;
+
+/**
+ * Ascending numericId. Used to order bookmarked chapters when matching chapter events.
+ */
+public final class ChapterIndexComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return KotlinHelpers.compareValues(((AudiobooksEntity) obj).numericId, ((AudiobooksEntity) obj2).numericId);
+    }
+}

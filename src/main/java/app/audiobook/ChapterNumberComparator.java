@@ -1,0 +1,15 @@
+package app.audiobook;
+
+import java.util.Comparator;
+
+import app.audiobook2.AudiobooksEntity;
+
+/**
+ * Orders AudiobooksEntity items by numericId alone. Any other type fails with ClassCastException.
+ */
+public final class ChapterNumberComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return x5.a_2.j(((AudiobooksEntity) first).numericId, ((AudiobooksEntity) second).numericId);
+    }
+}

@@ -1,0 +1,244 @@
+package app.audiobook;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.listeners.AudioActionListener;
+import ui.listeners.AudioBookListAdapter;
+
+import app.billing.BillingViewModel;
+
+import c3.h1_2;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import databinding.FragmentAudiobooksBinding;
+
+import java.io.File;
+import java.util.Objects;
+
+import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
+import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
+import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
+
+import preferences.NetworkStatus;
+
+/**
+ * Lists downloaded audiobook chapters. Row actions arrive through AudioActionListener, and list
+ * state arrives through AudiobookObserver2 registrations.
+ */
+public final class DownloadedAudiobooksFragment extends Hilt_DownloadedAudiobooksFragment implements AudioActionListener {
+    public static final int DEFAULT_POSITION = 0;
+    public AudioBookListAdapter audiobookAdapter;
+    public final y9.c_2 audiobookViewModel$delegate;
+    public FragmentAudiobooksBinding binding;
+    public NetworkStatus readPrefs;
+    public final y9.c_2 sharedViewModel$delegate;
+
+    /**
+     * Both view models are created lazily on the first getValue(). Their store and factory
+     * suppliers make identical calls and differ only in class name.
+     */
+    public DownloadedAudiobooksFragment() {
+        y9.c_2 viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ha.o_2.a(AudiobookViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+        this.audiobookViewModel$delegate = viewModelLazy;
+        this.sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ha.o_2.a(BillingViewModel.class), new SharedViewModelStoreSupplier(this), new SharedViewModelFactorySupplier(this));
+    }
+
+    public final AudiobookViewModel getAudiobookViewModel() {
+        return (AudiobookViewModel) this.audiobookViewModel$delegate.getValue();
+    }
+
+    /**
+     * Needs binding, so it works only after onCreateView. The second color is resolved with no
+     * theme once the fragment has no activity.
+     */
+    public static final void showMessage(DownloadedAudiobooksFragment fragment, String message) {
+        FragmentAudiobooksBinding fragmentAudiobooksBinding = fragment.binding;
+        Resources.Theme theme = null;
+        if (fragmentAudiobooksBinding == null) {
+            m4.c_2.i("binding");
+            throw null;
+        }
+        Snackbar snackbar = Snackbar.make(fragmentAudiobooksBinding.getRoot(), message, -1);
+        snackbar.l(fragment.getResources().getColor(org.talvalio.instructor9.R.color.grey_black, null));
+        Resources resources = fragment.getResources();
+        Activity activity = fragment.getActivity();
+        snackbar.m(resources.getColor(org.talvalio.instructor9.R.color.black,
+                activity != null ? activity.getTheme() : theme));
+        snackbar.setAction("OK", new SnackbarActionListener(snackbar, 3));
+        snackbar.n();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        m4.c_2.d(view, "view");
+        // readPrefs is set in onCreateView, which runs before this method, so the initial edit
+        // mode comes from it.
+        this.audiobookAdapter = new AudioBookListAdapter();
+        this.audiobookAdapter.setContext(requireContext());
+        AudioBookListAdapter audioBookListAdapter = null;
+        AudioBookListAdapter audioBookListAdapter2 = this.audiobookAdapter;
+        if (audioBookListAdapter2 != null) {
+            NetworkStatus networkStatus = this.readPrefs;
+            if (networkStatus != null) {
+                audioBookListAdapter2.editMode = networkStatus.isEnabled();
+                audioBookListAdapter2.e();
+                AudioBookListAdapter audioBookListAdapter4 = this.audiobookAdapter;
+                if (audioBookListAdapter4 != null) {
+                    audioBookListAdapter4.setListener(this);
+                    FragmentAudiobooksBinding fragmentAudiobooksBinding = this.binding;
+                    if (fragmentAudiobooksBinding == null) {
+                        m4.c_2.i("binding");
+                        throw null;
+                    }
+                    RecyclerView recyclerView = fragmentAudiobooksBinding.recyclerView;
+                    AudioBookListAdapter audioBookListAdapter5 = this.audiobookAdapter;
+                    if (audioBookListAdapter5 != null) {
+                        audioBookListAdapter = audioBookListAdapter5;
+                    } else {
+                        m4.c_2.i("allAudiobooksAdapter");
+                        throw null;
+                    }
+                    recyclerView.setAdapter(audioBookListAdapter);
+                    // The observers read audiobookAdapter and binding, so both must be set before
+                    // these registrations. Each registration passes the view's lifecycle owner.
+                    getAudiobookViewModel().editMode.e(getViewLifecycleOwner(), new AudiobookObserver2(this, 3));
+                    ((BillingViewModel) this.sharedViewModel$delegate.getValue()).audiobookPurchased.e(getViewLifecycleOwner(), new AudiobookObserver2(this, 4));
+                    FragmentAudiobooksBinding fragmentAudiobooksBinding2 = this.binding;
+                    if (fragmentAudiobooksBinding2 == null) {
+                        m4.c_2.i("binding");
+                        throw null;
+                    }
+                    RecyclerView.ItemAnimator itemAnimator = fragmentAudiobooksBinding2.recyclerView.getItemAnimator();
+                    if (itemAnimator != null) {
+                        itemAnimator.f();
+                    }
+                    getAudiobookViewModel().chaptersByFilter.e(getViewLifecycleOwner(), new AudiobookObserver2(this, 0));
+                    AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
+                    AudioPlaybackController.playbackAction.e(getViewLifecycleOwner(), new AudiobookObserver2(this, 1));
+                    getAudiobookViewModel().chapterEvents.e(getViewLifecycleOwner(), new AudiobookObserver2(this, 2));
+                    return;
+                }
+                m4.c_2.i("allAudiobooksAdapter");
+                throw null;
+            }
+            m4.c_2.i("readPrefs");
+            throw null;
+        }
+        m4.c_2.i("allAudiobooksAdapter");
+        throw null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        m4.c_2.d(layoutInflater, "inflater");
+        AudiobookViewModel audiobookViewModel = getAudiobookViewModel();
+        Objects.requireNonNull(audiobookViewModel);
+        // load the downloaded audiobooks in the view model's coroutine scope
+        f5.z_2.l(d.g_2.e(audiobookViewModel), null, 0, new LoadDownloadedAudiobooks(audiobookViewModel, null), 3, null);
+        // Recreated with every view and read by onViewCreated to seed edit mode.
+        this.readPrefs = new NetworkStatus(requireContext(), 0);
+        View view = layoutInflater.inflate(org.talvalio.instructor9.R.layout.fragment_downloaded_audiobooks, viewGroup, false);
+        // missingId follows the view being looked up, so the exception names the first missing
+        // one. For example, a layout without tvEmptyDownloads reports that id's resource name.
+        int missingId = org.talvalio.instructor9.R.id.rvDownloadedAudiobooks;
+        RecyclerView recyclerView = (RecyclerView) com.google.android.play.core.appupdate.t_2.f(view,
+                org.talvalio.instructor9.R.id.rvDownloadedAudiobooks);
+        if (recyclerView != null) {
+            missingId = org.talvalio.instructor9.R.id.tvEmptyDownloads;
+            TextView emptyView = (TextView) com.google.android.play.core.appupdate.t_2.f(view,
+                    org.talvalio.instructor9.R.id.tvEmptyDownloads);
+            if (emptyView != null) {
+                // The inflated root must be a NestedScrollView, or this cast throws
+                // ClassCastException.
+                this.binding = new FragmentAudiobooksBinding((NestedScrollView) view, recyclerView, emptyView, 1);
+                NestedScrollView root = this.binding.getRoot();
+                m4.c_2.c(root, "binding.root");
+                return root;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onActionSelected(int i, String str) {
+        m4.c_2.d(str, "chapterId");
+        // Haptic feedback fires only for action 1 and only while attached. The bookmark update
+        // runs for every action.
+        if (i == 1 && getActivity() != null) {
+            View decorView = requireActivity().getWindow().getDecorView();
+            m4.c_2.c(decorView, "requireActivity().window.decorView");
+            decorView.performHapticFeedback(3, 2);
+        }
+        getAudiobookViewModel().updateBookmarkStatus(i, str);
+    }
+
+    @Override
+    public void onDownloadRequested(String str) {
+    }
+
+    @Override
+    public void onDeleteRequested(String str) {
+        m4.c_2.d(str, "chapterId");
+        // Forcing the downloaded filter makes the playback observer hide play buttons and look up
+        // the current chapter.
+        getAudiobookViewModel().setFilter(ExamScoreFilter.DOWNLOADED);
+        AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
+        AudioPlaybackController.isPlaying.j(Boolean.TRUE);
+    }
+
+    /**
+     * Deletes the chapter's audio under the activity's files directory and reports the outcome in
+     * a snackbar.
+     */
+    @Override
+    public void onPlayRequested(String str) {
+        AudiobookViewModel audiobookViewModel = getAudiobookViewModel();
+        File filesDir = requireActivity().getFilesDir();
+        m4.c_2.c(filesDir, "requireActivity().filesDir");
+        // receives whether the audio file was deleted
+        final class DeleteResultCallback extends ha.j_2 implements ga.l_2 {
+            @Override
+            public Object d(Object o) {
+                DownloadedAudiobooksFragment target;
+                String message;
+                if ((Boolean) o) {
+                    DownloadedAudiobooksFragment fragment = DownloadedAudiobooksFragment.this;
+                    int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
+                    AudiobookViewModel viewModel = fragment.getAudiobookViewModel();
+                    AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
+                    c3.s_2 player = AudioPlaybackController.player;
+                    // Passes null when no player exists. isPlaying is cleared only after the view
+                    // model has been told.
+                    viewModel.onFileDeleted(player == null ? null : Integer.valueOf((int) ((h1_2) player).u()));
+                    AudioPlaybackController.isPlaying.j(Boolean.FALSE);
+                    target = DownloadedAudiobooksFragment.this;
+                    message = "File successfully deleted";
+                } else {
+                    target = DownloadedAudiobooksFragment.this;
+                    message = "Error encountered while deleting";
+                }
+                // Both outcomes show a message. Only success touches the view model and playback
+                // state.
+                DownloadedAudiobooksFragment.showMessage(target, message);
+                return y9.j_2.a;
+            }
+
+            public DeleteResultCallback() {
+                super(1);
+            }
+        }
+        audiobookViewModel.deleteAudio(str, filesDir, new DeleteResultCallback());
+    }
+}

@@ -1,0 +1,42 @@
+package app.audiobook
+
+import app.audiobook2.AudiobooksEntity
+import kotlinx.coroutines.flow.FlowCollector
+import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel
+
+/**
+ * Coroutine body of getDownloadedAudiobooksForDownloadedTab in AudiobookViewModel.
+ * Observes the audiobooks for the "Downloaded" tab, sorted by numericId.
+ */
+class GetDownloadedTabAudiobooksCoroutine(
+    private val viewModel: AudiobookViewModel
+) {
+
+    suspend fun run() {
+        // This suspends while the flow is open. Each emitted list overwrites chaptersByFilter.
+        viewModel.repository.audioDao.getDownloadedTabAudiobooks().collect(DownloadedTabCollector(viewModel))
+    }
+
+    class DownloadedTabCollector(
+        private val viewModel: AudiobookViewModel
+    ) : FlowCollector<List<AudiobooksEntity>> {
+
+        override suspend fun emit(value: List<AudiobooksEntity>) {
+            // An empty emission still replaces chaptersByFilter, so the tab empties once its last
+            // row leaves the query.
+            if (value.isNullOrEmpty()) {
+                viewModel.chaptersByFilter.j(emptyList())
+            } else {
+                viewModel.chaptersByFilter.j(value.sortedWith(DownloadedTabComparator()))
+            }
+        }
+    }
+
+    class DownloadedTabComparator : Comparator<AudiobooksEntity> {
+        override fun compare(a: AudiobooksEntity?, b: AudiobooksEntity?): Int {
+            // Ascending numericId. A null element throws, and ties keep the DAO's order since the
+            // sort is stable.
+            return compareValues(a!!.numericId, b!!.numericId)
+        }
+    }
+}

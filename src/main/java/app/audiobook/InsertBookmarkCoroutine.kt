@@ -1,0 +1,29 @@
+package app.audiobook
+
+import app.audiobook2.AudiobookBookmarksEntity
+import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController
+import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel
+
+/**
+ * Coroutine body of insertBookmark in AudiobookViewModel.
+ * Saves a bookmark at the given position for the current media item.
+ */
+class InsertBookmarkCoroutine(
+    private val bookId: String,
+    private val position: Int,
+    private val viewModel: AudiobookViewModel
+) {
+
+    suspend fun run() {
+        // Throws if no media item is current. The chapter comes from playback state, not from
+        // bookId.
+        val chapterId = AudioPlaybackController.currentMediaItem.value!!.chapterId
+        // bookId is stored as the bookmark's name.
+        val bookmark = AudiobookBookmarksEntity(
+            chapterId = chapterId,
+            bookmarkName = bookId,
+            position = position
+        )
+        viewModel.repository.insertBookmark(bookmark)
+    }
+}

@@ -1,0 +1,17 @@
+package app.audiobook;
+
+import java.util.Comparator;
+
+import x5.a_2;
+
+import app.audiobook2.AudiobooksEntity;
+
+/**
+ * Orders audiobooks by numericId. Elements must be AudiobooksEntity, or the cast throws.
+ */
+public final class ItemComparator<T> implements Comparator {
+   @Override
+   public final int compare(Object first, Object second) {
+      return a_2.j(((AudiobooksEntity) first).numericId, ((AudiobooksEntity) second).numericId);
+   }
+}

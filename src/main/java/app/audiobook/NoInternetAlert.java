@@ -1,0 +1,29 @@
+package app.audiobook;
+
+import app.eventloop.AlertDialogs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
+
+/**
+ * Shows the no-internet dialog each time it is invoked. The fragment is captured at construction
+ * and must still be attached when this runs.
+ */
+public final class NoInternetAlert extends Lambda implements Function0 {
+
+
+    public final AudiobookFragment fragment;
+
+    public NoInternetAlert(AudiobookFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        AlertDialogs.show(fragment.K0(), "No internet connection", "Please connect to internet to listen to audiobooks.");
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.audiobook;
+
+import app.eventloop.AlertDialogs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
+
+/**
+ * Shows the same dialog as NoInternetAlert. The fragment is captured at construction and must
+ * still be attached when this runs.
+ */
+public final class NoInternetAlertAlt extends Lambda implements Function0 {
+
+    public final AudiobookFragment fragment;
+
+    public NoInternetAlertAlt(AudiobookFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        AlertDialogs.show(fragment.K0(), "No internet connection", "Please connect to internet to listen to audiobooks.");
+        return Unit.INSTANCE;
+    }
+
+}

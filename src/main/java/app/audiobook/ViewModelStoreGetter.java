@@ -1,0 +1,28 @@
+package app.audiobook;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore, so the AudiobookViewModel is shared across the
+ * activity's fragments.
+ */
+public final class ViewModelStoreGetter extends Lambda
+        implements Function0<ViewModelStore> {
+
+    public final Fragment fragment;
+
+    public ViewModelStoreGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        // The string is only the message used if the store comes back null.
+        return FragmentViewModelStoreKt.getViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,10 @@
+package app.billing;
+
+import org.talvalio.instructor_9th.InstructorApplication;
+
+/**
+ * Implemented by DaggerAppComponent and called from HiltBaseApplication.onCreate.
+ */
+public interface InstructorApplicationInjector {
+    void injectApplication(InstructorApplication application);
+}

@@ -1,0 +1,26 @@
+package app.billing;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableListener;
+
+import org.talvalio.instructor_9th.MainActivity;
+
+public class OnContextAvailableListener implements ContextAvailableListener {
+    public final HiltBaseActivity activity;
+
+    public OnContextAvailableListener(HiltBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        HiltBaseActivity activity = this.activity;
+        // The injected flag limits injection to one call per activity, even if the context becomes
+        // available more than once.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((MainActivityInjector) activity.component()).injectMainActivity((MainActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.exam.mcq;
+
+import android.content.DialogInterface;
+
+import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsFragment;
+
+/**
+ * Stateless, so a single shared instance serves every dialog. It only closes the dialog, leaving
+ * the exam untouched.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public static final DismissClickListener INSTANCE = new DismissClickListener();
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int initialIndex = ExamQuestionsFragment.INITIAL_INDEX;
+        dialogInterface.dismiss();
+    }
+}

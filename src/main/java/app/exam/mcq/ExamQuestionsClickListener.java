@@ -1,0 +1,121 @@
+package app.exam.mcq;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.Objects;
+
+import intrinsics.Intrinsics;
+
+import org.talvalio.instructor9.R;
+import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsFragment;
+import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsViewModel;
+
+import databinding.ExamQuestionsBinding;
+import util.ViewModelOwner;
+
+/**
+ * kind 0 handles the next button. Any other kind toggles the current answer's check status.
+ */
+public final class ExamQuestionsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ExamQuestionsFragment fragment;
+
+    public ExamQuestionsClickListener(ExamQuestionsFragment examQuestionsFragment, int kind) {
+        this.kind = kind;
+        this.fragment = examQuestionsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        ExamQuestionsFragment fragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                int initialIndex = ExamQuestionsFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ExamQuestionsBinding examQuestionsBinding = fragment.binding;
+                // binding must be set before any click arrives. A null binding throws an
+                // uninitialized-property exception.
+                if (examQuestionsBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The answer is saved only when the button text equals "Next", so renaming that
+                // label changes this behaviour. Clearing the group reports id -1 to
+                // CheckedChangeListener, which ignores it.
+                if (Intrinsics.areEqual(examQuestionsBinding.nextButton.getText(), "Next")) {
+                    ExamQuestionsBinding nextBinding = fragment.binding;
+                    if (nextBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    nextBinding.optionGroup.clearCheck();
+                    fragment.saveAnswer();
+                }
+                // Before the last question, the per-question state is reset (both scores null,
+                // four options) and the next question is shown.
+                if (fragment.getViewModel().currentIndex != ViewModelOwner.lastIndex(fragment.getViewModel().questions)) {
+                    fragment.getViewModel().bestScore = null;
+                    fragment.getViewModel().lastScore = null;
+                    fragment.getViewModel().optionCount = 4;
+                    fragment.showQuestion(null);
+                    return;
+                }
+                // On the last question the answer is always saved, and finishing needs
+                // confirmation.
+                ExamQuestionsBinding lastBinding = fragment.binding;
+                if (lastBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                lastBinding.optionGroup.clearCheck();
+                fragment.saveAnswer();
+                AlertDialog.Builder title = new AlertDialog.Builder(fragment.K0()).setTitle("Exit");
+                AlertController.AlertParams alertParams = title.a;
+                alertParams.g = "Are you sure you want to finish the exam?";
+                alertParams.c = R.drawable.ic_exit_exam;
+                // Confirming uses kind 1, which submits the exam and dismisses the dialog. Cancel
+                // only dismisses.
+                ExitDialogClickListener exitDialogClickListener = new ExitDialogClickListener(fragment, 1);
+                alertParams.h = "Yes";
+                alertParams.i = exitDialogClickListener;
+                DismissClickListener dismissClickListener = DismissClickListener.INSTANCE;
+                alertParams.j = "Cancel";
+                alertParams.k = dismissClickListener;
+                title.create().show();
+                return;
+            }
+            default: {
+                int initialIndex = ExamQuestionsFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // The status is chosen by enum position: 0 leads to UNCHECKED, 1 leads to CHECKED.
+                // Reordering the enum constants changes this. Any other position returns with
+                // nothing changed.
+                int ordinal = fragment.getViewModel().checkStatus.ordinal();
+                ExamQuestionsViewModel model;
+                ExamQuestionsFragment.AnswerState state;
+                if (ordinal == 0) {
+                    model = fragment.getViewModel();
+                    state = ExamQuestionsFragment.AnswerState.UNCHECKED;
+                } else if (ordinal == 1) {
+                    // Haptic feedback fires only when the status becomes CHECKED.
+                    fragment.performHapticFeedback(3);
+                    model = fragment.getViewModel();
+                    state = ExamQuestionsFragment.AnswerState.CHECKED;
+                } else {
+                    return;
+                }
+                Objects.requireNonNull(model);
+                model.checkStatus = state;
+                // The status is assigned before the icon refresh and the save, so both see the new
+                // value.
+                fragment.updateSyviVikIcon();
+                fragment.saveAnswer();
+                return;
+            }
+        }
+    }
+}

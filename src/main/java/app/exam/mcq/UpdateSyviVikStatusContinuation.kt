@@ -1,0 +1,10 @@
+package app.exam.mcq
+
+import app.audiobook2.PrivoVanQuestionsEntity
+import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsViewModel
+
+// ── update_study_deck_status ──────────────────────────────────────────────────
+suspend fun UpdateSyviVikStatusContinuation(viewModel: ExamQuestionsViewModel, question: PrivoVanQuestionsEntity, deckId: String) {
+    // Only the flag comes from question; the row is chosen by deckId.
+    viewModel.repository.questionDao.updateSyviVikStatus(question.isSyviVikEnabled, deckId)
+}

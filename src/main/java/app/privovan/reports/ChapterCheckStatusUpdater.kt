@@ -1,0 +1,10 @@
+package app.privovan.reports
+
+import org.talvalio.instructor_9th.ui.exam_prep.reports.ViewReportsViewModel
+
+class ChapterCheckStatusUpdater(private val model: ViewReportsViewModel, private val chapterName: String) {
+    /**
+     * Writes a check value of 1 for the chapter matching chapterName.
+     */
+    internal suspend fun run() { model.repository.updateChapterCheck(1, chapterName) }
+}

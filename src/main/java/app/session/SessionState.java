@@ -1,0 +1,11 @@
+package app.session;
+
+import app.settings.UserSettings;
+
+/**
+ * Gives read access to a session's settings and progress.
+ */
+public interface SessionState {
+	UserSettings getSettings();
+	SessionProgress getProgress();
+}

@@ -1,0 +1,14 @@
+package app.syvivik
+
+import org.talvalio.instructor_9th.ui.exam_prep.study_deck.SyviVikViewModel
+
+class CheckIfAChapterIsSelectedCoroutine(
+    private val viewModel: SyviVikViewModel,
+) {
+
+    suspend fun execute() {
+    val chaptersList = viewModel.repository.dataSource.loadSelectedExams()
+        // Not a real count: 1 means no selected exams were loaded, 2 means at least one.
+        viewModel.selectedCount.value = if(chaptersList.isEmpty()) 1 else 2
+    }
+}

@@ -1,0 +1,62 @@
+package org.talvalio.instructor_9th.ui.courses;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.fragment.app.i0_2;
+
+import base.BaseFragment;
+
+import binding.BookmarkSheetBinding;
+
+import com.google.android.play.core.appupdate.t_2;
+
+import databinding.CoursesFragmentBinding;
+
+import reflection.o_2;
+
+import app.audiobook.FragmentClickListener;
+
+import org.talvalio.instructor9.R;
+
+public final class CoursesFragment extends BaseFragment {
+    public final y9.c_2 viewModel;
+    public CoursesFragmentBinding binding;
+
+    /**
+     * The view model is scoped to this fragment. Its store and factory both come from the fragment
+     * through FragmentOwnerProvider.
+     */
+    public CoursesFragment() {
+        FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
+        viewModel = i0_2.a(this, o_2.a(CoursesViewModel.class), new ViewModelStoreProvider(ownerProducer),
+                new ViewModelFactoryProvider(ownerProducer, this));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.courses_fragment, container, false);
+        // The coming-soon sheet is required. Without it, view creation fails with its resource
+        // name in the message.
+        View comingSoon = t_2.f(view, R.id.comingSoon);
+        if (comingSoon == null) {
+            String resourceName = view.getResources().getResourceName(R.id.comingSoon);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        BookmarkSheetBinding comingSoonBinding = BookmarkSheetBinding.bind(comingSoon);
+        // binding is set here and is read by onViewCreated, which runs afterwards.
+        binding = new CoursesFragmentBinding((FrameLayout) view, comingSoonBinding);
+        FrameLayout root = (FrameLayout) binding.root;
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((ImageView) ((BookmarkSheetBinding) binding.comingSoon).ivBack)
+                .setOnClickListener(new FragmentClickListener(this));
+    }
+}

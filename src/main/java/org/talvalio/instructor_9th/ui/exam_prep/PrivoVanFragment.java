@@ -1,0 +1,298 @@
+package org.talvalio.instructor_9th.ui.exam_prep;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.audiobook.ActionDialogClickListener;
+import app.audiobook.AudiobookDismissListener;
+import app.audiobook.SnackbarDismissListener;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.t_2;
+
+import databinding.AudiobookOptionsBinding;
+
+import bindings.ExamPrepBinding;
+
+import coroutines.BuildersKt;
+
+import functions.Function0;
+
+import lifecycle.ViewModelKt;
+
+import reflection.Reflection;
+
+import privovan.BottomSheetStateListener;
+import privovan.BaseHiltFragment;
+import privovan.PrivoVanClickListener;
+import privovan.ViewCreatedContinuation;
+
+import app.common.Lazy;
+import app.common.Unit;
+
+import org.talvalio.instructor9.R;
+
+public final class PrivoVanFragment extends BaseHiltFragment {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public ExamPrepBinding binding;
+
+    public BottomSheetBehavior<CoordinatorLayout> mPrivoVanOptionsBottomSheet;
+    public AudiobookOptionsBinding privoVanOptionsBottomSheetLayoutBinding;
+
+    public final Lazy viewModelDelegate;
+
+    public PrivoVanFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(PrivoVanViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+    }
+
+    public final PrivoVanViewModel getViewModel() {
+        return (PrivoVanViewModel) viewModelDelegate.getValue();
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    @Override
+    public void D0() {
+        S = true;
+
+        if (getActivity() != null) {
+            // Rotate freely unless the resources ask for portrait only
+            if (!getResources().getBoolean(R.bool.portrait_only)) {
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+                }
+            } else {
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public View onCreateView(
+            LayoutInflater layoutInflater,
+            ViewGroup viewGroup,
+            Bundle bundle
+    ) {
+        // The root must be a ConstraintLayout; the binding constructor further down casts it
+        // without a check.
+        View rootView = layoutInflater.inflate(R.layout.exam_prep_fragment, viewGroup, false);
+
+        // A missing view is reported by the id of the first view not found
+        int missingId = R.id.btnPopUpMenu;
+        ImageButton btnPrivoVanOptions = (ImageButton) t_2.f(rootView, R.id.btnPopUpMenu);
+        // Lookups nest so that any null stops the chain. Child-view failures fall through to the
+        // child report, and root-view failures break to the root report.
+        bindViews:
+        {
+            if (btnPrivoVanOptions != null) {
+                missingId = R.id.clPrivoVanOptionSheet;
+                CoordinatorLayout clPrivoVanOptionsSheet = (CoordinatorLayout) t_2.f(rootView, R.id.clPrivoVanOptionSheet);
+                if (clPrivoVanOptionsSheet != null) {
+                    missingId = R.id.privoVanOptionsBottomSheetLayout;
+                    View privoVanOptionsBottomSheetLayoutBinding = t_2.f(rootView, R.id.privoVanOptionsBottomSheetLayout);
+                    if (privoVanOptionsBottomSheetLayoutBinding != null) {
+                        int missingChildId = R.id.ibMinimizeExamOption;
+                        ImageButton ibExamMinimize = (ImageButton) t_2.f(privoVanOptionsBottomSheetLayoutBinding, R.id.ibMinimizeExamOption);
+                        if (ibExamMinimize != null) {
+                            missingChildId = R.id.mainMenu;
+                            LinearLayout examOptionRootLayout = (LinearLayout) t_2.f(privoVanOptionsBottomSheetLayoutBinding, R.id.mainMenu);
+                            if (examOptionRootLayout != null) {
+                                missingChildId = R.id.tvClearSyviVik;
+                                TextView tvClearSyviVik = (TextView) t_2.f(privoVanOptionsBottomSheetLayoutBinding, R.id.tvClearSyviVik);
+                                if (tvClearSyviVik != null) {
+                                    missingChildId = R.id.tvClearTestResults;
+                                    TextView tvClearTestResults = (TextView) t_2.f(privoVanOptionsBottomSheetLayoutBinding, R.id.tvClearTestResults);
+                                    if (tvClearTestResults != null) {
+                                        missingChildId = R.id.vEndSeparator;
+                                        View endSeparator = t_2.f(privoVanOptionsBottomSheetLayoutBinding, R.id.vEndSeparator);
+                                        if (endSeparator != null) {
+                                            // The options sheet layout must itself be a
+                                            // LinearLayout, because it becomes the root of this
+                                            // nested binding.
+                                            AudiobookOptionsBinding privoVanOptionsBottomSheetLayout = new AudiobookOptionsBinding((LinearLayout) privoVanOptionsBottomSheetLayoutBinding, ibExamMinimize, examOptionRootLayout, tvClearSyviVik, tvClearTestResults, endSeparator);
+                                            missingId = R.id.privoVanOptionsSheet;
+                                            CoordinatorLayout privoVanOptionsSheet = (CoordinatorLayout) t_2.f(rootView, R.id.privoVanOptionsSheet);
+                                            if (privoVanOptionsSheet != null) {
+                                                missingId = R.id.ivExamBanner;
+                                                ImageView ivExamBanner = (ImageView) t_2.f(rootView, R.id.ivExamBanner);
+                                                if (ivExamBanner != null) {
+                                                    missingId = R.id.reviewMySyviVik;
+                                                    LinearLayout reviewDeckBtnLayout = (LinearLayout) t_2.f(rootView, R.id.reviewMySyviVik);
+                                                    if (reviewDeckBtnLayout != null) {
+                                                        missingId = R.id.takePracticeExam;
+                                                        LinearLayout privoVanBtnLayout = (LinearLayout) t_2.f(rootView, R.id.takePracticeExam);
+                                                        if (privoVanBtnLayout != null) {
+                                                            missingId = R.id.vPrivoVanTransparentBg;
+                                                            View vPrivoVanTransparentBg = t_2.f(rootView, R.id.vPrivoVanTransparentBg);
+                                                            if (vPrivoVanTransparentBg != null) {
+                                                                missingId = R.id.viewReports;
+                                                                LinearLayout viewReportsLayout = (LinearLayout) t_2.f(rootView, R.id.viewReports);
+                                                                if (viewReportsLayout != null) {
+                                                                    // Only reached when all ten root views and five
+                                                                    // sheet views exist. onViewCreated and showSnackbar
+                                                                    // rely on this field being set.
+                                                                    this.binding = new ExamPrepBinding((ConstraintLayout) rootView, btnPrivoVanOptions, clPrivoVanOptionsSheet, privoVanOptionsBottomSheetLayout, privoVanOptionsSheet, ivExamBanner, reviewDeckBtnLayout, privoVanBtnLayout, vPrivoVanTransparentBg, viewReportsLayout);
+
+                                                                    requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", 0);
+                                                                    requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", 0);
+                                                                    try {
+                                                                        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
+                                                                        // -16777216 is 0xFF000000, opaque black in ARGB.
+                                                                        actionBar.m(new ColorDrawable(-16777216));
+                                                                    } catch (Exception e) {
+                                                                        // The activity may have no action bar
+                                                                    }
+                                                                    // The casts throw if the host activity is not an
+                                                                    // AppCompatActivity; that exception is not caught.
+                                                                    Window window = ((AppCompatActivity) requireActivity()).getWindow();
+                                                                    window.addFlags(Integer.MIN_VALUE);
+                                                                    // Same opaque black as the action bar, so the top of
+                                                                    // the screen reads as one color.
+                                                                    window.setStatusBarColor(-16777216);
+                                                                    // This is the first read of the lazy view model, so
+                                                                    // the ViewModel is created here at the latest.
+                                                                    PrivoVanViewModel model = getViewModel();
+                                                                    BuildersKt.l(ViewModelKt.getViewModelScope(model), null, 0, new ViewCreatedContinuation(model, null), 3, null);
+
+                                                                    return this.binding.getRoot();
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                            // Reached when a root view after the options sheet is
+                                            // missing. The root id is reported, not the last child
+                                            // id.
+                                            break bindViews;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        // The name is looked up through the sheet view, which shares resources
+                        // with the root.
+                        String resourceName = privoVanOptionsBottomSheetLayoutBinding.getResources().getResourceName(missingChildId);
+                        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                    }
+                }
+            }
+        }
+
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        // This needs the binding that onCreateView set; calling it before onCreateView fails on
+        // the null field.
+        AudiobookOptionsBinding optionsLayout = (AudiobookOptionsBinding) this.binding.privoVanOptionsBottomSheetLayout;
+        this.privoVanOptionsBottomSheetLayoutBinding = optionsLayout;
+
+        BottomSheetBehavior<CoordinatorLayout> behavior = BottomSheetBehavior.from((CoordinatorLayout) this.binding.privoVanOptionsSheet);
+        this.mPrivoVanOptionsBottomSheet = behavior;
+        behavior.E(5);
+
+        ((View) this.binding.vPrivoVanTransparentBg).setOnClickListener(new PrivoVanClickListener(this, 0));
+        AudiobookOptionsBinding optionsBinding = this.privoVanOptionsBottomSheetLayoutBinding;
+        ((TextView) optionsBinding.tvClearSyviVik).setOnClickListener(new PrivoVanClickListener(this, 1));
+        ((TextView) optionsBinding.tvClearTestResults).setOnClickListener(new PrivoVanClickListener(this, 2));
+        ((ImageButton) optionsBinding.ibMinimizeExamOption).setOnClickListener(new PrivoVanClickListener(this, 3));
+
+        BottomSheetBehavior<CoordinatorLayout> optionsSheet = this.mPrivoVanOptionsBottomSheet;
+        BottomSheetStateListener stateListener = new BottomSheetStateListener(this);
+        // The check keeps the listener list from holding an equal listener twice if this runs
+        // again.
+        if (!optionsSheet.P.contains(stateListener)) {
+            optionsSheet.P.add(stateListener);
+        }
+
+        ExamPrepBinding privoVanBinding = this.binding;
+        ((LinearLayout) privoVanBinding.takePracticeExam).setOnClickListener(new PrivoVanClickListener(this, 4));
+        ((LinearLayout) privoVanBinding.reviewMySyviVik).setOnClickListener(new PrivoVanClickListener(this, 5));
+        ((LinearLayout) privoVanBinding.viewReports).setOnClickListener(new PrivoVanClickListener(this, 6));
+        ImageButton btnPopUpMenu = (ImageButton) privoVanBinding.btnPopUpMenu;
+        // onCreateView already throws when this view is missing, so this check never fails on the
+        // path shown here.
+        if (btnPopUpMenu != null) {
+            btnPopUpMenu.setOnClickListener(new PrivoVanClickListener(this, 7));
+        }
+
+    }
+
+    /**
+     * Builds a "Clear" confirmation with a delete icon. The method runs only from the "Yes"
+     * listener, and "Cancel" uses a shared listener instance.
+     */
+    public final void showClearDialog(String message, Function0<Unit> method) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity()).setTitle((CharSequence) "Clear");
+        AlertController.AlertParams params = builder.a;
+        params.g = message;
+        params.c = R.drawable.ic_delete;
+        ActionDialogClickListener positiveListener = new ActionDialogClickListener(method, 1);
+        params.h = "Yes";
+        params.i = positiveListener;
+        AudiobookDismissListener privoVanInstance = AudiobookDismissListener.privoVanInstance;
+        params.j = "Cancel";
+        params.k = privoVanInstance;
+        builder.create().show();
+    }
+
+    public final void performHapticFeedback() {
+        // requireActivity throws IllegalStateException when the fragment is detached, so a
+        // detached call does nothing instead.
+        if (this.getActivity() == null) {
+            return;
+        }
+        View decorView = this.requireActivity().getWindow().getDecorView();
+        // FLAG_IGNORE_GLOBAL_SETTING plays the tap even when the user has turned haptic feedback
+        // off system-wide.
+        decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+    }
+
+    /**
+     * The snackbar anchors to the binding root, so this must only run after onCreateView.
+     */
+    public final void showSnackbar(String message) {
+        Snackbar messageSnackBar = Snackbar.make(this.binding.getRoot(), (CharSequence) message, -1);
+        messageSnackBar.l(this.getResources().getColor(R.color.grey_black, (Resources.Theme) null));
+        Resources resources = this.getResources();
+        Activity activity = this.getActivity();
+        // When detached, the color resolves with no theme, matching the call above.
+        messageSnackBar.m(resources.getColor(R.color.black, activity != null ? activity.getTheme() : null));
+        messageSnackBar.setAction((CharSequence) "OK", new SnackbarDismissListener(messageSnackBar, 4));
+        messageSnackBar.n();
+    }
+
+}

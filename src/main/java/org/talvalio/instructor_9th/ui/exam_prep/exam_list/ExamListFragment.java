@@ -1,0 +1,312 @@
+package org.talvalio.instructor_9th.ui.exam_prep.exam_list;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audiobook.FragmentClickListener;
+import examlist.BaseFragment;
+import app.exam.list.CheckChapterSelectedContinuation;
+import app.exam.list.DeselectAllExamsContinuation;
+import examlist.ExamListObserver;
+import app.exam.list.SelectAllExamsContinuation;
+import app.privovan.PrivoVanAdapter;
+import app.privovan.PrivoVanItemListener;
+import app.privovan.settings.CheckedChangeHandler;
+
+import bindings.BookmarkSheetBinding;
+
+import app.billing.BillingViewModel;
+
+import com.google.android.material.datepicker.b_2;
+import com.google.android.play.core.appupdate.t_2;
+
+import scope.ViewModelScopes;
+
+import coroutines.CoroutineLauncher;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+import org.talvalio.instructor9.R;
+
+import status.NetworkStatus;
+
+/**
+ * Exam list screen with two modes: a plain list, and a selection mode where the home button
+ * toggles select-all and the menu item runs the next step.
+ */
+public final class ExamListFragment extends BaseFragment implements PrivoVanItemListener {
+    public static final int DEFAULT_VALUE;
+    public b_2 binding;
+    public NetworkStatus writePrefs;
+    public NetworkStatus readPrefs;
+    public PrivoVanAdapter examListAdapter;
+    public boolean inSelectionMode;
+    public boolean isPurchased;
+    public final Lazy examViewModelLazy;
+    public final Lazy sharedViewModelLazy;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Both view models are lazy and resolved on first getValue, not here. The exam list model is
+     * owned through FragmentSupplier; the billing model goes through ViewModelStoreSupplier and
+     * ViewModelFactorySupplier instead.
+     */
+    public ExamListFragment() {
+        FragmentSupplier ownerProducer = new FragmentSupplier(this);
+        examViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(ExamListViewModel.class),
+                new OwnerStoreSupplier(ownerProducer), new OwnerFactorySupplier(ownerProducer, this));
+        sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(BillingViewModel.class),
+                new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    }
+
+    public final BillingViewModel getSharedViewModel() {
+        return (BillingViewModel) sharedViewModelLazy.getValue();
+    }
+
+    public final ExamListViewModel getExamViewModel() {
+        return (ExamListViewModel) examViewModelLazy.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.exam_list_fragment, container, false);
+        // missingId is moved forward before each lookup, so the exception at the end names the
+        // first view that came back null.
+        int missingId = R.id.blackLine;
+        View blackLine = t_2.f(view, R.id.blackLine);
+        if (blackLine != null) {
+            missingId = R.id.btnBuyAll;
+            TextView btnBuyAll = (TextView) t_2.f(view, R.id.btnBuyAll);
+            if (btnBuyAll != null) {
+                missingId = R.id.examListRecyclerView;
+                RecyclerView examListRecyclerView = (RecyclerView) t_2.f(view, R.id.examListRecyclerView);
+                if (examListRecyclerView != null) {
+                    missingId = R.id.freeChapterLayout;
+                    View freeChapterView = t_2.f(view, R.id.freeChapterLayout);
+                    if (freeChapterView != null) {
+                        BookmarkSheetBinding freeChapterLayout = BookmarkSheetBinding.bind(freeChapterView);
+                        missingId = R.id.listenMoreLayout;
+                        ConstraintLayout listenMoreLayout = (ConstraintLayout) t_2.f(view, R.id.listenMoreLayout);
+                        if (listenMoreLayout != null) {
+                            missingId = R.id.tvListenMore;
+                            TextView tvListenMore = (TextView) t_2.f(view, R.id.tvListenMore);
+                            if (tvListenMore != null) {
+                                missingId = R.id.tvSyviVikEmpty;
+                                TextView tvSyviVikEmpty = (TextView) t_2.f(view, R.id.tvSyviVikEmpty);
+                                if (tvSyviVikEmpty != null) {
+                                    binding = new b_2((LinearLayout) view, blackLine, btnBuyAll,
+                                            examListRecyclerView, freeChapterLayout, listenMoreLayout, tvListenMore,
+                                            tvSyviVikEmpty);
+                                    examListAdapter = new PrivoVanAdapter();
+                                    writePrefs = new NetworkStatus(L0(), 1);
+                                    readPrefs = new NetworkStatus(L0(), 0);
+                                    // isPurchased is a snapshot taken at view creation;
+                                    // refreshViews and the free chapter checkbox wiring in
+                                    // onViewCreated depend on it.
+                                    isPurchased = readPrefs.isEnabled();
+                                    // Selection mode always starts off here; F0 may turn it back
+                                    // on from saved state afterwards.
+                                    inSelectionMode = false;
+                                    getSharedViewModel().startConnection(K0());
+                                    return (LinearLayout) binding.a;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Needs binding and isPurchased, so it must run after onCreateView.
+        refreshViews();
+        examListAdapter.examType = PrivoVanAdapter.ExamType.MAIN_EXAM;
+        examListAdapter.selectable = readPrefs.isEnabled();
+        examListAdapter.notifyDataSetChanged();
+        examListAdapter.listener = this;
+        examListAdapter.notifyDataSetChanged();
+        ((RecyclerView) binding.d).setAdapter(examListAdapter);
+        getExamViewModel().exams.observe(f0(), new ExamListObserver(this, 0));
+        getExamViewModel().progress.observe(f0(), new ExamListObserver(this, 1));
+        getSharedViewModel().privoVanPurchased.observe(f0(), new ExamListObserver(this, 2));
+        ((TextView) binding.c).setOnClickListener(new FragmentClickListener(this));
+        // Only unpurchased users get the free chapter checkbox. Its current state is pushed under
+        // "ch1" before the listener is attached, so this initial push does not also go through the
+        // listener.
+        if (!isPurchased) {
+            getExamViewModel().updateCheckStatus(
+                    ((CheckBox) ((BookmarkSheetBinding) binding.e).cbCheck).isChecked() ? 1 : 0, "ch1");
+            ((CheckBox) ((BookmarkSheetBinding) binding.e).cbCheck)
+                    .setOnCheckedChangeListener(new CheckedChangeHandler(this));
+        }
+
+        Q0(true);
+    }
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        // A null bundle means first creation, so selection mode stays off. The key must match the
+        // one written in onSaveInstanceState.
+        inSelectionMode = savedInstanceState == null ? false : savedInstanceState.getBoolean("NextButtonSavedState");
+        examListAdapter.showCheckboxes = inSelectionMode;
+        examListAdapter.notifyDataSetChanged();
+        if (inSelectionMode) {
+            ((CheckBox) ((BookmarkSheetBinding) binding.e).cbCheck).setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back under the same key in F0.
+        outState.putBoolean("NextButtonSavedState", inSelectionMode);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        String title;
+        // In selection mode the home icon mirrors dirty: the outline box when nothing is selected,
+        // the green check after select-all.
+        if (inSelectionMode) {
+            ActionBar supportActionBar = ((AppCompatActivity) K0()).getSupportActionBar();
+            if (!getExamViewModel().dirty) {
+                if (supportActionBar != null) {
+                    supportActionBar.q(R.drawable.ic_checkbox_outline_blank_black_24dp);
+                }
+            } else if (supportActionBar != null) {
+                supportActionBar.q(R.drawable.ic_checkboxselected_green_24dp);
+            }
+            inflater.inflate(R.menu.exam_prep_next, menu);
+            title = "Next";
+        } else {
+            inflater.inflate(R.menu.exam_prep_select, menu);
+            title = "Select";
+        }
+        // The span covers the whole title. menu.getItem(0) assumes both inflated menus hold at
+        // least one item.
+        SpannableString characterSpannable = new SpannableString(title);
+        int color = ContextCompat.getColor(L0(), R.color.app_yellow);
+        characterSpannable.setSpan(
+                new ForegroundColorSpan(color),
+                0,
+                characterSpannable.length(),
+                0);
+        menu.getItem(0).setTitle(characterSpannable);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        // Only next, select and home are handled; any other id returns false so other handlers can
+        // take it.
+        if (itemId != R.id.actionExamNext) {
+            if (itemId == R.id.actionExamSelect) {
+                examListAdapter.showCheckboxes = true;
+                examListAdapter.notifyDataSetChanged();
+                ((CheckBox) ((BookmarkSheetBinding) binding.e).cbCheck).setVisibility(View.VISIBLE);
+                inSelectionMode = true;
+                Q0(false);
+                Q0(true);
+            } else if (itemId == android.R.id.home) {
+                // In selection mode home toggles select-all based on dirty; outside it, the event
+                // goes to the navigation controller.
+                if (inSelectionMode) {
+                    if (!getExamViewModel().dirty) {
+                        getExamViewModel().dirty = true;
+                        ActionBar supportActionBar = ((AppCompatActivity) K0()).getSupportActionBar();
+                        if (supportActionBar != null) {
+                            supportActionBar.q(R.drawable.ic_checkboxselected_green_24dp);
+                        }
+                        // Purchased users select every exam in the view model scope. Otherwise
+                        // only the free chapter checkbox is ticked, which fires the listener
+                        // attached in onViewCreated.
+                        if (isPurchased) {
+                            ExamListViewModel model = getExamViewModel();
+                            CoroutineLauncher.launch(ViewModelScopes.getScope(model), null, 0,
+                                    new SelectAllExamsContinuation(model, null), 3, null);
+                        } else {
+                            ((CheckBox) ((BookmarkSheetBinding) binding.e).cbCheck).setChecked(true);
+                        }
+                    } else {
+                        // Deselecting clears the checkbox and all exams whether or not the user
+                        // has purchased.
+                        getExamViewModel().dirty = false;
+                        ActionBar supportActionBar = ((AppCompatActivity) K0()).getSupportActionBar();
+                        if (supportActionBar != null) {
+                            supportActionBar.q(R.drawable.ic_checkbox_outline_blank_black_24dp);
+                        }
+                        ((CheckBox) ((BookmarkSheetBinding) binding.e).cbCheck).setChecked(false);
+                        ExamListViewModel model = getExamViewModel();
+                        CoroutineLauncher.launch(ViewModelScopes.getScope(model), null, 0,
+                                new DeselectAllExamsContinuation(model, null), 3, null);
+                    }
+                } else {
+                    Navigation.findNavController(M0()).o();
+                }
+            } else {
+                return false;
+            }
+        } else {
+            // The next action checks the chapter selection in the view model scope rather than on
+            // the UI thread.
+            ExamListViewModel model = getExamViewModel();
+            CoroutineLauncher.launch(ViewModelScopes.getScope(model), null, 0,
+                    new CheckChapterSelectedContinuation(model, null), 3, null);
+        }
+        return true;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void refreshViews() {
+        ((ConstraintLayout) binding.f).setVisibility(isPurchased ? 8 : View.VISIBLE);
+        CardView cvFreeChapter = (CardView) ((BookmarkSheetBinding) binding.e).cvFreeChapter;
+        boolean notPurchased = !isPurchased;
+        int visibility = notPurchased ? 0 : 8;
+        cvFreeChapter.setVisibility(visibility);
+        examListAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemChecked(boolean checked, String id) {
+        // Checking any item enters selection mode first if it is off. The check is then stored as
+        // 1 or 0 under the item id.
+        if (!inSelectionMode) {
+            examListAdapter.showCheckboxes = true;
+            examListAdapter.notifyDataSetChanged();
+            inSelectionMode = true;
+            Q0(false);
+            Q0(true);
+        }
+        getExamViewModel().updateCheckStatus(checked ? 1 : 0, id);
+    }
+}

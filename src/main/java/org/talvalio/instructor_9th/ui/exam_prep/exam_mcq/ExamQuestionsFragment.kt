@@ -1,0 +1,439 @@
+package org.talvalio.instructor_9th.ui.exam_prep.exam_mcq
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.HapticFeedbackConstants
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.setPadding
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import databinding.ExamQuestionsFragmentBinding
+import exam.BaseExamQuestionsFragment
+import app.exam.mcq.ExamQuestionsFragmentArgs
+import exam.ExamScoreAction
+import org.talvalio.instructor9.R
+import org.talvalio.instructor_9th.data.model.ExamScoreDTO
+
+/**
+ * A fragment that presents the exam questions one by one.
+ */
+class ExamQuestionsFragment : BaseExamQuestionsFragment() {
+
+    lateinit var binding: ExamQuestionsFragmentBinding
+
+    private val navArgs: ExamQuestionsFragmentArgs by navArgs()
+
+    private val examQuestionsViewModel: ExamQuestionsViewModel by viewModels()
+
+    enum class AnswerState { CHECKED, UNCHECKED }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ExamQuestionsFragmentBinding.inflate(inflater, container, false)
+        val prefs = requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", Context.MODE_PRIVATE)
+        // The attempt limit comes from preferences and defaults to 1. With that default, the first
+        // pick always ends the question.
+        examQuestionsViewModel.maxChapter = prefs.getInt("EXAM_ATTEMPTS", 1)
+        examQuestionsViewModel.questionsData = navArgs.numberOfQuestions
+        examQuestionsViewModel.hasChanges = navArgs.isFeedbackEnabled
+        examQuestionsViewModel.answered = navArgs.isSyviVikEnabled
+        (requireActivity() as AppCompatActivity).supportActionBar?.o(false)
+        examQuestionsViewModel.step = navArgs.numberOfQuestions
+        // Questions are fetched only on first creation. After recreation, the view model still
+        // holds the loaded list.
+        if (savedInstanceState == null) {
+            if (!navArgs.fromSyviVik)
+                examQuestionsViewModel.getExamQuestions("MainExam")
+            else {
+                examQuestionsViewModel.getExamQuestions("SyviVik")
+                examQuestionsViewModel.showHint = true
+            }
+        }
+
+        (requireActivity() as AppCompatActivity).onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    showExitDialog("Exit")
+                }
+            })
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        examQuestionsViewModel.loading.observe(viewLifecycleOwner) {
+            showQuestion(savedInstanceState)
+        }
+
+        setHasOptionsMenu(true)
+    }
+
+    /**
+     * This function will take care of marking the answer correct, incorrect or hidden when feedback is off
+     * @param radioButtonValue the option button to mark
+     * @param score number of the option (1 to 4)
+     * @param correctChoice whether the option is marked as correct
+     */
+    fun markAnswer(radioButtonValue: RadioButton, score: Int, correctChoice: Boolean) {
+        // When feedback is off, every pick gets the neutral hidden background and is stored in
+        // lastScore, so correctChoice has no effect here.
+        if (!examQuestionsViewModel.hasChanges) {
+            performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
+            radioButtonValue.setBackgroundResource(R.drawable.answer_hidden_bg)
+            examQuestionsViewModel.lastScore = score
+        } else {
+            if (correctChoice) {
+                examQuestionsViewModel.lastScore = score
+                /**
+                 * add perform haptic feedback on correct answer
+                 */
+                performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
+                radioButtonValue.setCompoundDrawablesWithIntrinsicBounds(
+                    ContextCompat.getDrawable(
+                        requireContext(),
+                        R.drawable.ic_correct
+                    ), null, null, null
+                )
+                radioButtonValue.setBackgroundResource(R.drawable.answer_correct_bg)
+            } else {
+                examQuestionsViewModel.bestScore = score
+                performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+                radioButtonValue.setCompoundDrawablesWithIntrinsicBounds(
+                    ContextCompat.getDrawable(
+                        requireContext(),
+                        R.drawable.ic_incorrect
+                    ), null, null, null
+                )
+                radioButtonValue.setBackgroundResource(R.drawable.answer_incorrect_bg)
+            }
+        }
+        // Concatenating with a string turns the text into a plain String before the white span is
+        // added. Any earlier spans on the option text are dropped.
+        var spannable = SpannableString("" + radioButtonValue.text)
+        spannable.setSpan(
+            ForegroundColorSpan(Color.WHITE),
+            0, spannable.length,
+            Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+        )
+        radioButtonValue.text = spannable
+        updateSyviVikIcon()
+    }
+
+    /**
+     * since these options can be changed from enable -> disabled or disabled -> enabled.
+     * @param flag to enable or disable
+     */
+    fun setOptionsEnabled(flag: Boolean) {
+        // Backgrounds and selection are reset only when enabling. Disabling keeps the correct and
+        // incorrect marks visible.
+        if (flag) {
+            arrayOf(binding.option1, binding.option2, binding.option3, binding.option4).forEach {
+                it.background = ResourcesCompat.getDrawable(resources, R.drawable.radio_button_style, requireActivity().theme)
+                it.isSelected = false
+            }
+        }
+        arrayOf(binding.option1, binding.option2, binding.option3, binding.option4).forEach {
+            it.isEnabled = flag
+        }
+    }
+
+    fun updateNavButton(state: String) {
+        binding.questionNext.text = state
+        if (state == "Next") {
+            // On the last question, "Next" is shown as "Finish".
+            if (examQuestionsViewModel.index == examQuestionsViewModel.questions.lastIndex) {
+                binding.questionNext.text = "Finish"
+            }
+            // answerSubmitted tells showQuestion, on restore, whether the options should be
+            // locked.
+            examQuestionsViewModel.answerSubmitted = true
+
+            binding.questionNext.background =
+                ResourcesCompat.getDrawable(resources, R.drawable.transparent_yellow_border_bg_mcq_screen, requireActivity().theme)
+        } else if (state == "Skip") {
+            examQuestionsViewModel.answerSubmitted = false
+            binding.questionNext.background =
+                ResourcesCompat.getDrawable(
+                    resources,
+                    R.drawable.rounded_rectangle_gold_button_bg_mcq_screen,
+                    requireActivity().theme
+                )
+        }
+    }
+
+    /**
+     * this function will show the exit options
+     */
+    fun showExitDialog(className: String) {
+        val items = arrayOf<CharSequence>("Score and exit", "Exit without Scoring", "Cancel")
+        var modifiedItems = items
+        // The "END" variant has no Cancel entry. The dialog can still be dismissed because
+        // setCancelable is true.
+        if (className == "END") {
+            modifiedItems = arrayOf("Score and exit", "Exit without Scoring")
+        }
+        AlertDialog.Builder(requireActivity())
+            .setCustomTitle(TextView(requireActivity()).apply {
+                gravity = Gravity.CENTER
+                setBackgroundColor(Color.DKGRAY)
+                text = className
+                textSize = 20f
+                setTextColor(Color.WHITE)
+                setPadding(10)
+            })
+            .setCancelable(true)
+            .setItems(modifiedItems) { _, which ->
+                when (which) {
+                    0 -> submitExam()
+                    1 -> findNavController().navigateUp()
+                }
+            }
+            .show()
+    }
+
+    fun submitExam() {
+        // The final score is submitted only when at least one answer was recorded. Otherwise the
+        // score screen opens with an empty array.
+        if (examQuestionsViewModel.scores.isNotEmpty())
+            examQuestionsViewModel.submitFinalScore {
+                findNavController().navigate(
+                    ExamScoreAction(
+                        examQuestionsViewModel.scores.toTypedArray()
+                    )
+                )
+            }
+        else {
+            findNavController().navigate(
+                ExamScoreAction(
+                    examQuestionsViewModel.scores.toTypedArray()
+                )
+            )
+        }
+    }
+
+    /**
+     * Any value outside 1 to 4 falls back to option1.
+     */
+    fun getOptionButton(choice: Int): RadioButton {
+        return when (choice) {
+            1 -> binding.option1
+            2 -> binding.option2
+            3 -> binding.option3
+            4 -> binding.option4
+            else -> binding.option1
+        }
+    }
+
+    fun performHapticFeedback(feedbackConstants: Int) {
+        // requireActivity would throw once the fragment is detached, so the feedback is skipped in
+        // that case.
+        if (activity == null) return
+        val view = requireActivity().window.decorView
+        view.performHapticFeedback(
+            feedbackConstants,
+            HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
+        )
+    }
+
+    fun updateSyviVikIcon() {
+        when (examQuestionsViewModel.checkStatus) {
+            AnswerState.CHECKED ->
+                binding.addToSyviVik.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.img_add_to_study_deck_checked, requireActivity().theme))
+            AnswerState.UNCHECKED ->
+                binding.addToSyviVik.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.img_add_to_study_deck_unchecked, requireActivity().theme))
+        }
+        binding.addToSyviVik.visibility = View.VISIBLE
+        examQuestionsViewModel.syviVikIconVisibility = binding.addToSyviVik.visibility
+    }
+
+    fun showQuestion(state: Bundle?) {
+        // The index advances and the attempts reset only on a fresh start. A restored state keeps
+        // the current question and its remaining attempts.
+        if (state == null) {
+            examQuestionsViewModel.index++
+            examQuestionsViewModel.optionCount = examQuestionsViewModel.maxChapter
+        }
+
+        binding.noOfAttempts.text = "Attempts left : " + examQuestionsViewModel.optionCount
+
+        binding.tvQuestion.textSize =
+            if (examQuestionsViewModel.questions[examQuestionsViewModel.index].question.length > 180) {
+                16f
+            } else {
+                20f
+            }
+
+        binding.tvQuestion.text = examQuestionsViewModel.questions[examQuestionsViewModel.index].question
+
+        arrayOf(binding.option1, binding.option2, binding.option3, binding.option4
+        ).forEach { it.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null) }
+
+        binding.option1.text = qa.h_2.b(examQuestionsViewModel.questions[examQuestionsViewModel.index].choice0)
+
+        binding.option2.text = qa.h_2.b(examQuestionsViewModel.questions[examQuestionsViewModel.index].choice1)
+
+        binding.option3.text = qa.h_2.b(examQuestionsViewModel.questions[examQuestionsViewModel.index].choice2)
+        binding.option4.text = qa.h_2.b(examQuestionsViewModel.questions[examQuestionsViewModel.index].choice3)
+        binding.currentQuestionNumber.text = "Question " + (examQuestionsViewModel.index + 1) + " of " + examQuestionsViewModel.questions.size
+
+        binding.pageNumberReference.text = examQuestionsViewModel.getQuestionReference()
+
+        if (state != null) {
+            if (!examQuestionsViewModel.answerSubmitted) {
+                updateNavButton("Skip")
+                setOptionsEnabled(true)
+            } else {
+                updateNavButton("Next")
+                setOptionsEnabled(false)
+            }
+            // 0 is View.VISIBLE, and any other stored value hides the icon.
+            if (examQuestionsViewModel.syviVikIconVisibility != 0) {
+                binding.addToSyviVik.visibility = View.INVISIBLE
+            } else {
+                binding.addToSyviVik.visibility = View.VISIBLE
+            }
+            binding.noOfAttempts.visibility = examQuestionsViewModel.attemptsVisibility
+            // On restore, the incorrect pick is replayed first and the correct one second. The
+            // correct highlight is therefore applied last.
+            examQuestionsViewModel.bestScore?.let {
+                markAnswer(
+                    getOptionButton(it),
+                    it,
+                    false
+                )
+            }
+
+            examQuestionsViewModel.lastScore?.let {
+                markAnswer(
+                    getOptionButton(it),
+                    it,
+                    true
+                )
+            }
+        } else {
+            binding.addToSyviVik.visibility = View.INVISIBLE
+            binding.noOfAttempts.visibility = View.INVISIBLE
+            updateNavButton("Skip")
+            setOptionsEnabled(true)
+        }
+    }
+
+    fun onOptionSelected(rb: RadioButton, optionNumber: Int) {
+        // All four options are enabled or disabled together, so option1 stands for the whole
+        // group. Taps after the answer is final are ignored.
+        if (!binding.option1.isEnabled) return
+        binding.noOfAttempts.visibility = View.VISIBLE
+        // 0 and 4 are the values of View.VISIBLE and View.INVISIBLE. They are stored so that a
+        // restore can reapply the visibility.
+        examQuestionsViewModel.attemptsVisibility = 0
+        val answer = examQuestionsViewModel.questions[examQuestionsViewModel.index].correctAnswer
+        // A pick is final when it matches correctAnswer (case-insensitive text match) or when it
+        // is the last allowed attempt. For example, with maxChapter 3, two wrong picks bring
+        // optionCount down to 1, so the third pick always ends the question.
+        if (examQuestionsViewModel.optionCount == 1 || rb.text.toString().equals(answer, ignoreCase = true)) {
+            binding.noOfAttempts.visibility = View.INVISIBLE
+            examQuestionsViewModel.attemptsVisibility = 4
+            val answer= examQuestionsViewModel.questions[examQuestionsViewModel.index].correctAnswer
+            val choice= examQuestionsViewModel.questions[examQuestionsViewModel.index].correctChoice
+
+            examQuestionsViewModel.checkStatus = AnswerState.UNCHECKED
+            var incorrect_ans = ""
+            if (!rb.text.toString().equals(answer, ignoreCase = true)) {
+                // The question is flagged for the study deck only on a wrong final pick, and only
+                // when both the study deck and feedback flags from the nav args are on.
+                if (examQuestionsViewModel.answered && examQuestionsViewModel.hasChanges) examQuestionsViewModel.checkStatus = AnswerState.CHECKED
+                incorrect_ans = rb.text.toString()
+                markAnswer(rb, optionNumber, false)
+            } else {
+                if (rb.text.toString().equals(answer, ignoreCase = true)) {
+                    markAnswer(rb, optionNumber, true)
+                }
+            }
+            val score = ExamScoreDTO(
+                examQuestionsViewModel.questions[examQuestionsViewModel.index].id,
+                examQuestionsViewModel.questions[examQuestionsViewModel.index].question,
+                answer,
+                incorrect_ans,
+                examQuestionsViewModel.getQuestionReference()
+            )
+
+            // A score is appended only if the list is empty or the last entry's correctAnswer
+            // differs from this one.
+            if (examQuestionsViewModel.scores.isEmpty() || examQuestionsViewModel.scores.last().correctAnswer != answer)
+                examQuestionsViewModel.scores.add(score)
+            if (examQuestionsViewModel.hasChanges) {
+                // correctChoice is 0-based while the buttons and scores are 1-based. For example,
+                // choice 2 highlights option3 with score 3.
+                when (choice) {
+                    0 -> markAnswer(binding.option1, 1, true)
+                    1 -> markAnswer(binding.option2, 2, true)
+                    2 -> markAnswer(binding.option3, 3, true)
+                    3 -> markAnswer(binding.option4, 4, true)
+                }
+            }
+            saveAnswer()
+            updateNavButton("Next")
+            setOptionsEnabled(false)
+        } else {
+            // This is a wrong pick with attempts remaining. The attempt count is decremented and
+            // the radio group is cleared so another option can be tapped. The tick haptic plays
+            // only while attempts remain above zero.
+            examQuestionsViewModel.optionCount = examQuestionsViewModel.optionCount - 1
+            if (examQuestionsViewModel.optionCount > 0) performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+            binding.noOfAttempts.text = "Attempts left : " + examQuestionsViewModel.optionCount
+            binding.privoVanTestRadioGroup.clearCheck()
+        }
+    }
+
+    fun saveAnswer() {
+        val question = examQuestionsViewModel.questions[examQuestionsViewModel.index]
+        if (examQuestionsViewModel.showHint) question.isAnswered = 0
+        // isAnswered is 1 only when the study deck status is CHECKED, and 0 otherwise.
+        if (examQuestionsViewModel.checkStatus === AnswerState.CHECKED) question.isAnswered =
+            1 else question.isAnswered = 0
+        examQuestionsViewModel.updateQuestion(
+            question,
+            examQuestionsViewModel.questions[examQuestionsViewModel.index].id
+        )
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.exam_prep_exit, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_exit_exam || item.itemId == android.R.id.home) {
+            showExitDialog("Exit")
+            return false
+        }
+        return false
+    }
+
+    companion object {
+        const val INITIAL_INDEX= 0
+    }
+}

@@ -1,0 +1,48 @@
+package org.talvalio.instructor_9th.ui.exam_prep.reports;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Chooses the factory that builds the view model. It uses the owner's default factory when the
+ * owner offers one, and otherwise the fragment's.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final Function0 $ownerProducer;
+    public final Fragment this$0;
+
+    @Override
+    public ViewModelProvider.Factory invoke() {
+        Object owner = this.$ownerProducer.invoke();
+        ViewModelProvider.Factory factory = null;
+        HasDefaultViewModelProviderFactory factoryOwner;
+        // With FragmentProvider as the producer, the owner is this same fragment, so both paths
+        // give the same factory.
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            factoryOwner = null;
+        }
+        if (factoryOwner != null) {
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
+        }
+        // Fall back to the fragment's own default factory.
+        if (factory == null) {
+            factory = this.this$0.getDefaultViewModelProviderFactory();
+        }
+
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        return factory;
+    }
+
+    public ViewModelFactoryProvider(Function0 ownerProducer, Fragment fragment) {
+        super(0);
+        this.$ownerProducer = ownerProducer;
+        this.this$0 = fragment;
+    }
+}

@@ -1,0 +1,36 @@
+package org.talvalio.instructor_9th.ui.exam_prep.reports;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import coroutines.CoroutineLauncher;
+
+import app.audiobook2.PrivoVanEntity;
+
+import app.privovan.reports.AllChaptersDataLoader;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ktx.ViewModelScopes;
+
+import app.audio.PrivoVanRepository;
+
+/**
+ * reports starts with no value, so observers receive nothing until the loader launched in the
+ * constructor sets one.
+ */
+public final class ViewReportsViewModel extends ViewModel {
+	public final PrivoVanRepository repository;
+	public MutableLiveData<List<PrivoVanEntity>> reports;
+
+	public ViewReportsViewModel(PrivoVanRepository repository) {
+		Intrinsics.checkNotNullParameter(repository, "repository");
+		this.repository = repository;
+		this.reports = new MutableLiveData<>();
+		// Loading begins at construction and runs in this view model's scope. It happens once per
+		// view model, not once per recreated view.
+		CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), null, 0, new AllChaptersDataLoader(this, null), 3, null);
+	}
+}

@@ -1,0 +1,385 @@
+package org.talvalio.instructor_9th.ui.exam_prep.score;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavArgsLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ExamScoreBinding;
+
+import charts.ChartHolder;
+
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.google.android.play.core.appupdate.t_2;
+
+import examscore.ExamScoreAdapter;
+import examscore.ExamScoreBaseFragment;
+import app.examscore.ExamScoreFragmentArgs;
+import examscore.ExamScoreObserver;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.collections.ArrayAsCollection;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import ktx.ViewModelScopes;
+
+import org.talvalio.instructor9.R;
+import org.talvalio.instructor_9th.data.model.ExamScoreDTO;
+
+import util.ViewModelOwner;
+
+/**
+ * Shows an exam result from the userInputList navigation argument: totals, a per-question list,
+ * and a correct/incorrect pie chart.
+ */
+public final class ExamScoreFragment extends ExamScoreBaseFragment {
+	public ExamScoreBinding binding;
+	public List<ExamScoreDTO> listOfQuestions;
+	public int correctCount;
+	public int wrongCount;
+	public final Lazy viewModel$delegate;
+	public final NavArgsLazy args$delegate;
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		ExamScoreBinding binding;
+		TextView completeView;
+		String completeText;
+		// With no answers, both counts are reset and the total shows "0".
+		if (((ExamScoreFragmentArgs) this.args$delegate.getValue()).userInputList == null) {
+			this.correctCount = 0;
+			this.wrongCount = 0;
+			binding = this.binding;
+			if (binding == null) {
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
+			}
+
+			completeView = binding.textViewComplete;
+			completeText = String.valueOf(0);
+		} else {
+			// listOfQuestions is filled in onCreateView, which runs before this method.
+			List<ExamScoreDTO> questions = this.listOfQuestions;
+			if (questions == null) {
+				Intrinsics.throwUninitializedPropertyAccessException("listOfQuestions");
+			}
+
+			// An empty wrong answer means the question was answered correctly.
+			for (ExamScoreDTO it : questions) {
+				// Each wrongAnswer must be non-null. Example: wrong answers "", "B", "" give 2
+				// correct, 1 wrong and a total of 3.
+				if (it.wrongAnswer.length() == 0) {
+					++this.correctCount;
+				} else {
+					++this.wrongCount;
+				}
+			}
+
+			binding = this.binding;
+			if (binding == null) {
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
+			}
+
+			completeView = binding.textViewComplete;
+			completeText = String.valueOf(this.correctCount + this.wrongCount);
+		}
+
+		completeView.setText(completeText);
+		binding.textViewCorrect.setText(String.valueOf(this.correctCount));
+		binding.textViewIncorrect.setText(String.valueOf(this.wrongCount));
+		binding = this.binding;
+		if (binding == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
+		}
+
+		RecyclerView recyclerView = binding.questionsRecyclerView;
+		this.L0();
+		recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+		List<ExamScoreDTO> questionList = this.listOfQuestions;
+		if (questionList == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("listOfQuestions");
+		}
+
+		// The adapter receives the same list that was counted, so the rows match the totals.
+		recyclerView.setAdapter(new ExamScoreAdapter(questionList));
+		int correct = this.correctCount;
+		int wrong = this.wrongCount;
+		binding = this.binding;
+		if (binding == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
+		}
+
+		PieChart scoresPieChart = binding.scoresPieChart;
+		Intrinsics.checkNotNullExpressionValue(scoresPieChart, "binding.scoresPieChart");
+		// The chart is stored in ChartHolder and read back from there for each setting below.
+		// Every read is guarded against an unset value.
+		ChartHolder.pieChart = scoresPieChart;
+		// Guards the division when there are no answers. In that case the chart shows whatever
+		// percentage ChartHolder already holds. Example: 2 correct and 1 wrong give 66.666…%.
+		if (correct != 0 || wrong != 0) {
+			ChartHolder.correctPercentage = (float) correct / (correct + wrong) * 100.0F;
+		}
+
+		PieEntry[] entries = new PieEntry[2];
+		float percentage = ChartHolder.correctPercentage;
+		// The two slices always sum to 100, for example 66.67 and 33.33.
+		entries[0] = new PieEntry(percentage, "Correct %");
+		entries[1] = new PieEntry(100.0F - percentage, "Incorrect %");
+		List entryList = ViewModelOwner.listOf(entries);
+		PieDataSet dataSet = new PieDataSet(entryList, "");
+		dataSet.j = false;
+		// Colour order must follow entry order. Index 0 colours the correct slice and index 1 the
+		// incorrect one.
+		Integer[] colors = new Integer[2];
+		PieChart chart = ChartHolder.pieChart;
+		if (chart == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("pieChart");
+		}
+
+		Context context = chart.getContext();
+		Object ignored = ContextCompat.a;
+		colors[0] = ContextCompat.Api23Impl.getColor(context, R.color.correct_bg);
+		chart = ChartHolder.pieChart;
+		if (chart == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("pieChart");
+		}
+
+		colors[1] = ContextCompat.Api23Impl.getColor(chart.getContext(), R.color.incorrect_bg);
+		dataSet.a = ViewModelOwner.listOf(colors);
+		dataSet.b.clear();
+		dataSet.b.add(Integer.valueOf(-1));
+		chart = ChartHolder.pieChart;
+		if (chart == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("pieChart");
+		}
+
+		Legend legend = chart.getLegend();
+		legend.j = 5;
+		legend.t = true;
+		legend.d = -1;
+		PieData pieData = new PieData(dataSet);
+		// One decimal place, so 66.666… becomes "66.7" and the centre text reads "66.7%".
+		// String.format uses the default locale, so the separator may be a comma.
+		String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(ChartHolder.correctPercentage)}, 1));
+		Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
+		String centerText = Intrinsics.stringPlus(formatted, "%");
+		SpannableString spannable = new SpannableString(centerText);
+		chart = ChartHolder.pieChart;
+		if (chart == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("pieChart");
+		}
+
+		int black = ContextCompat.Api23Impl.getColor(chart.getContext(), R.color.black);
+		// Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole centre text.
+		spannable.setSpan(new ForegroundColorSpan(black), 0, spannable.length(), 33);
+		PieChart pieChart = ChartHolder.pieChart;
+		if (pieChart == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("pieChart");
+		}
+
+		pieChart.setData(pieData);
+		Description description = new Description();
+		description.e = "";
+		pieChart.setDescription(description);
+		pieChart.setCenterText(spannable);
+		chart = ChartHolder.pieChart;
+		if (chart == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("pieChart");
+		}
+
+		pieChart.setCenterTextColor(ContextCompat.Api23Impl.getColor(chart.getContext(), R.color.correct_bg));
+		// -1 is the colour int for opaque white.
+		pieChart.setEntryLabelColor(-1);
+		pieChart.setEntryLabelColor(-1);
+		// The entries already sum to 100, so showing percent values leaves the numbers unchanged.
+		pieChart.setUsePercentValues(true);
+		pieChart.setTouchEnabled(false);
+		// Animates the chart along the X phase over one second.
+		ChartAnimator chartAnimator = pieChart.I;
+		Objects.requireNonNull(chartAnimator);
+		Easing.EasingFunction easing = Easing.a;
+		// ObjectAnimator finds the setter from the property name, so "phaseX" must match a
+		// setPhaseX method on the animator.
+		ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseX", new float[]{0.0F, 1.0F});
+		animator.setInterpolator(easing);
+		animator.setDuration(1000);
+		animator.addUpdateListener(chartAnimator.a);
+		animator.start();
+		pieChart.setDrawEntryLabels(false);
+		// Redraws so the data and settings applied above take effect.
+		pieChart.invalidate();
+		this.Q0(true);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
+		View view = inflater.inflate(R.layout.exam_score_fragment, container, false);
+		// Every view below is required. The first missing one throws with its resource name, and
+		// binding is never assigned.
+		TextView completedQuestionsTextView = (TextView) t_2.f(view, R.id.completed_questions_text_view);
+		String missingId;
+		if (completedQuestionsTextView == null) {
+			missingId = view.getResources().getResourceName(R.id.completed_questions_text_view);
+			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+		} else {
+			TextView correctAnswersTextView = (TextView) t_2.f(view, R.id.correct_answers_text_view);
+			if (correctAnswersTextView == null) {
+				missingId = view.getResources().getResourceName(R.id.correct_answers_text_view);
+				throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+			} else {
+				Guideline guideline5 = (Guideline) t_2.f(view, R.id.guideline5);
+				if (guideline5 == null) {
+					missingId = view.getResources().getResourceName(R.id.guideline5);
+					throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+				} else {
+					Guideline guideline6 = (Guideline) t_2.f(view, R.id.guideline6);
+					if (guideline6 == null) {
+						missingId = view.getResources().getResourceName(R.id.guideline6);
+						throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+					} else {
+						Guideline guideline7 = (Guideline) t_2.f(view, R.id.guideline7);
+						if (guideline7 == null) {
+							missingId = view.getResources().getResourceName(R.id.guideline7);
+							throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+						} else {
+							Guideline guideline8 = (Guideline) t_2.f(view, R.id.guideline8);
+							if (guideline8 == null) {
+								missingId = view.getResources().getResourceName(R.id.guideline8);
+								throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+							} else {
+								RecyclerView questionsRecyclerView = (RecyclerView) t_2.f(view, R.id.questionsRecyclerView);
+								if (questionsRecyclerView == null) {
+									missingId = view.getResources().getResourceName(R.id.questionsRecyclerView);
+									throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+								} else {
+									PieChart scoresPieChart = (PieChart) t_2.f(view, R.id.scoresPieChart);
+									if (scoresPieChart == null) {
+										missingId = view.getResources().getResourceName(R.id.scoresPieChart);
+										throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+									} else {
+										TextView textViewComplete = (TextView) t_2.f(view, R.id.textViewComplete);
+										if (textViewComplete == null) {
+											missingId = view.getResources().getResourceName(R.id.textViewComplete);
+											throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+										} else {
+											TextView textViewCorrect = (TextView) t_2.f(view, R.id.textViewCorrect);
+											if (textViewCorrect == null) {
+												missingId = view.getResources().getResourceName(R.id.textViewCorrect);
+												throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+											} else {
+												TextView textViewIncorrect = (TextView) t_2.f(view, R.id.textViewIncorrect);
+												if (textViewIncorrect == null) {
+													missingId = view.getResources().getResourceName(R.id.textViewIncorrect);
+													throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+												} else {
+													TextView wrongAnswersTextView = (TextView) t_2.f(view, R.id.wrong_answers_text_view);
+													if (wrongAnswersTextView == null) {
+														missingId = view.getResources().getResourceName(R.id.wrong_answers_text_view);
+														throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+													} else {
+														// The inflated root must be a MotionLayout, or this
+														// cast throws.
+														this.binding = new ExamScoreBinding((MotionLayout) view, completedQuestionsTextView, correctAnswersTextView, guideline5, guideline6, guideline7, guideline8, questionsRecyclerView, scoresPieChart, textViewComplete, textViewCorrect, textViewIncorrect, wrongAnswersTextView);
+														ActionBar actionBar = ((AppCompatActivity) this.K0()).getSupportActionBar();
+														if (actionBar != null) {
+															actionBar.o(false);
+														}
+
+														ExamScoreDTO[] previousProgress = ((ExamScoreFragmentArgs) this.args$delegate.getValue()).userInputList;
+														Intrinsics.checkNotNullParameter(previousProgress, "<this>");
+														// Zero or one answers give fixed lists. Only longer
+														// arrays become a growable ArrayList.
+														int length = previousProgress.length;
+														List questions;
+														if (length == 0) {
+															questions = EmptyList.INSTANCE;
+														} else if (length == 1) {
+															questions = ViewModelOwner.singletonList(previousProgress[0]);
+														} else {
+															questions = new ArrayList<>(new ArrayAsCollection<>(previousProgress, false));
+														}
+
+														// Must be set here because onViewCreated reads it
+														// after this method returns.
+														this.listOfQuestions = questions;
+														((AppCompatActivity) this.K0()).u.a(this.f0(), new ExamScoreObserver(this));
+														ExamScoreBinding currentBinding = this.binding;
+														if (currentBinding == null) {
+															Intrinsics.throwUninitializedPropertyAccessException("binding");
+														}
+
+														MotionLayout root = currentBinding.root;
+														Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+														return root;
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public boolean y0(MenuItem item) {
+		Intrinsics.checkNotNullParameter(item, "item");
+		if (item.getItemId() == R.id.action_exit_exam) {
+			ViewModelScopes.findNavController(this).navigate(R.id.action_examScoreFragment_to_navigation_exam_prep, null, null);
+		}
+
+		return false;
+	}
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		Intrinsics.checkNotNullParameter(menu, "menu");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
+		inflater.inflate(R.menu.exam_prep_exit, menu);
+	}
+
+	public ExamScoreFragment() {
+		FragmentProvider fragmentProvider = new FragmentProvider(this);
+		viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExamScoreViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+		// Arguments are parsed on first access of args$delegate. ArgumentsProvider throws if the
+		// fragment has no argument bundle by then.
+		args$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ExamScoreFragmentArgs.class), new ArgumentsProvider(this));
+	}
+}

@@ -1,0 +1,42 @@
+package privovan;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
+
+// Shows the overlay while the options sheet is open and hides it once the sheet is hidden.
+public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
+    public final PrivoVanFragment fragment;
+
+    public BottomSheetStateListener(PrivoVanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStateChanged(View view, int newState) {
+        // State 2 is settling and 3 is expanded. States 1 (dragging) and 6 (half-expanded) leave
+        // the overlay unchanged.
+        switch (newState) {
+            case 2:
+            case 3:
+                ((View) fragment.binding.overlay).setVisibility(View.VISIBLE);
+                break;
+            case 4:
+                // A collapsed sheet is hidden completely.
+                fragment.mPrivoVanOptionsBottomSheet.setState(5);
+                break;
+            // Any path that hides the sheet, including the collapse redirect, ends by hiding the
+            // overlay.
+            case 5:
+                ((View) fragment.binding.overlay).setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public void onSlide(View view, float v) {
+        // NO-OP
+    }
+}

@@ -1,0 +1,14 @@
+package privovan
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanViewModel
+
+/**
+ * Assigned asynchronously, so reads before the coroutine finishes see the previous value.
+ */
+fun PrivoVanViewModel. loadNoOfAttemptedQuestions(){
+    viewModelScope.launch{
+        noOfAttemptedQuestions = repository.questionDao.getAttemptedQuestionCount()
+    }
+}

@@ -1,0 +1,46 @@
+package reflection;
+
+import app.ui.common.KCallable;
+import app.ui.common.KDeclarationContainer;
+
+import java.io.Serializable;
+
+/**
+ * A reference to a callable with its receiver, owner and name; reflected is transient, so it is
+ * not serialized.
+ */
+public abstract class CallableReference implements KCallable, Serializable {
+    public transient KCallable reflected;
+    public final Object receiver;
+    public final Class owner;
+    public final String name;
+    public final String signature;
+    public final boolean isTopLevel;
+
+    /**
+     * Shared marker receiver for references that have no bound receiver.
+     */
+    public static class NoReceiver implements Serializable {
+        public static final NoReceiver NO_RECEIVER = new NoReceiver();
+    }
+
+    public CallableReference(Object obj, Class cls, String str, String str2, boolean z) {
+        this.receiver = obj;
+        this.owner = cls;
+        this.name = str;
+        this.signature = str2;
+        this.isTopLevel = z;
+    }
+
+    /**
+     * A null owner gives null. A top-level owner is wrapped in a ClassReference with an empty
+     * module name.
+     */
+    public KDeclarationContainer getReflected() {
+        Class cls = this.owner;
+        if (cls == null) {
+            return null;
+        }
+        return this.isTopLevel ? new ClassReference(cls, "") : Reflection.getOrCreateKotlinClass(cls);
+    }
+}

@@ -1,0 +1,38 @@
+package reflection;
+
+import runtime.Intrinsics;
+
+/**
+ * Equality and hash depend only on jClass. The module name is checked for null but never stored.
+ */
+public final class ClassReference implements ClassBasedContainer {
+    public final Class<?> jClass;
+
+    @Override
+    public boolean equals(Object obj) {
+        return (obj instanceof ClassReference) && Intrinsics.areEqual(this.jClass, ((ClassReference) obj).jClass);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.jClass.hashCode();
+    }
+
+    public String toString() {
+        return Intrinsics.stringPlus(this.jClass.toString(), " (Kotlin reflection is not available)");
+    }
+
+    /**
+     * Both arguments must be non-null, even though moduleName is discarded.
+     */
+    public ClassReference(Class<?> cls, String str) {
+        Intrinsics.checkNotNullParameter(cls, "jClass");
+        Intrinsics.checkNotNullParameter(str, "moduleName");
+        this.jClass = cls;
+    }
+
+    @Override
+    public Class<?> getJClass() {
+        return this.jClass;
+    }
+}

@@ -1,0 +1,10 @@
+package reflection;
+
+import app.common.Function;
+
+/**
+ * Supplies the Function object returned by getKClass.
+ */
+public interface KClassProvider {
+    Function<?> getKClass();
+}
