@@ -21,7 +21,7 @@ import app.audiobook2.AudiobooksEntity;
 import app.billing.BillingViewModel;
 import app.databinding.BookmarkSheetBinding;
 import app.eventloop.DialogUtils;
-import app.prefs.NetworkStatus;
+import preferences.NetworkStatus;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -80,7 +80,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      // readPrefs.isPurchased() drives every purchased/unpurchased branch in this fragment, so
+      // readPrefs.isAudioPurchased() drives every purchased/unpurchased branch in this fragment, so
       // readPrefs must be set before onViewCreated runs.
       listenPrefs = new NetworkStatus(requireContext(), 1);
       readPrefs = new NetworkStatus(requireContext(), 0);
@@ -115,7 +115,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
                       f5.z_2.l(d.g_2.e(downloadedViewModel), null, 0, new GetDownloadedAudiosCoroutine(downloadedViewModel, null), 3, null);
 
                       // Billing connection is only started for users who have not purchased.
-                      if (!readPrefs.isPurchased()) {
+                      if (!readPrefs.isAudioPurchased()) {
                         getDownloadWorkerViewModel().startConnection(requireActivity());
                       }
 
@@ -138,7 +138,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
       // allChapters instead. Each DataObserver gets its own integer, 0 to 5, one per observed
       // source.
       LiveData liveData;
-      if (!readPrefs.isPurchased()) {
+      if (!readPrefs.isAudioPurchased()) {
           getAudiobookViewModel().chapterLoadStates.observe(getViewLifecycleOwner(), new DataObserver(this, 3));
           liveData = getAudiobookViewModel().filteredChapters;
           LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
@@ -172,7 +172,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
       RecyclerViewAdapter onlineAdapter1 = onlineAudiobooksAdapter;
       // editMode follows the purchase state and is set before the adapter is attached to its
       // RecyclerView.
-      onlineAdapter1.editMode = readPrefs.isPurchased();
+      onlineAdapter1.editMode = readPrefs.isAudioPurchased();
       onlineAdapter1.notifyDataSetChanged();
 
       RecyclerViewAdapter onlineAdapter2 = onlineAudiobooksAdapter;
@@ -184,7 +184,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
       downloadedAudiobooksAdapter = new RecyclerViewAdapter();
       downloadedAudiobooksAdapter.setContext(requireContext());
       RecyclerViewAdapter offlineAdapter1 = downloadedAudiobooksAdapter;
-      offlineAdapter1.editMode = readPrefs.isPurchased();
+      offlineAdapter1.editMode = readPrefs.isAudioPurchased();
       offlineAdapter1.notifyDataSetChanged();
 
       RecyclerViewAdapter offlineAdapter2 = downloadedAudiobooksAdapter;
@@ -198,7 +198,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
       binding.btnBuyAll.setOnClickListener(new FragmentClickListener(this));
 
       // The listen-more layout is shown only while not purchased.
-      if (!readPrefs.isPurchased()) {
+      if (!readPrefs.isAudioPurchased()) {
           binding = this.binding;
           ((ConstraintLayout) binding.listenMoreLayout).setVisibility(View.VISIBLE);
       } else {

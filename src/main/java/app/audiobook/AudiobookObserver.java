@@ -214,7 +214,7 @@ public final class AudiobookObserver implements Observer {
                         // last chapter greys next. A one-chapter list matches both checks.
                         if (selectedIndex == 0) {
                             fragment.miniPlayerBinding.previousButton.setImageResource(R.drawable.ic_previous_track_grey);
-                            if (!fragment.readPrefs.isOnline()) {
+                            if (!fragment.readPrefs.isAudioPurchased()) {
                                 fragment.miniPlayerBinding.nextButton.setImageResource(R.drawable.ic_next_track_grey);
                             }
                         }

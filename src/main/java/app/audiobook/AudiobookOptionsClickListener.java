@@ -42,7 +42,7 @@ import bb.MiniPlayerBinding;
 import ui.bookmarks.AudiobookPagerAdapterSource;
 import ui.bookmarks.BookmarkClickListener;
 
-import xa.NetworkStatus;
+import preferences.NetworkStatus;
 
 import app.common.e_2;
 
@@ -94,7 +94,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                 NetworkStatus networkStatus = fragment.readPrefs;
 
                 if (networkStatus != null) {
-                    if (networkStatus.isConnected()) {
+                    if (networkStatus.isAudioPurchased()) {
                         AudiobookPurchaseAction action = new AudiobookPurchaseAction(fragment);
                         AlertDialog.Builder builder =
                                 new AlertDialog.Builder(fragment.requireContext()).setTitle("Download");
@@ -345,7 +345,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                 if (networkStatus != null) {
                     // Offline, the tap is ignored without any message. Case 7 behaves the same for
                     // the previous chapter.
-                    if (networkStatus.isConnected()) {
+                    if (networkStatus.isAudioPurchased()) {
                         AudiobookViewModel viewModel = fragment.getViewModel();
                         viewModel.playNextOrPrevious("next", new NextChapterAction(fragment));
                     }
@@ -361,7 +361,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                 NetworkStatus networkStatus = fragment.readPrefs;
 
                 if (networkStatus != null) {
-                    if (networkStatus.isConnected()) {
+                    if (networkStatus.isAudioPurchased()) {
                         AudiobookViewModel viewModel = fragment.getViewModel();
                         viewModel.playNextOrPrevious("prev", new PrevChapterAction(fragment));
                     }

@@ -28,7 +28,7 @@ import lifecycle.ViewModelScopes;
 import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
-import prefs.NetworkStatus;
+import preferences.NetworkStatus;
 import ui.listeners.AudioActionListener;
 import ui.listeners.AudioBookListAdapter;
 
@@ -71,7 +71,7 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
         }
         // The stored edit mode is only the starting value. The editMode observer registered below
         // overrides it whenever it emits.
-        audioBookListAdapter2.editMode = networkStatus.isEditMode();
+        audioBookListAdapter2.editMode = networkStatus.isAudioPurchased();
         audioBookListAdapter2.refresh();
 
         AudioBookListAdapter audioBookListAdapter3 = this.bookmarksAdapter;

@@ -13,7 +13,7 @@ import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import app.common.Pair2;
 import runtime.Intrinsics;
-import storage.NetworkStatus;
+import preferences.NetworkStatus;
 
 // Observer shared by the fragment's LiveData streams; kind selects the stream
 public final class DataObserver implements Observer {

@@ -91,7 +91,7 @@ public final class DownloadedAudiobooksFragment extends Hilt_DownloadedAudiobook
         if (audioBookListAdapter2 != null) {
             NetworkStatus networkStatus = this.readPrefs;
             if (networkStatus != null) {
-                audioBookListAdapter2.editMode = networkStatus.isEnabled();
+                audioBookListAdapter2.editMode = networkStatus.isAudioPurchased();
                 audioBookListAdapter2.e();
                 AudioBookListAdapter audioBookListAdapter4 = this.audiobookAdapter;
                 if (audioBookListAdapter4 != null) {

@@ -16,7 +16,7 @@ import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFr
 import org.talvalio.instructor_9th.ui.identify.IdentifyFragment;
 import org.talvalio.instructor_9th.ui.settings.SettingsFragment;
 import runtime.Intrinsics;
-import storage.NetworkStatus;
+import preferences.NetworkStatus;
 
 // Click listener
 public final class FragmentClickListener implements View.OnClickListener {

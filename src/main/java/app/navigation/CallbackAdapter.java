@@ -89,7 +89,7 @@ import player.MediaInfo;
 import player.PlayerController;
 import player.PlayerImpl;
 
-import prefs.ReadPreferences;
+import preferences.NetworkStatus;
 
 import reportdata.ReportItem;
 
@@ -361,12 +361,12 @@ public final class CallbackAdapter implements NavigationBarView.c_2, MessageCall
                 if (!reportList.isEmpty()) {
                     fragment.reports = reportList;
                     ExamReportAdapter adapter = fragment.reportsAdapter = new ExamReportAdapter(fragment);
-                    ReadPreferences readPrefs = fragment.readPrefs;
+                    NetworkStatus readPrefs = fragment.readPrefs;
                     if (readPrefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("readPrefs");
                         throw null;
                     }
-                    adapter.readStatus = readPrefs.getReadStatus();
+                    adapter.readStatus = readPrefs.isEnabled();
                     ReportsBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

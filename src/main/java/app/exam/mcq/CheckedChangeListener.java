@@ -10,7 +10,7 @@ import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFragment;
 
 import databinding.ExamQuestionsBinding;
-import prefs.NetworkStatus;
+import preferences.NetworkStatus;
 
 /**
  * One listener serves two screens. The constructor fixes kind (0 for the exam questions, 1 for

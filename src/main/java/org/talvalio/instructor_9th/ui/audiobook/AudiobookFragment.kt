@@ -35,7 +35,7 @@ import databinding.AudiobookBinding
 import databinding.BookmarkSheetBinding
 import databinding.MiniPlayerBinding
 import java.util.Timer
-import network.NetworkStatus
+import preferences.NetworkStatus
 import org.talvalio.instructor9.R
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController.PlaybackAction
@@ -89,7 +89,7 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, Player.List
         audiobookViewModel.getAllAudios()
 
         networkStatus = NetworkStatus(requireActivity(), 0)
-        if (!networkStatus.isNetworkAvailable()) billingViewModel.queryPurchase(
+        if (!networkStatus.isAudioPurchased()) billingViewModel.queryPurchase(
             requireActivity()
         )
 

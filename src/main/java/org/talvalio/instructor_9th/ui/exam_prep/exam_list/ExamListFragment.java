@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.talvalio.instructor9.R;
 
-import status.NetworkStatus;
+import preferences.NetworkStatus;
 
 /**
  * Exam list screen with two modes: a plain list, and a selection mode where the home button

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Reflection;
 
 import ktx.ViewModelScopes;
 
-import network.NetworkStatus;
+import preferences.NetworkStatus;
 
 import app.navigation.CallbackAdapter;
 
