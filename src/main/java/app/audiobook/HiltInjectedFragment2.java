@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -39,7 +39,7 @@ public abstract class HiltInjectedFragment2
         if (contextWrapper== null) {
             Context superContext = super.getContext();
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(superContext, this);
+                    FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class HiltInjectedFragment2
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when attached again to a different activity, because the kept wrapper still points
         // at the first one.
-        com.google.android.play.core.assetpacks.v0_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
@@ -74,7 +74,7 @@ public abstract class HiltInjectedFragment2
         if (!injected) {
 
             injected = true;
-            ((HiltInjectedFragment2_GeneratedInjector) generatedComponent()).injectDownloadedAudiobooksFragment((DownloadedAudiobooksFragment) this);
+            ((OnResultListener) generatedComponent()).onResult((DownloadedAudiobooksFragment) this);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltInjectedFragment2
         // Views inflated through this inflater get a context that reaches the fragment's
         // component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

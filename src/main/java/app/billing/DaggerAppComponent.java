@@ -19,35 +19,36 @@ import app.syrenor.ChapterDao;
 import app.syrenor.PrivoVanChapterRepository;
 import app.modules.RepositoryModule;
 
-import appcontext.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import collect.CollectPreconditions;
-import collect.ImmutableMap;
-import collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
-import contexts.CoroutineLauncher;
+import dagger.hilt.android.internal.Contexts;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import retained.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import room.Room;
-import room.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import scoping.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import work.AssistedWorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 
 import java.util.Map;
 import java.util.Objects;
@@ -121,28 +122,27 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
         this.applicationModule = applicationModuleParam;
         // Scoped providers are wrapped in a DoubleCheck unless they already are one.
         Provider databaseProvider = new SwitchingProvider<>(this, 3);
-        Object uninitialized = DoubleCheck.UNINITIALIZED;
         // Id 3 opens the Room database. Wrapping it lets ids 2, 4, 6 and 7 share one database
         // object instead of opening one per DAO.
-        instructorDatabaseProvider = !(databaseProvider instanceof DoubleCheck) ? new DoubleCheck<>(databaseProvider) : databaseProvider;
+        instructorDatabaseProvider = DoubleCheck.provider(databaseProvider);
         Provider audiobookDaoProvider = new SwitchingProvider<>(this, 2);
-        audiobookRepositoryProvider = !(audiobookDaoProvider instanceof DoubleCheck) ? new DoubleCheck<>(audiobookDaoProvider) : audiobookDaoProvider;
+        audiobookRepositoryProvider = DoubleCheck.provider(audiobookDaoProvider);
         Provider bookmarkDaoProvider = new SwitchingProvider<>(this, 4);
-        audiobookBookmarksDaoProvider = !(bookmarkDaoProvider instanceof DoubleCheck) ? new DoubleCheck<>(bookmarkDaoProvider) : bookmarkDaoProvider;
+        audiobookBookmarksDaoProvider = DoubleCheck.provider(bookmarkDaoProvider);
         Provider audioRepositoryProvider = new SwitchingProvider<>(this, 1);
         // Id 1 builds AudioRepository once. The worker factory, the broadcast receiver and
         // AudiobookViewModel all receive this instance.
-        audiobookRepositoryImplProvider = !(audioRepositoryProvider instanceof DoubleCheck) ? new DoubleCheck<>(audioRepositoryProvider) : audioRepositoryProvider;
+        audiobookRepositoryImplProvider = DoubleCheck.provider(audioRepositoryProvider);
         // Not wrapped, so each get() returns a new DownloadWorkerFactory. Those factories hold
         // nothing but this component.
         downloadWorkerFactoryProvider = new SwitchingProvider<>(this, 0);
         Provider chapterDaoProvider = new SwitchingProvider<>(this, 6);
-        examChaptersDaoProvider = !(chapterDaoProvider instanceof DoubleCheck) ? new DoubleCheck<>(chapterDaoProvider) : chapterDaoProvider;
+        examChaptersDaoProvider = DoubleCheck.provider(chapterDaoProvider);
         Provider questionsDaoProvider = new SwitchingProvider<>(this, 7);
-        examQuestionsDaoProvider = !(questionsDaoProvider instanceof DoubleCheck) ? new DoubleCheck<>(questionsDaoProvider) : questionsDaoProvider;
+        examQuestionsDaoProvider = DoubleCheck.provider(questionsDaoProvider);
         Provider privoVanRepositoryProvider = new SwitchingProvider<>(this, 5);
         // Id 5 builds PrivoVanRepository once, and all six exam view models receive it.
-        examRepositoryProvider = !(privoVanRepositoryProvider instanceof DoubleCheck) ? new DoubleCheck<>(privoVanRepositoryProvider) : privoVanRepositoryProvider;
+        examRepositoryProvider = DoubleCheck.provider(privoVanRepositoryProvider);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
         ImmutableMap workerFactories = ImmutableMap.of("org.talvalio.instructor_9th.data.workers.DownloadAudiobooksWorker", downloadWorkerFactoryProvider);
         // Replaces any workerFactory the application already held. Each call makes a new
         // AssistedWorkerFactory over the same provider.
-        application.workerFactory = new AssistedWorkerFactory(workerFactories);
+        application.workerFactory = new HiltWorkerFactory(workerFactories);
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
     public void injectReceiver(HazmatAudioBroadcastReceiver receiver) {
         // Set from the AudioRepository singleton, the same one the worker and AudiobookViewModel
         // receive.
-        receiver.audioRepository = audiobookRepositoryImplProvider.get();
+        receiver.mediaController = audiobookRepositoryImplProvider.get();
     }
 
     /**
@@ -221,13 +221,13 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
                     }
                 case 3:
                     {
-                        Context context = component.applicationModule.context;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
                         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                         Intrinsics.checkNotNull(context, "context");
                         // The name identifies the database file. Changing it opens a separate
                         // database rather than renaming the old one.
                         RoomDatabase.Builder builder = Room.databaseBuilder(context, InstructorDatabase.class, "instructor_db");
-                        builder.assetPath = "SQLiteDatabase.db";
+                        builder.createFromAsset("SQLiteDatabase.db");
                         // Runs at most once per component, because id 3 sits behind a DoubleCheck.
                         return (T) builder.build();
                     }
@@ -280,6 +280,11 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
         public ActivityRetainedComponentBuilderImpl(DaggerAppComponent component, DownloadWorkerFactory marker) {
             this.component = component;
         }
+
+        @Override
+        public ActivityRetainedImpl build() {
+            return new ActivityRetainedImpl(component, null);
+        }
     }
 
     /**
@@ -298,8 +303,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
             this.component = component;
             // Id 0 is passed but never read, because the factory ignores all of its arguments.
             Provider lifecycleFactory = new ActivityRetainedFactory<>(component, this, 0);
-            Object uninitialized = DoubleCheck.UNINITIALIZED;
-            this.lifecycleProvider = !(lifecycleFactory instanceof DoubleCheck) ? new DoubleCheck<>(lifecycleFactory) : lifecycleFactory;
+                this.lifecycleProvider = DoubleCheck.provider(lifecycleFactory);
         }
 
         @Override
@@ -326,7 +330,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
             @SuppressWarnings("unchecked")
             @Override
             public T get() {
-                return (T) new ActivityRetainedComponentManager.Lifecycle();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
@@ -347,6 +351,17 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
             this.applicationCImpl = applicationCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
         }
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Objects.requireNonNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityCImpl build() {
+            return new ActivityCImpl(applicationCImpl, activityRetainedCImpl, activity);
+        }
     }
 
     public static final class ActivityCImpl extends ActivityComponentBase {
@@ -363,10 +378,10 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // The Application is derived from the application Context, and a null result throws
             // with the message below.
-            Application application = CoroutineLauncher.getApplication(component.applicationModule.context);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // Built fresh on each call. Six names go straight into slots 0..5 and these four are
             // copied into slots 6..9, giving ten. The list must match the names in
@@ -375,7 +390,6 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
                     "org.talvalio.instructor_9th.ui.home.HomeViewModel",
                     "org.talvalio.instructor_9th.ui.exam_prep.study_deck.SyviVikViewModel",
                     "org.talvalio.instructor_9th.ui.exam_prep.reports.ViewReportsViewModel"};
-            int limit = ImmutableSet.LIMIT;
             Object[] viewModelNames = new Object[10];
             viewModelNames[0] = "org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel";
             viewModelNames[1] = "org.talvalio.instructor_9th.ui.courses.CoursesViewModel";
@@ -387,9 +401,9 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
             // Raising 4 without both 10s overruns the array.
             System.arraycopy(remainingViewModels, 0, viewModelNames, 6, 4);
             // The count 10 must equal the number of filled slots in viewModelNames.
-            ImmutableSet<String> viewModelKeys = ImmutableSet.construct(10, viewModelNames);
+            ImmutableSet<String> viewModelKeys = (ImmutableSet) ImmutableSet.copyOf(viewModelNames);
             ViewModelLifecycleImpl viewModelComponentBuilder = new ViewModelLifecycleImpl(component, activityRetainedImpl, null);
-            return new DefaultViewModelFactories.InternalFactoryFactory(application, viewModelKeys, viewModelComponentBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder);
         }
 
         /**
@@ -426,6 +440,17 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
             this.activityRetainedImpl = activityRetainedImpl;
             this.activityCImpl = activityCImpl;
         }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Objects.requireNonNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentCImpl build() {
+            return new FragmentCImpl(component, activityRetainedImpl, activityCImpl, fragment);
+        }
     }
 
     /**
@@ -441,9 +466,9 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments use the activity's factory, so they see the same ten view model keys.
-            return activityCImpl.getViewModelFactoryBuilder();
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         /**
@@ -455,17 +480,17 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public void injectAllAudiobooksFragment(AllAudiobooksFragment fragment) {
+        public void onAllAudiobooksFragment(AllAudiobooksFragment fragment) {
             // Do nothing.
         }
 
         @Override
-        public void injectBookmarkedAudiobooksFragment(BookmarkedAudiobooksFragment fragment) {
+        public void onFragmentAttached(BookmarkedAudiobooksFragment fragment) {
             // Do nothing.
         }
 
         @Override
-        public void injectDownloadedAudiobooksFragment(DownloadedAudiobooksFragment fragment) {
+        public void onResult(DownloadedAudiobooksFragment fragment) {
             // Do nothing.
         }
 
@@ -572,9 +597,8 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
 
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            // Checks the expected size 10, which sizes the builder for the ten entries below.
-            CollectPreconditions.checkNonnegative(10, "expectedSize");
-            ImmutableMap.Builder builder = new ImmutableMap.Builder<>(10);
+            // The expected size 10 sizes the builder for the ten entries below.
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(10);
             // Keys are fully qualified class names and must match the ten names in
             // ActivityCImpl.getViewModelFactoryBuilder.
             builder.put("org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel", audiobookViewModelProvider);
@@ -609,7 +633,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
                     case 0: // org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel
                         {
                             ViewModelCImpl viewModelComponent = viewModelCImpl;
-                            Context context = viewModelComponent.component.applicationModule.context;
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.component.applicationModule);
                             Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                             AudioRepository audioRepository = viewModelComponent.component.audiobookRepositoryImplProvider.get();
                             return (T) new AudiobookViewModel(context, audioRepository);
@@ -665,6 +689,17 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
                 ActivityRetainedImpl activityRetainedImpl, DownloadWorkerFactory marker) {
             this.component = component;
             this.activityRetainedImpl = activityRetainedImpl;
+        }
+
+        @Override
+        public ViewModelLifecycleImpl savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Objects.requireNonNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelCImpl build() {
+            return new ViewModelCImpl(component, activityRetainedImpl, savedStateHandle, null);
         }
     }
 }

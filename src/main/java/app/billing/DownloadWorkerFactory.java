@@ -2,18 +2,17 @@ package app.billing;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import org.talvalio.instructor_9th.data.workers.DownloadAudiobooksWorker;
 
-import work.ChildWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Builds DownloadAudiobooksWorker with the app-wide AudioRepository. It is reached through
  * downloadWorkerFactoryProvider.
  */
-public class DownloadWorkerFactory implements ChildWorkerFactory {
+public class DownloadWorkerFactory implements WorkerAssistedFactory<DownloadAudiobooksWorker> {
     public final DaggerAppComponent appComponent;
 
     public DownloadWorkerFactory(DaggerAppComponent appComponent) {
@@ -21,7 +20,7 @@ public class DownloadWorkerFactory implements ChildWorkerFactory {
     }
 
     @Override
-    public ListenableWorker createWorker(Context appContext, WorkerParameters params) {
+    public DownloadAudiobooksWorker create(Context appContext, WorkerParameters params) {
         DaggerAppComponent component = appComponent.selfComponent;
         // Every worker gets the same repository, because this provider is wrapped in DoubleCheck.
         return new DownloadAudiobooksWorker(appContext, params, component.audiobookRepositoryImplProvider.get());

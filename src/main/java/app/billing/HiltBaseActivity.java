@@ -1,7 +1,5 @@
 package app.billing;
 
-import android.os.Bundle;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -9,11 +7,7 @@ import app.hilt.generated.GeneratedComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import entrypoints.EntryPoints;
-
-import viewmodel.DefaultViewModelFactories;
-
-import java.util.Objects;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponent {
     /**
@@ -45,10 +39,6 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory super$ = super.getDefaultViewModelProviderFactory();
-        DefaultViewModelFactories.InternalFactoryFactory factories = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class).getViewModelFactoryBuilder();
-        Objects.requireNonNull(factories);
-        // getIntent() may return null, and the factory then receives null extras.
-        Bundle intentExtras = getIntent() != null ? getIntent().getExtras() : null;
-        return factories.create(this, intentExtras, super$);
+        return DefaultViewModelFactories.getActivityFactory(this, super$);
     }
 }

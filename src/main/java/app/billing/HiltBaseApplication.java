@@ -5,7 +5,7 @@ import android.app.Application;
 import app.hilt.generated.GeneratedComponent;
 import app.modules.RepositoryModule;
 
-import appcontext.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;

@@ -2,11 +2,9 @@ package app.billing;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
-
 import org.talvalio.instructor_9th.MainActivity;
 
-public class OnContextAvailableListener implements ContextAvailableListener {
+public class OnContextAvailableListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltBaseActivity activity;
 
     public OnContextAvailableListener(HiltBaseActivity activity) {

@@ -1,11 +1,12 @@
 package app.billing;
 
-import app.hilt.generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Base of ViewModelCImpl, which supplies the map from getHiltViewModelMap.
  */
-public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ComponentMarker {
+public abstract class ViewModelComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -9,13 +9,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.play.core.assetpacks.v0_2;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.hilt.generated.GeneratedComponent;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsFragment;
 
@@ -46,7 +45,7 @@ public abstract class ExamQuestionsBaseFragment extends Fragment implements Gene
      */
     public final void initializeContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper = FragmentComponentManager.createContextWrapper(
                     /*base=*/ super.getContext(), /*fragment=*/ this);
         }
     }
@@ -55,10 +54,10 @@ public abstract class ExamQuestionsBaseFragment extends Fragment implements Gene
     public void onAttach(Activity activity) {
         // Fragment checks this flag after onAttach. It must be set here because
         // super.onAttach(Activity) is not called.
-        mCalled = true;
-        v0_2.g(
+        super.onAttach(activity);
+        Preconditions.checkState(
                 contextWrapper == null
-                        || f_2.b(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeContextWrapper();
@@ -66,7 +65,7 @@ public abstract class ExamQuestionsBaseFragment extends Fragment implements Gene
     }
 
     // Lazily creates the component manager (double-checked locking) and returns its component.
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     @Override
     public final Object component() {
@@ -74,18 +73,18 @@ public abstract class ExamQuestionsBaseFragment extends Fragment implements Gene
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.v();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Use cloned LayoutInflater for injected Fragments
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
                 /*base=*/ layoutInflater, /*fragment=*/ this));
     }
 
@@ -98,7 +97,7 @@ public abstract class ExamQuestionsBaseFragment extends Fragment implements Gene
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in alongside this fragment.
-        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override public Context getContext() {

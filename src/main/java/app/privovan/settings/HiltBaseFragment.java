@@ -9,13 +9,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.play.core.assetpacks.v0_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.ComponentSupplier;
-import viewmodel.ViewModelFactories;
+import app.hilt.generated.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFragment;
 
@@ -23,7 +22,7 @@ import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFr
  * Base class for PrivoVanSettingsFragment; inject casts this to that class, so any other subclass
  * fails there with ClassCastException.
  */
-public abstract class HiltBaseFragment extends Fragment implements ComponentSupplier {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponent {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -41,14 +40,14 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentSupp
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework's default factory is passed on to ViewModelFactories for it to wrap.
-        return ViewModelFactories.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -81,14 +80,14 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentSupp
     public void onAttach(Activity activity) {
         boolean sameActivity = true;
         // mCalled is set so the Fragment super-call check passes without calling super.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // sameActivity is false only when a wrapper from an earlier attach resolves to a different
         // activity.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        v0_2.g(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -111,6 +110,6 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentSupp
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context tied to the fragment rather than to the
         // bare activity.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

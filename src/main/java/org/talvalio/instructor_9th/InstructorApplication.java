@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.instructor9.R;
 
-import r0.a_2;
+import androidx.hilt.work.HiltWorkerFactory;
 
 public final class InstructorApplication extends HiltBaseApplication implements
         Configuration.Provider {
@@ -26,7 +26,7 @@ public final class InstructorApplication extends HiltBaseApplication implements
      * Factory that WorkManager uses to create workers.
      */
     @Inject
-    public a_2 workerFactory;
+    public HiltWorkerFactory workerFactory;
 
     public InstructorApplication() {
         super();
@@ -36,7 +36,7 @@ public final class InstructorApplication extends HiltBaseApplication implements
     public Configuration getWorkManagerConfiguration() {
         // workerFactory is filled by injection; until then WorkManager gets an exception here
         // rather than a configuration without a factory.
-        final a_2 factory = this.workerFactory;
+        final HiltWorkerFactory factory = this.workerFactory;
         if (factory != null) {
             return new Configuration.Builder().setWorkerFactory(factory).build();
         } else {
