@@ -1,16 +1,14 @@
 package privovan;
 
-import app.common.Unit;
-import coroutines.CoroutineLauncher;
-import extensions.ViewModelScopes;
-import functions.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import reflection.Lambda;
 
 import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanViewModel;
 
 // Clears the test results once the user has confirmed.
-public final class ClearTestResultsAction extends Lambda implements ActionCallback {
+public final class ClearTestResultsAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Confirm-dialog callback: it takes no arguments, so the arity passed to super is 0.
      */
@@ -22,10 +20,10 @@ public final class ClearTestResultsAction extends Lambda implements ActionCallba
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         PrivoVanViewModel model = fragment.getViewModel();
         // The clear runs as a task in the view model's scope, not in the fragment's.
-        CoroutineLauncher.launch(ViewModelScopes.viewModelScope(model), null, 0, new ClearTestResultsTask(model, null), 3, null);
+        ClearTestResultsContinuationKt.clearTestResults(model);
         // The snackbar is shown right after launch returns and does not depend on the task's
         // result.
         fragment.showSnackbar("Test results cleared");

@@ -5,8 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import dialogs.OkayButtonListener;
-import extensions.ViewModelScopes;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
@@ -29,17 +28,17 @@ public final class PrivoVanClickListener implements View.OnClickListener {
             // for the state callback.
             case 0:
                 fragment.mPrivoVanOptionsBottomSheet.setState(5);
-                ((View) fragment.binding.overlay).setVisibility(View.GONE);
+                ((View) fragment.binding.vPrivoVanTransparentBg).setVisibility(View.GONE);
                 break;
             case 1:
                 // The options close first, so the snackbar or confirm dialog is shown over the
                 // main screen.
                 fragment.hideOptionsLayout();
                 // An empty deck skips the confirmation and only shows a snackbar.
-                if (fragment.getViewModel().syviVikQuestions.isEmpty()) {
+                if (fragment.getViewModel().items.isEmpty()) {
                     fragment.showSnackbar("Study deck is already empty");
                 } else {
-                    fragment.showConfirmDialog("Do you want to clear Study Deck?", new ClearSyviVikAction(fragment));
+                    fragment.showClearDialog("Do you want to clear Study Deck?", new ClearSyviVikAction(fragment));
                 }
                 // The sheet is hidden whether or not a dialog was opened.
                 fragment.mPrivoVanOptionsBottomSheet.setState(5);
@@ -47,37 +46,37 @@ public final class PrivoVanClickListener implements View.OnClickListener {
             case 2:
                 fragment.hideOptionsLayout();
                 // A count of 0 means there is nothing to clear.
-                if (fragment.getViewModel().testResultCount == 0) {
+                if (fragment.getViewModel().noOfAttemptedQuestions == 0) {
                     fragment.showSnackbar("Test Results are already empty");
                 } else {
-                    fragment.showConfirmDialog("Do you want to clear Test Results?", new ClearTestResultsAction(fragment));
+                    fragment.showClearDialog("Do you want to clear Test Results?", new ClearTestResultsAction(fragment));
                 }
                 fragment.mPrivoVanOptionsBottomSheet.setState(5);
                 break;
             case 3:
                 fragment.mPrivoVanOptionsBottomSheet.setState(5);
-                ((View) fragment.binding.overlay).setVisibility(View.GONE);
+                ((View) fragment.binding.vPrivoVanTransparentBg).setVisibility(View.GONE);
                 break;
             case 4:
-                ViewModelScopes.findNavController(fragment).navigate(R.id.action_navigation_exam_prep_to_examListFragment, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_navigation_exam_prep_to_examListFragment, null, null);
                 break;
             case 5:
                 // With no questions, show a dialog instead of opening the study deck screen.
-                if (fragment.getViewModel().syviVikQuestions.isEmpty()) {
+                if (fragment.getViewModel().items.isEmpty()) {
                     new AlertDialog.Builder(fragment.requireContext())
                             .setTitle("Study Deck")
                             .setMessage("No questions in the study deck.")
                             .setIcon(R.drawable.ic_exam_prep)
-                            .setPositiveButton("Okay", OkayButtonListener.INSTANCE)
+                            .setPositiveButton("Okay", DismissListener.INSTANCE)
                             .create()
                             .show();
                 } else {
-                    ViewModelScopes.findNavController(fragment).navigate(R.id.action_navigation_exam_prep_to_syviVikFragment, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_navigation_exam_prep_to_syviVikFragment, null, null);
                 }
                 break;
             case 6:
                 // With no results, show a dialog instead of opening the reports screen.
-                if (fragment.getViewModel().testResultCount == 0) {
+                if (fragment.getViewModel().noOfAttemptedQuestions == 0) {
                     new AlertDialog.Builder(fragment.requireContext())
                             .setTitle("View Reports")
                             .setMessage("No test results in the view report.")
@@ -86,11 +85,11 @@ public final class PrivoVanClickListener implements View.OnClickListener {
                             .create()
                             .show();
                 } else {
-                    ViewModelScopes.findNavController(fragment).navigate(R.id.action_navigation_exam_prep_to_viewReportsFragment, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_navigation_exam_prep_to_viewReportsFragment, null, null);
                 }
                 break;
             default:
-                ((LinearLayout) fragment.privoVanOptionsBottomSheetLayoutBinding.optionsContainer).setVisibility(View.VISIBLE);
+                ((LinearLayout) fragment.privoVanOptionsBottomSheetLayoutBinding.mainMenu).setVisibility(View.VISIBLE);
                 fragment.mPrivoVanOptionsBottomSheet.setState(3);
                 break;
         }

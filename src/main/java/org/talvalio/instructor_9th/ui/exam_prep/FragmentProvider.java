@@ -2,7 +2,7 @@ package org.talvalio.instructor_9th.ui.exam_prep;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import reflection.Lambda;
 

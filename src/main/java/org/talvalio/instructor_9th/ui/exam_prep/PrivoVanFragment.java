@@ -17,12 +17,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import app.audiobook.ActionDialogClickListener;
 import app.audiobook.AudiobookDismissListener;
@@ -30,27 +30,22 @@ import app.audiobook.SnackbarDismissListener;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.play.core.appupdate.t_2;
 
-import databinding.AudiobookOptionsBinding;
+import databinding.ExamPrepOptionsSheetBinding;
 
-import bindings.ExamPrepBinding;
+import databinding.ExamPrepBinding;
 
-import coroutines.BuildersKt;
-
-import functions.Function0;
-
-import lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function0;
 
 import reflection.Reflection;
 
 import privovan.BottomSheetStateListener;
 import privovan.BaseHiltFragment;
+import privovan.DeselectAllExamsContinuationKt;
 import privovan.PrivoVanClickListener;
-import privovan.ViewCreatedContinuation;
 
-import app.common.Lazy;
-import app.common.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import org.talvalio.instructor9.R;
 
@@ -61,13 +56,13 @@ public final class PrivoVanFragment extends BaseHiltFragment {
     public ExamPrepBinding binding;
 
     public BottomSheetBehavior<CoordinatorLayout> mPrivoVanOptionsBottomSheet;
-    public AudiobookOptionsBinding privoVanOptionsBottomSheetLayoutBinding;
+    public ExamPrepOptionsSheetBinding privoVanOptionsBottomSheetLayoutBinding;
 
     public final Lazy viewModelDelegate;
 
     public PrivoVanFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(PrivoVanViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PrivoVanViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(fragmentProvider, this));
     }
 
     public final PrivoVanViewModel getViewModel() {
@@ -76,8 +71,8 @@ public final class PrivoVanFragment extends BaseHiltFragment {
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    public void D0() {
-        S = true;
+    public void onResume() {
+        super.onResume();
 
         if (getActivity() != null) {
             // Rotate freely unless the resources ask for portrait only
@@ -108,54 +103,54 @@ public final class PrivoVanFragment extends BaseHiltFragment {
 
         // A missing view is reported by the id of the first view not found
         int missingId = R.id.btnPopUpMenu;
-        ImageButton btnPrivoVanOptions = (ImageButton) t_2.f(rootView, R.id.btnPopUpMenu);
+        ImageButton btnPrivoVanOptions = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnPopUpMenu);
         // Lookups nest so that any null stops the chain. Child-view failures fall through to the
         // child report, and root-view failures break to the root report.
         bindViews:
         {
             if (btnPrivoVanOptions != null) {
                 missingId = R.id.clPrivoVanOptionSheet;
-                CoordinatorLayout clPrivoVanOptionsSheet = (CoordinatorLayout) t_2.f(rootView, R.id.clPrivoVanOptionSheet);
+                CoordinatorLayout clPrivoVanOptionsSheet = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.clPrivoVanOptionSheet);
                 if (clPrivoVanOptionsSheet != null) {
                     missingId = R.id.privoVanOptionsBottomSheetLayout;
-                    View privoVanOptionsBottomSheetLayoutBinding = t_2.f(rootView, R.id.privoVanOptionsBottomSheetLayout);
+                    View privoVanOptionsBottomSheetLayoutBinding = ViewBindings.findChildViewById(rootView, R.id.privoVanOptionsBottomSheetLayout);
                     if (privoVanOptionsBottomSheetLayoutBinding != null) {
                         int missingChildId = R.id.ibMinimizeExamOption;
-                        ImageButton ibExamMinimize = (ImageButton) t_2.f(privoVanOptionsBottomSheetLayoutBinding, R.id.ibMinimizeExamOption);
+                        ImageButton ibExamMinimize = (ImageButton) ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.ibMinimizeExamOption);
                         if (ibExamMinimize != null) {
                             missingChildId = R.id.mainMenu;
-                            LinearLayout examOptionRootLayout = (LinearLayout) t_2.f(privoVanOptionsBottomSheetLayoutBinding, R.id.mainMenu);
+                            LinearLayout examOptionRootLayout = (LinearLayout) ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.mainMenu);
                             if (examOptionRootLayout != null) {
                                 missingChildId = R.id.tvClearSyviVik;
-                                TextView tvClearSyviVik = (TextView) t_2.f(privoVanOptionsBottomSheetLayoutBinding, R.id.tvClearSyviVik);
+                                TextView tvClearSyviVik = (TextView) ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.tvClearSyviVik);
                                 if (tvClearSyviVik != null) {
                                     missingChildId = R.id.tvClearTestResults;
-                                    TextView tvClearTestResults = (TextView) t_2.f(privoVanOptionsBottomSheetLayoutBinding, R.id.tvClearTestResults);
+                                    TextView tvClearTestResults = (TextView) ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.tvClearTestResults);
                                     if (tvClearTestResults != null) {
                                         missingChildId = R.id.vEndSeparator;
-                                        View endSeparator = t_2.f(privoVanOptionsBottomSheetLayoutBinding, R.id.vEndSeparator);
+                                        View endSeparator = ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.vEndSeparator);
                                         if (endSeparator != null) {
                                             // The options sheet layout must itself be a
                                             // LinearLayout, because it becomes the root of this
                                             // nested binding.
-                                            AudiobookOptionsBinding privoVanOptionsBottomSheetLayout = new AudiobookOptionsBinding((LinearLayout) privoVanOptionsBottomSheetLayoutBinding, ibExamMinimize, examOptionRootLayout, tvClearSyviVik, tvClearTestResults, endSeparator);
+                                            ExamPrepOptionsSheetBinding privoVanOptionsBottomSheetLayout = new ExamPrepOptionsSheetBinding((LinearLayout) privoVanOptionsBottomSheetLayoutBinding, ibExamMinimize, examOptionRootLayout, tvClearSyviVik, tvClearTestResults, endSeparator);
                                             missingId = R.id.privoVanOptionsSheet;
-                                            CoordinatorLayout privoVanOptionsSheet = (CoordinatorLayout) t_2.f(rootView, R.id.privoVanOptionsSheet);
+                                            CoordinatorLayout privoVanOptionsSheet = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.privoVanOptionsSheet);
                                             if (privoVanOptionsSheet != null) {
                                                 missingId = R.id.ivExamBanner;
-                                                ImageView ivExamBanner = (ImageView) t_2.f(rootView, R.id.ivExamBanner);
+                                                ImageView ivExamBanner = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivExamBanner);
                                                 if (ivExamBanner != null) {
                                                     missingId = R.id.reviewMySyviVik;
-                                                    LinearLayout reviewDeckBtnLayout = (LinearLayout) t_2.f(rootView, R.id.reviewMySyviVik);
+                                                    LinearLayout reviewDeckBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.reviewMySyviVik);
                                                     if (reviewDeckBtnLayout != null) {
                                                         missingId = R.id.takePracticeExam;
-                                                        LinearLayout privoVanBtnLayout = (LinearLayout) t_2.f(rootView, R.id.takePracticeExam);
+                                                        LinearLayout privoVanBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.takePracticeExam);
                                                         if (privoVanBtnLayout != null) {
                                                             missingId = R.id.vPrivoVanTransparentBg;
-                                                            View vPrivoVanTransparentBg = t_2.f(rootView, R.id.vPrivoVanTransparentBg);
+                                                            View vPrivoVanTransparentBg = ViewBindings.findChildViewById(rootView, R.id.vPrivoVanTransparentBg);
                                                             if (vPrivoVanTransparentBg != null) {
                                                                 missingId = R.id.viewReports;
-                                                                LinearLayout viewReportsLayout = (LinearLayout) t_2.f(rootView, R.id.viewReports);
+                                                                LinearLayout viewReportsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.viewReports);
                                                                 if (viewReportsLayout != null) {
                                                                     // Only reached when all ten root views and five
                                                                     // sheet views exist. onViewCreated and showSnackbar
@@ -167,7 +162,7 @@ public final class PrivoVanFragment extends BaseHiltFragment {
                                                                     try {
                                                                         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
                                                                         // -16777216 is 0xFF000000, opaque black in ARGB.
-                                                                        actionBar.m(new ColorDrawable(-16777216));
+                                                                        actionBar.setBackgroundDrawable(new ColorDrawable(-16777216));
                                                                     } catch (Exception e) {
                                                                         // The activity may have no action bar
                                                                     }
@@ -181,7 +176,7 @@ public final class PrivoVanFragment extends BaseHiltFragment {
                                                                     // This is the first read of the lazy view model, so
                                                                     // the ViewModel is created here at the latest.
                                                                     PrivoVanViewModel model = getViewModel();
-                                                                    BuildersKt.l(ViewModelKt.getViewModelScope(model), null, 0, new ViewCreatedContinuation(model, null), 3, null);
+                                                                    DeselectAllExamsContinuationKt.deselectAllExams(model);
 
                                                                     return this.binding.getRoot();
                                                                 }
@@ -217,26 +212,24 @@ public final class PrivoVanFragment extends BaseHiltFragment {
     public void onViewCreated(View view, Bundle bundle) {
         // This needs the binding that onCreateView set; calling it before onCreateView fails on
         // the null field.
-        AudiobookOptionsBinding optionsLayout = (AudiobookOptionsBinding) this.binding.privoVanOptionsBottomSheetLayout;
+        ExamPrepOptionsSheetBinding optionsLayout = (ExamPrepOptionsSheetBinding) this.binding.privoVanOptionsBottomSheetLayout;
         this.privoVanOptionsBottomSheetLayoutBinding = optionsLayout;
 
         BottomSheetBehavior<CoordinatorLayout> behavior = BottomSheetBehavior.from((CoordinatorLayout) this.binding.privoVanOptionsSheet);
         this.mPrivoVanOptionsBottomSheet = behavior;
-        behavior.E(5);
+        behavior.setState(5);
 
         ((View) this.binding.vPrivoVanTransparentBg).setOnClickListener(new PrivoVanClickListener(this, 0));
-        AudiobookOptionsBinding optionsBinding = this.privoVanOptionsBottomSheetLayoutBinding;
+        ExamPrepOptionsSheetBinding optionsBinding = this.privoVanOptionsBottomSheetLayoutBinding;
         ((TextView) optionsBinding.tvClearSyviVik).setOnClickListener(new PrivoVanClickListener(this, 1));
         ((TextView) optionsBinding.tvClearTestResults).setOnClickListener(new PrivoVanClickListener(this, 2));
         ((ImageButton) optionsBinding.ibMinimizeExamOption).setOnClickListener(new PrivoVanClickListener(this, 3));
 
         BottomSheetBehavior<CoordinatorLayout> optionsSheet = this.mPrivoVanOptionsBottomSheet;
         BottomSheetStateListener stateListener = new BottomSheetStateListener(this);
-        // The check keeps the listener list from holding an equal listener twice if this runs
+        // The behaviour keeps the listener list from holding an equal listener twice if this runs
         // again.
-        if (!optionsSheet.P.contains(stateListener)) {
-            optionsSheet.P.add(stateListener);
-        }
+        optionsSheet.addBottomSheetCallback(stateListener);
 
         ExamPrepBinding privoVanBinding = this.binding;
         ((LinearLayout) privoVanBinding.takePracticeExam).setOnClickListener(new PrivoVanClickListener(this, 4));
@@ -257,16 +250,21 @@ public final class PrivoVanFragment extends BaseHiltFragment {
      */
     public final void showClearDialog(String message, Function0<Unit> method) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity()).setTitle((CharSequence) "Clear");
-        AlertController.AlertParams params = builder.a;
-        params.g = message;
-        params.c = R.drawable.ic_delete;
+        builder.setMessage(message);
+        builder.setIcon(R.drawable.ic_delete);
         ActionDialogClickListener positiveListener = new ActionDialogClickListener(method, 1);
-        params.h = "Yes";
-        params.i = positiveListener;
+        builder.setPositiveButton("Yes", positiveListener);
         AudiobookDismissListener privoVanInstance = AudiobookDismissListener.privoVanInstance;
-        params.j = "Cancel";
-        params.k = privoVanInstance;
+        builder.setNegativeButton("Cancel", privoVanInstance);
         builder.create().show();
+    }
+
+    /**
+     * Hides the options list of the sheet; the default branch of PrivoVanClickListener shows it
+     * again before the sheet opens.
+     */
+    public final void hideOptionsLayout() {
+        this.privoVanOptionsBottomSheetLayoutBinding.mainMenu.setVisibility(View.GONE);
     }
 
     public final void performHapticFeedback() {
@@ -286,13 +284,13 @@ public final class PrivoVanFragment extends BaseHiltFragment {
      */
     public final void showSnackbar(String message) {
         Snackbar messageSnackBar = Snackbar.make(this.binding.getRoot(), (CharSequence) message, -1);
-        messageSnackBar.l(this.getResources().getColor(R.color.grey_black, (Resources.Theme) null));
+        messageSnackBar.setBackgroundTint(this.getResources().getColor(R.color.grey_black, (Resources.Theme) null));
         Resources resources = this.getResources();
         Activity activity = this.getActivity();
         // When detached, the color resolves with no theme, matching the call above.
-        messageSnackBar.m(resources.getColor(R.color.black, activity != null ? activity.getTheme() : null));
+        messageSnackBar.setActionTextColor(resources.getColor(R.color.black, activity != null ? activity.getTheme() : null));
         messageSnackBar.setAction((CharSequence) "OK", new SnackbarDismissListener(messageSnackBar, 4));
-        messageSnackBar.n();
+        messageSnackBar.show();
     }
 
 }

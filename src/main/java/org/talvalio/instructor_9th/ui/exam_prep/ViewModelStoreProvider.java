@@ -3,7 +3,7 @@ package org.talvalio.instructor_9th.ui.exam_prep;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import reflection.Lambda;
 
