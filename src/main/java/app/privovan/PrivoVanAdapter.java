@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.audiobook2.PrivoVanEntity;
-import app.text.search.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.bookmarks.BookmarkSheetBinding;
+import databinding.ItemExamPrepListBinding;
 
 import org.talvalio.instructor9.R;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists exam-prep chapters. Rows are interactive only when selectable is set or the exam type is
@@ -30,7 +30,7 @@ import app.collections.EmptyLists;
 @SuppressLint("NotifyDataSetChanged")
 public final class PrivoVanAdapter extends RecyclerView.Adapter {
 
-	public List<PrivoVanEntity> items = EmptyLists.instance;
+	public List<PrivoVanEntity> items = CollectionsKt.emptyList();
 	public boolean selectable;
 	public boolean showCheckboxes;
 	public PrivoVanItemListener listener;
@@ -61,9 +61,9 @@ public final class PrivoVanAdapter extends RecyclerView.Adapter {
 		PrivoVanItemListener privoVanItemListener = listener;
 		Intrinsics.checkNotNullParameter(item, "item");
 		Intrinsics.checkNotNullParameter(examType, "examType");
-		BookmarkSheetBinding binding = vh.binding;
+		ItemExamPrepListBinding binding = vh.binding;
 		// An id such as "ch3" shows as "Chapter 3". Ids without the prefix are shown whole.
-		binding.chapterText.setText(Intrinsics.stringPlus("Chapter ", StringUtils.removePrefix(item.id, "ch")));
+		binding.chapterText.setText(Intrinsics.stringPlus("Chapter ", StringsKt.removePrefix(item.id, "ch")));
 		binding.nameText.setText(item.name);
 
 		((TextView) binding.questionsText).setText((examType == ExamType.STUDY_DECK ? item.syviVikCount : item.questionsCount) + " Questions");
@@ -101,15 +101,15 @@ public final class PrivoVanAdapter extends RecyclerView.Adapter {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 
 		// Inflates with attachToRoot false because RecyclerView attaches the row itself.
-		BookmarkSheetBinding view = BookmarkSheetBinding.inflate(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_prep_list, parent, false));
+		ItemExamPrepListBinding view = ItemExamPrepListBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_prep_list, parent, false));
 
 		return new PrivoVanViewHolder(view);
 	}
 
 	public final class PrivoVanViewHolder extends RecyclerView.ViewHolder {
-		public final BookmarkSheetBinding binding;
+		public final ItemExamPrepListBinding binding;
 
-		public PrivoVanViewHolder(BookmarkSheetBinding bookmarkSheetBinding) {
+		public PrivoVanViewHolder(ItemExamPrepListBinding bookmarkSheetBinding) {
 			super((CardView) bookmarkSheetBinding.root);
 			this.binding = bookmarkSheetBinding;
 		}

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import app.audiobook2.PrivoVanEntity;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode decides which checkbox state is reported to the listener for a clicked exam-prep row.

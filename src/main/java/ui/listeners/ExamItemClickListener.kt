@@ -13,7 +13,7 @@ import app.audiobook2.AudiobooksEntity
 import app.audiobook2.PrivoVanEntity
 import callbacks.DelayedRunnable
 import callbacks.PopupMenuClickListener
-import databinding.BookmarkSheetBinding
+import databinding.ItemExamPrepListBinding
 import org.talvalio.instructor9.R
 import org.talvalio.instructor_9th.ui.exam_prep.exam_list.ExamListFragment
 
@@ -29,7 +29,7 @@ class ExamItemClickListener : View.OnClickListener {
     private var item: AudiobooksEntity? = null
     private var adapter: AudioBookListAdapter.AudioBookViewHolder? = null
     private var owner: ExamListFragment? = null
-    private var binding: BookmarkSheetBinding? = null
+    private var binding: ItemExamPrepListBinding? = null
     private var privoVanEntity: PrivoVanEntity? = null
 
 
@@ -51,7 +51,7 @@ class ExamItemClickListener : View.OnClickListener {
         this.adapter = adapter
     }
 
-    constructor(owner: ExamListFragment,binding: BookmarkSheetBinding,privoVanEntity:PrivoVanEntity) {
+    constructor(owner: ExamListFragment,binding: ItemExamPrepListBinding,privoVanEntity:PrivoVanEntity) {
         this.mode = 2
         this.owner = owner
         this.binding = binding
@@ -108,12 +108,12 @@ class ExamItemClickListener : View.OnClickListener {
             // toggle this item.
             if (!owner!!.inSelectionMode) {
                 val examListAdapter = owner!!.examListAdapter
-                examListAdapter.selectionEnabled = true
+                examListAdapter.showCheckboxes = true
                 examListAdapter.notifyDataSetChanged()
-                ((owner!!.binding.e as BookmarkSheetBinding).checkBox as CheckBox).visibility = View.VISIBLE
+                owner!!.binding.freeChapterLayout.cbCheck.visibility = View.VISIBLE
                 owner!!.inSelectionMode = true
-                owner!!.Q0(false)
-                owner!!.Q0(true)
+                owner!!.setHasOptionsMenu(false)
+                owner!!.setHasOptionsMenu(true)
             }
             val checkBox = binding!!.checkBox as CheckBox
             checkBox.isChecked = !checkBox.isChecked
@@ -124,7 +124,7 @@ class ExamItemClickListener : View.OnClickListener {
             }else{
                 0
             }
-            owner!!.examViewModel.setExamSelected(flag, privoVanEntity!!.id)
+            owner!!.examViewModel.updateCheckStatus(flag, privoVanEntity!!.id)
         }
     }
 }

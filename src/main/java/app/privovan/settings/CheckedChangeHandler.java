@@ -2,8 +2,8 @@ package app.privovan.settings;
 
 import android.widget.CompoundButton;
 
-import checks.NullChecks;
 import databinding.ExamPrepSettingsBinding;
+import kotlin.jvm.internal.Intrinsics;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_list.ExamListFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFragment;
 
@@ -41,7 +41,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 0:
                 PrivoVanSettingsFragment feedbackFragment = (PrivoVanSettingsFragment) target;
                 int feedbackDefault = PrivoVanSettingsFragment.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(feedbackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 feedbackFragment.getViewModel().isFeedbackEnabled = isChecked;
                 if (!isChecked) {
                     // Without feedback the study deck cannot be used
@@ -57,10 +57,10 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         }
                         // A null binding is reported as an uninitialized property, and the view
                         // model flag set above is already changed by then.
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Turning feedback back on only re-enables the deck switch; it stays unchecked
@@ -70,20 +70,20 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     binding3.syviVikSwitch.setEnabled(true);
                     return;
                 }
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 PrivoVanSettingsFragment syviVikFragment = (PrivoVanSettingsFragment) target;
                 int syviVikDefault = PrivoVanSettingsFragment.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(syviVikFragment, "this$0");
+                Intrinsics.checkNotNullParameter(syviVikFragment, "this$0");
                 syviVikFragment.getViewModel().isSyviVikEnabled = isChecked;
                 return;
             default:
                 ExamListFragment listFragment = (ExamListFragment) target;
-                int defaultFlag = ExamListFragment.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(listFragment, "this$0");
+                int defaultFlag = ExamListFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 // The switch state is stored as 1 or 0 under the key "ch1".
-                listFragment.getExamViewModel().setFlag(isChecked ? 1 : 0, "ch1");
+                listFragment.getExamViewModel().updateCheckStatus(isChecked ? 1 : 0, "ch1");
                 return;
         }
     }

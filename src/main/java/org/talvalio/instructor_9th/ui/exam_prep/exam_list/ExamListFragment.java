@@ -22,27 +22,19 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.audiobook.FragmentClickListener;
 import examlist.BaseFragment;
-import app.exam.list.CheckChapterSelectedContinuation;
-import app.exam.list.DeselectAllExamsContinuation;
 import examlist.ExamListObserver;
-import app.exam.list.SelectAllExamsContinuation;
 import app.privovan.PrivoVanAdapter;
 import app.privovan.PrivoVanItemListener;
 import app.privovan.settings.CheckedChangeHandler;
 
-import bindings.BookmarkSheetBinding;
+import databinding.ExamListFragmentBinding;
+import databinding.FreeChapterLayoutBinding;
 
 import app.billing.BillingViewModel;
-
-import com.google.android.material.datepicker.b_2;
-import com.google.android.play.core.appupdate.t_2;
-
-import scope.ViewModelScopes;
-
-import coroutines.CoroutineLauncher;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -57,7 +49,7 @@ import preferences.NetworkStatus;
  */
 public final class ExamListFragment extends BaseFragment implements PrivoVanItemListener {
     public static final int DEFAULT_VALUE;
-    public b_2 binding;
+    public ExamListFragmentBinding binding;
     public NetworkStatus writePrefs;
     public NetworkStatus readPrefs;
     public PrivoVanAdapter examListAdapter;
@@ -77,10 +69,11 @@ public final class ExamListFragment extends BaseFragment implements PrivoVanItem
      */
     public ExamListFragment() {
         FragmentSupplier ownerProducer = new FragmentSupplier(this);
-        examViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(ExamListViewModel.class),
-                new OwnerStoreSupplier(ownerProducer), new OwnerFactorySupplier(ownerProducer, this));
-        sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(BillingViewModel.class),
-                new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+        examViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExamListViewModel.class),
+                new OwnerStoreSupplier(ownerProducer), this::getDefaultViewModelCreationExtras, new OwnerFactorySupplier(ownerProducer, this));
+        sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class),
+                new ViewModelStoreSupplier(this), () -> requireActivity().getDefaultViewModelCreationExtras(),
+                new ViewModelFactorySupplier(this));
     }
 
     public final BillingViewModel getSharedViewModel() {
@@ -97,42 +90,42 @@ public final class ExamListFragment extends BaseFragment implements PrivoVanItem
         // missingId is moved forward before each lookup, so the exception at the end names the
         // first view that came back null.
         int missingId = R.id.blackLine;
-        View blackLine = t_2.f(view, R.id.blackLine);
+        View blackLine = ViewBindings.findChildViewById(view, R.id.blackLine);
         if (blackLine != null) {
             missingId = R.id.btnBuyAll;
-            TextView btnBuyAll = (TextView) t_2.f(view, R.id.btnBuyAll);
+            TextView btnBuyAll = (TextView) ViewBindings.findChildViewById(view, R.id.btnBuyAll);
             if (btnBuyAll != null) {
                 missingId = R.id.examListRecyclerView;
-                RecyclerView examListRecyclerView = (RecyclerView) t_2.f(view, R.id.examListRecyclerView);
+                RecyclerView examListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.examListRecyclerView);
                 if (examListRecyclerView != null) {
                     missingId = R.id.freeChapterLayout;
-                    View freeChapterView = t_2.f(view, R.id.freeChapterLayout);
+                    View freeChapterView = ViewBindings.findChildViewById(view, R.id.freeChapterLayout);
                     if (freeChapterView != null) {
-                        BookmarkSheetBinding freeChapterLayout = BookmarkSheetBinding.bind(freeChapterView);
+                        FreeChapterLayoutBinding freeChapterLayout = FreeChapterLayoutBinding.bind(freeChapterView);
                         missingId = R.id.listenMoreLayout;
-                        ConstraintLayout listenMoreLayout = (ConstraintLayout) t_2.f(view, R.id.listenMoreLayout);
+                        ConstraintLayout listenMoreLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.listenMoreLayout);
                         if (listenMoreLayout != null) {
                             missingId = R.id.tvListenMore;
-                            TextView tvListenMore = (TextView) t_2.f(view, R.id.tvListenMore);
+                            TextView tvListenMore = (TextView) ViewBindings.findChildViewById(view, R.id.tvListenMore);
                             if (tvListenMore != null) {
                                 missingId = R.id.tvSyviVikEmpty;
-                                TextView tvSyviVikEmpty = (TextView) t_2.f(view, R.id.tvSyviVikEmpty);
+                                TextView tvSyviVikEmpty = (TextView) ViewBindings.findChildViewById(view, R.id.tvSyviVikEmpty);
                                 if (tvSyviVikEmpty != null) {
-                                    binding = new b_2((LinearLayout) view, blackLine, btnBuyAll,
+                                    binding = new ExamListFragmentBinding((LinearLayout) view, blackLine, btnBuyAll,
                                             examListRecyclerView, freeChapterLayout, listenMoreLayout, tvListenMore,
                                             tvSyviVikEmpty);
                                     examListAdapter = new PrivoVanAdapter();
-                                    writePrefs = new NetworkStatus(L0(), 1);
-                                    readPrefs = new NetworkStatus(L0(), 0);
+                                    writePrefs = new NetworkStatus(requireContext(), 1);
+                                    readPrefs = new NetworkStatus(requireContext(), 0);
                                     // isPurchased is a snapshot taken at view creation;
                                     // refreshViews and the free chapter checkbox wiring in
                                     // onViewCreated depend on it.
                                     isPurchased = readPrefs.isEnabled();
-                                    // Selection mode always starts off here; F0 may turn it back
+                                    // Selection mode always starts off here; onViewStateRestored may turn it back
                                     // on from saved state afterwards.
                                     inSelectionMode = false;
-                                    getSharedViewModel().startConnection(K0());
-                                    return (LinearLayout) binding.a;
+                                    getSharedViewModel().startConnection(requireActivity());
+                                    return binding.getRoot();
                                 }
                             }
                         }
@@ -154,41 +147,41 @@ public final class ExamListFragment extends BaseFragment implements PrivoVanItem
         examListAdapter.notifyDataSetChanged();
         examListAdapter.listener = this;
         examListAdapter.notifyDataSetChanged();
-        ((RecyclerView) binding.d).setAdapter(examListAdapter);
-        getExamViewModel().exams.observe(f0(), new ExamListObserver(this, 0));
-        getExamViewModel().progress.observe(f0(), new ExamListObserver(this, 1));
-        getSharedViewModel().privoVanPurchased.observe(f0(), new ExamListObserver(this, 2));
-        ((TextView) binding.c).setOnClickListener(new FragmentClickListener(this));
+        binding.examListRecyclerView.setAdapter(examListAdapter);
+        getExamViewModel().exams.observe(getViewLifecycleOwner(), new ExamListObserver(this, 0));
+        getExamViewModel().progress.observe(getViewLifecycleOwner(), new ExamListObserver(this, 1));
+        getSharedViewModel().getPrivoVanPurchased().observe(getViewLifecycleOwner(), new ExamListObserver(this, 2));
+        binding.btnBuyAll.setOnClickListener(new FragmentClickListener(this));
         // Only unpurchased users get the free chapter checkbox. Its current state is pushed under
         // "ch1" before the listener is attached, so this initial push does not also go through the
         // listener.
         if (!isPurchased) {
             getExamViewModel().updateCheckStatus(
-                    ((CheckBox) ((BookmarkSheetBinding) binding.e).cbCheck).isChecked() ? 1 : 0, "ch1");
-            ((CheckBox) ((BookmarkSheetBinding) binding.e).cbCheck)
+                    binding.freeChapterLayout.cbCheck.isChecked() ? 1 : 0, "ch1");
+            binding.freeChapterLayout.cbCheck
                     .setOnCheckedChangeListener(new CheckedChangeHandler(this));
         }
 
-        Q0(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // A null bundle means first creation, so selection mode stays off. The key must match the
         // one written in onSaveInstanceState.
         inSelectionMode = savedInstanceState == null ? false : savedInstanceState.getBoolean("NextButtonSavedState");
         examListAdapter.showCheckboxes = inSelectionMode;
         examListAdapter.notifyDataSetChanged();
         if (inSelectionMode) {
-            ((CheckBox) ((BookmarkSheetBinding) binding.e).cbCheck).setVisibility(View.VISIBLE);
+            binding.freeChapterLayout.cbCheck.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Read back under the same key in F0.
+        // Read back under the same key in onViewStateRestored.
         outState.putBoolean("NextButtonSavedState", inSelectionMode);
     }
 
@@ -198,13 +191,13 @@ public final class ExamListFragment extends BaseFragment implements PrivoVanItem
         // In selection mode the home icon mirrors dirty: the outline box when nothing is selected,
         // the green check after select-all.
         if (inSelectionMode) {
-            ActionBar supportActionBar = ((AppCompatActivity) K0()).getSupportActionBar();
+            ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             if (!getExamViewModel().dirty) {
                 if (supportActionBar != null) {
-                    supportActionBar.q(R.drawable.ic_checkbox_outline_blank_black_24dp);
+                    supportActionBar.setHomeAsUpIndicator(R.drawable.ic_checkbox_outline_blank_black_24dp);
                 }
             } else if (supportActionBar != null) {
-                supportActionBar.q(R.drawable.ic_checkboxselected_green_24dp);
+                supportActionBar.setHomeAsUpIndicator(R.drawable.ic_checkboxselected_green_24dp);
             }
             inflater.inflate(R.menu.exam_prep_next, menu);
             title = "Next";
@@ -215,7 +208,7 @@ public final class ExamListFragment extends BaseFragment implements PrivoVanItem
         // The span covers the whole title. menu.getItem(0) assumes both inflated menus hold at
         // least one item.
         SpannableString characterSpannable = new SpannableString(title);
-        int color = ContextCompat.getColor(L0(), R.color.app_yellow);
+        int color = ContextCompat.getColor(requireContext(), R.color.app_yellow);
         characterSpannable.setSpan(
                 new ForegroundColorSpan(color),
                 0,
@@ -233,45 +226,41 @@ public final class ExamListFragment extends BaseFragment implements PrivoVanItem
             if (itemId == R.id.actionExamSelect) {
                 examListAdapter.showCheckboxes = true;
                 examListAdapter.notifyDataSetChanged();
-                ((CheckBox) ((BookmarkSheetBinding) binding.e).cbCheck).setVisibility(View.VISIBLE);
+                binding.freeChapterLayout.cbCheck.setVisibility(View.VISIBLE);
                 inSelectionMode = true;
-                Q0(false);
-                Q0(true);
+                setHasOptionsMenu(false);
+                setHasOptionsMenu(true);
             } else if (itemId == android.R.id.home) {
                 // In selection mode home toggles select-all based on dirty; outside it, the event
                 // goes to the navigation controller.
                 if (inSelectionMode) {
                     if (!getExamViewModel().dirty) {
                         getExamViewModel().dirty = true;
-                        ActionBar supportActionBar = ((AppCompatActivity) K0()).getSupportActionBar();
+                        ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
                         if (supportActionBar != null) {
-                            supportActionBar.q(R.drawable.ic_checkboxselected_green_24dp);
+                            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_checkboxselected_green_24dp);
                         }
                         // Purchased users select every exam in the view model scope. Otherwise
                         // only the free chapter checkbox is ticked, which fires the listener
                         // attached in onViewCreated.
                         if (isPurchased) {
-                            ExamListViewModel model = getExamViewModel();
-                            CoroutineLauncher.launch(ViewModelScopes.getScope(model), null, 0,
-                                    new SelectAllExamsContinuation(model, null), 3, null);
+                            getExamViewModel().selectAllExams();
                         } else {
-                            ((CheckBox) ((BookmarkSheetBinding) binding.e).cbCheck).setChecked(true);
+                            binding.freeChapterLayout.cbCheck.setChecked(true);
                         }
                     } else {
                         // Deselecting clears the checkbox and all exams whether or not the user
                         // has purchased.
                         getExamViewModel().dirty = false;
-                        ActionBar supportActionBar = ((AppCompatActivity) K0()).getSupportActionBar();
+                        ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
                         if (supportActionBar != null) {
-                            supportActionBar.q(R.drawable.ic_checkbox_outline_blank_black_24dp);
+                            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_checkbox_outline_blank_black_24dp);
                         }
-                        ((CheckBox) ((BookmarkSheetBinding) binding.e).cbCheck).setChecked(false);
-                        ExamListViewModel model = getExamViewModel();
-                        CoroutineLauncher.launch(ViewModelScopes.getScope(model), null, 0,
-                                new DeselectAllExamsContinuation(model, null), 3, null);
+                        binding.freeChapterLayout.cbCheck.setChecked(false);
+                        getExamViewModel().deselectAllExams();
                     }
                 } else {
-                    Navigation.findNavController(M0()).o();
+                    Navigation.findNavController(requireView()).navigateUp();
                 }
             } else {
                 return false;
@@ -279,17 +268,15 @@ public final class ExamListFragment extends BaseFragment implements PrivoVanItem
         } else {
             // The next action checks the chapter selection in the view model scope rather than on
             // the UI thread.
-            ExamListViewModel model = getExamViewModel();
-            CoroutineLauncher.launch(ViewModelScopes.getScope(model), null, 0,
-                    new CheckChapterSelectedContinuation(model, null), 3, null);
+            getExamViewModel().checkChapterSelected();
         }
         return true;
     }
 
     @SuppressLint("NotifyDataSetChanged")
     public final void refreshViews() {
-        ((ConstraintLayout) binding.f).setVisibility(isPurchased ? 8 : View.VISIBLE);
-        CardView cvFreeChapter = (CardView) ((BookmarkSheetBinding) binding.e).cvFreeChapter;
+        binding.listenMoreLayout.setVisibility(isPurchased ? 8 : View.VISIBLE);
+        CardView cvFreeChapter = binding.freeChapterLayout.cvFreeChapter;
         boolean notPurchased = !isPurchased;
         int visibility = notPurchased ? 0 : 8;
         cvFreeChapter.setVisibility(visibility);
@@ -304,8 +291,8 @@ public final class ExamListFragment extends BaseFragment implements PrivoVanItem
             examListAdapter.showCheckboxes = true;
             examListAdapter.notifyDataSetChanged();
             inSelectionMode = true;
-            Q0(false);
-            Q0(true);
+            setHasOptionsMenu(false);
+            setHasOptionsMenu(true);
         }
         getExamViewModel().updateCheckStatus(checked ? 1 : 0, id);
     }

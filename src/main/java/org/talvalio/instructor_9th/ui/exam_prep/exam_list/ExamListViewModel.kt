@@ -1,9 +1,13 @@
 package org.talvalio.instructor_9th.ui.exam_prep.exam_list
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.audiobook2.PrivoVanEntity
+import app.exam.list.CheckChapterSelectedContinuation
+import app.exam.list.DeselectAllExamsContinuation
+import app.exam.list.GetExamChaptersContinuation
+import app.exam.list.SelectAllExamsContinuation
 import kotlinx.coroutines.launch
 import app.audio.PrivoVanRepository
 
@@ -11,23 +15,28 @@ class ExamListViewModel(
     val repository: PrivoVanRepository
 ) : ViewModel() {
 
-    var exams = s_2<List<PrivoVanEntity>>()
-    val progress = s_2<Int>()
-    var dirty = false
+    @JvmField var exams = MutableLiveData<List<PrivoVanEntity>>()
+    @JvmField val progress = MutableLiveData<Int>()
+    @JvmField var dirty = false
     init {
         // progress starts at 0 so observers get a value before any repository work finishes.
-        progress.j(0)
-        // Chapter check progress is recomputed in the background each time this view model is
-        // created.
+        progress.value = 0
+        // The chapter list is observed in the background for as long as this view model lives.
         viewModelScope.launch {
-            repository.updateChapterCheckProgress()
+            GetExamChaptersContinuation(this@ExamListViewModel)
         }
     }
 
     fun updateCheckStatus(status:Int, id:String) {
         viewModelScope.launch {
-            repository.setCheckStatus(status, id)
+            repository.chapterDao.setCheckedById(status, id)
 
         }
     }
+
+    fun selectAllExams() = viewModelScope.launch { SelectAllExamsContinuation(this@ExamListViewModel) }
+
+    fun deselectAllExams() = viewModelScope.launch { DeselectAllExamsContinuation(this@ExamListViewModel) }
+
+    fun checkChapterSelected() = viewModelScope.launch { CheckChapterSelectedContinuation(this@ExamListViewModel) }
 }
