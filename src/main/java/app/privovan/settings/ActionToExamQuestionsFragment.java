@@ -2,13 +2,13 @@ package app.privovan.settings;
 
 import android.os.Bundle;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 import org.talvalio.instructor9.R;
 
 /**
  * Navigation action to the exam questions screen, carrying the chosen settings as arguments.
  */
-public final class ActionToExamQuestionsFragment implements NavAction {
+public final class ActionToExamQuestionsFragment implements NavDirections {
     public final boolean fromSyviVik;
     public final boolean isFeedbackEnabled;
     public final boolean isSyviVikEnabled;
@@ -76,7 +76,7 @@ public final class ActionToExamQuestionsFragment implements NavAction {
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.a("ActionPrivoVanSettingsFragmentToExamQuestionsFragment(numberOfQuestions=")
+        return new StringBuilder("ActionPrivoVanSettingsFragmentToExamQuestionsFragment(numberOfQuestions=")
                 .append(this.numberOfQuestions).append(", isFeedbackEnabled=").append(this.isFeedbackEnabled)
                 .append(", isSyviVikEnabled=").append(this.isSyviVikEnabled)
                 .append(", fromSyviVik=").append(this.fromSyviVik).append(')').toString();

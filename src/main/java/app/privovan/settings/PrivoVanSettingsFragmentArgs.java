@@ -2,18 +2,19 @@ package app.privovan.settings;
 
 import android.os.Bundle;
 
-import checks.NullChecks;
-import navigation.NavArguments;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the settings screen, where fromSyviVik is required.
  */
-public final class PrivoVanSettingsFragmentArgs implements NavArguments {
+public final class PrivoVanSettingsFragmentArgs implements NavArgs {
 
     public final boolean fromSyviVik;
 
     public static final PrivoVanSettingsFragmentArgs fromBundle(Bundle bundle) {
-        NullChecks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Lets the bundle unpack its contents with this app's class loader.
         bundle.setClassLoader(PrivoVanSettingsFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("fromSyviVik")) {
@@ -47,7 +48,7 @@ public final class PrivoVanSettingsFragmentArgs implements NavArguments {
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.a("PrivoVanSettingsFragmentArgs(fromSyviVik=").append(this.fromSyviVik).append(')')
+        return new StringBuilder("PrivoVanSettingsFragmentArgs(fromSyviVik=").append(this.fromSyviVik).append(')')
                 .toString();
     }
 }

@@ -2,8 +2,8 @@ package app.privovan.settings;
 
 import android.widget.SeekBar;
 
-import checks.NullChecks;
 import databinding.ExamPrepSettingsBinding;
+import kotlin.jvm.internal.Intrinsics;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFragment;
 
 /**
@@ -32,7 +32,7 @@ public final class QuestionCountSeekListener implements SeekBar.OnSeekBarChangeL
                 // same progress.
                 privoVanSettingsBinding.numberInput.setText(String.valueOf(privoVanSettingsFragment.getViewModel().numberOfQuestions));
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -3,8 +3,8 @@ package app.privovan.settings;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import checks.NullChecks;
 import databinding.ExamPrepSettingsBinding;
+import kotlin.jvm.internal.Intrinsics;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFragment;
 
 /**
@@ -46,7 +46,7 @@ public final class QuestionCountWatcher implements TextWatcher {
                     // below.
                     questions = Integer.parseInt(privoVanSettingsBinding2.numberInput.getText().toString());
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -68,11 +68,11 @@ public final class QuestionCountWatcher implements TextWatcher {
                 // does not write back to the text field.
                 privoVanSettingsBinding3.seekBar.setProgress(questions);
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
