@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.Arrays;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.data.model.ExamScoreDTO;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 public final class ActionExamQuestionsFragmentToExamScoreFragment implements NavDirections {
     public final int actionId;
@@ -56,6 +56,6 @@ public final class ActionExamQuestionsFragmentToExamScoreFragment implements Nav
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.a("ActionExamQuestionsFragmentToExamScoreFragment(userInputList=").append(Arrays.toString(this.userInputList)).append(')').toString();
+        return new StringBuilder("ActionExamQuestionsFragmentToExamScoreFragment(userInputList=").append(Arrays.toString(this.userInputList)).append(')').toString();
     }
 }

@@ -3,13 +3,13 @@ package app.exam.mcq;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFragment;
 
-import databinding.ExamQuestionsBinding;
+import databinding.ExamQuestionsFragmentBinding;
 import preferences.NetworkStatus;
 
 /**
@@ -35,7 +35,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
         // value first holds kind. In the exam branch it is reused for the chosen option number.
         int value = this.kind;
         Object owner = this.owner;
-        // Stays null only when value ends up 0, and that path never calls selectOption.
+        // Stays null only when value ends up 0, and that path never calls onOptionSelected.
         RadioButton radioButton = null;
         switch (value) {
             case 0:
@@ -46,7 +46,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 // falls to 0 and selects nothing. This includes -1, which RadioGroup reports when
                 // the check is cleared.
                 if (checkedId == R.id.option_1) {
-                    ExamQuestionsBinding examQuestionsBinding = examQuestionsFragment.binding;
+                    ExamQuestionsFragmentBinding examQuestionsBinding = examQuestionsFragment.binding;
                     if (examQuestionsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -55,7 +55,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     Intrinsics.checkNotNullExpressionValue(radioButton, "binding.option1");
                     value = 1;
                 } else if (checkedId == R.id.option_2) {
-                    ExamQuestionsBinding examQuestionsBinding = examQuestionsFragment.binding;
+                    ExamQuestionsFragmentBinding examQuestionsBinding = examQuestionsFragment.binding;
                     if (examQuestionsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -64,7 +64,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     Intrinsics.checkNotNullExpressionValue(radioButton, "binding.option2");
                     value = 2;
                 } else if (checkedId == R.id.option_3) {
-                    ExamQuestionsBinding examQuestionsBinding = examQuestionsFragment.binding;
+                    ExamQuestionsFragmentBinding examQuestionsBinding = examQuestionsFragment.binding;
                     if (examQuestionsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -73,7 +73,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     Intrinsics.checkNotNullExpressionValue(radioButton, "binding.option3");
                     value = 3;
                 } else if (checkedId == R.id.option_4) {
-                    ExamQuestionsBinding examQuestionsBinding = examQuestionsFragment.binding;
+                    ExamQuestionsFragmentBinding examQuestionsBinding = examQuestionsFragment.binding;
                     if (examQuestionsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -84,9 +84,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 } else {
                     value = 0;
                 }
-                // selectOption receives only values 1 to 4, each with a non-null button.
+                // onOptionSelected receives only values 1 to 4, each with a non-null button.
                 if (value != 0) {
-                    examQuestionsFragment.selectOption(radioButton, value);
+                    examQuestionsFragment.onOptionSelected(radioButton, value);
                     return;
                 }
                 return;

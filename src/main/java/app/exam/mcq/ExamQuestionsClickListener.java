@@ -2,19 +2,18 @@ package app.exam.mcq;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsViewModel;
 
-import databinding.ExamQuestionsBinding;
-import util.ViewModelOwner;
+import databinding.ExamQuestionsFragmentBinding;
 
 /**
  * kind 0 handles the next button. Any other kind toggles the current answer's check status.
@@ -36,7 +35,7 @@ public final class ExamQuestionsClickListener implements View.OnClickListener {
             case 0: {
                 int initialIndex = ExamQuestionsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ExamQuestionsBinding examQuestionsBinding = fragment.binding;
+                ExamQuestionsFragmentBinding examQuestionsBinding = fragment.binding;
                 // binding must be set before any click arrives. A null binding throws an
                 // uninitialized-property exception.
                 if (examQuestionsBinding == null) {
@@ -46,18 +45,18 @@ public final class ExamQuestionsClickListener implements View.OnClickListener {
                 // The answer is saved only when the button text equals "Next", so renaming that
                 // label changes this behaviour. Clearing the group reports id -1 to
                 // CheckedChangeListener, which ignores it.
-                if (Intrinsics.areEqual(examQuestionsBinding.nextButton.getText(), "Next")) {
-                    ExamQuestionsBinding nextBinding = fragment.binding;
+                if (Intrinsics.areEqual(examQuestionsBinding.questionNext.getText(), "Next")) {
+                    ExamQuestionsFragmentBinding nextBinding = fragment.binding;
                     if (nextBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nextBinding.optionGroup.clearCheck();
+                    nextBinding.privoVanTestRadioGroup.clearCheck();
                     fragment.saveAnswer();
                 }
                 // Before the last question, the per-question state is reset (both scores null,
                 // four options) and the next question is shown.
-                if (fragment.getViewModel().currentIndex != ViewModelOwner.lastIndex(fragment.getViewModel().questions)) {
+                if (fragment.getViewModel().currentIndex != CollectionsKt.getLastIndex(fragment.getViewModel().questions)) {
                     fragment.getViewModel().bestScore = null;
                     fragment.getViewModel().lastScore = null;
                     fragment.getViewModel().optionCount = 4;
@@ -66,25 +65,22 @@ public final class ExamQuestionsClickListener implements View.OnClickListener {
                 }
                 // On the last question the answer is always saved, and finishing needs
                 // confirmation.
-                ExamQuestionsBinding lastBinding = fragment.binding;
+                ExamQuestionsFragmentBinding lastBinding = fragment.binding;
                 if (lastBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                lastBinding.optionGroup.clearCheck();
+                lastBinding.privoVanTestRadioGroup.clearCheck();
                 fragment.saveAnswer();
-                AlertDialog.Builder title = new AlertDialog.Builder(fragment.K0()).setTitle("Exit");
-                AlertController.AlertParams alertParams = title.a;
-                alertParams.g = "Are you sure you want to finish the exam?";
-                alertParams.c = R.drawable.ic_exit_exam;
+                AlertDialog.Builder title = new AlertDialog.Builder(fragment.requireActivity()).setTitle("Exit");
+                title.setMessage("Are you sure you want to finish the exam?");
+                title.setIcon(R.drawable.ic_exit_exam);
                 // Confirming uses kind 1, which submits the exam and dismisses the dialog. Cancel
                 // only dismisses.
                 ExitDialogClickListener exitDialogClickListener = new ExitDialogClickListener(fragment, 1);
-                alertParams.h = "Yes";
-                alertParams.i = exitDialogClickListener;
+                title.setPositiveButton("Yes", exitDialogClickListener);
                 DismissClickListener dismissClickListener = DismissClickListener.INSTANCE;
-                alertParams.j = "Cancel";
-                alertParams.k = dismissClickListener;
+                title.setNegativeButton("Cancel", dismissClickListener);
                 title.create().show();
                 return;
             }

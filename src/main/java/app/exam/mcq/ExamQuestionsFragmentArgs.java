@@ -2,8 +2,9 @@ package app.exam.mcq;
 
 import android.os.Bundle;
 
-import intrinsics.Intrinsics;
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExamQuestionsFragmentArgs implements NavArgs {
     public final int numberOfQuestions;
@@ -69,7 +70,7 @@ public final class ExamQuestionsFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("ExamQuestionsFragmentArgs(numberOfQuestions=");
+        StringBuilder builder = new StringBuilder("ExamQuestionsFragmentArgs(numberOfQuestions=");
         builder.append(this.numberOfQuestions);
         builder.append(", isFeedbackEnabled=");
         builder.append(this.isFeedbackEnabled);

@@ -2,12 +2,12 @@ package app.exam.mcq;
 
 import android.content.DialogInterface;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsFragment;
 
-import scopes.ViewModelScopes;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * kind 0 acts on positions 0 and 1 of a choice list. Any other kind submits the exam and closes
@@ -42,7 +42,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 // With no scores the screen leaves at once. Otherwise the same navigation is
                 // handed to updateChaptersStudyCount as its callback.
                 if (examQuestionsFragment.getViewModel().scores.isEmpty()) {
-                    ViewModelScopes.findNavController(examQuestionsFragment).navigate(R.id.action_examQuestionsFragment_to_navigation_exam_prep, null, null);
+                    NavHostFragment.findNavController(examQuestionsFragment).navigate(R.id.action_examQuestionsFragment_to_navigation_exam_prep, null, null);
                     return;
                 } else {
                     examQuestionsFragment.getViewModel().updateChaptersStudyCount(new NavigateToPrivoVanAction(examQuestionsFragment));

@@ -3,16 +3,17 @@ package app.exam.mcq;
 import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsFragment;
 
-import app.common.Unit;
-import functions.ActionCallback;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import reflection.Lambda;
-import scopes.ViewModelScopes;
 
 /**
  * Zero-argument callback that navigates from the exam questions to exam prep. Its invoke() always
- * returns Unit.UNIT.
+ * returns Unit.INSTANCE.
  */
-public final class NavigateToPrivoVanAction extends Lambda implements ActionCallback {
+public final class NavigateToPrivoVanAction extends Lambda<Unit> implements Function0<Unit> {
     public final ExamQuestionsFragment fragment;
 
     public NavigateToPrivoVanAction(ExamQuestionsFragment examQuestionsFragment) {
@@ -21,9 +22,9 @@ public final class NavigateToPrivoVanAction extends Lambda implements ActionCall
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         int actionId = R.id.action_examQuestionsFragment_to_navigation_exam_prep;
-        ViewModelScopes.findNavController(this.fragment).navigate(actionId, null, null);
-        return Unit.UNIT;
+        NavHostFragment.findNavController(this.fragment).navigate(actionId, null, null);
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -26,22 +25,28 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.ExamQuestionsFragmentBinding
-import exam.BaseExamQuestionsFragment
+import app.exam.mcq.ActionExamQuestionsFragmentToExamScoreFragment
+import app.exam.mcq.CheckedChangeListener
+import app.exam.mcq.ExamBackPressedCallback
+import app.exam.mcq.ExamQuestionsBaseFragment
+import app.exam.mcq.ExamQuestionsClickListener
 import app.exam.mcq.ExamQuestionsFragmentArgs
-import exam.ExamScoreAction
+import app.exam.mcq.ExitDialogClickListener
 import org.talvalio.instructor9.R
 import org.talvalio.instructor_9th.data.model.ExamScoreDTO
 
 /**
  * A fragment that presents the exam questions one by one.
  */
-class ExamQuestionsFragment : BaseExamQuestionsFragment() {
+class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
 
     lateinit var binding: ExamQuestionsFragmentBinding
 
     private val navArgs: ExamQuestionsFragmentArgs by navArgs()
 
     private val examQuestionsViewModel: ExamQuestionsViewModel by viewModels()
+
+    fun getViewModel(): ExamQuestionsViewModel = examQuestionsViewModel
 
     enum class AnswerState { CHECKED, UNCHECKED }
 
@@ -56,10 +61,9 @@ class ExamQuestionsFragment : BaseExamQuestionsFragment() {
         // The attempt limit comes from preferences and defaults to 1. With that default, the first
         // pick always ends the question.
         examQuestionsViewModel.maxChapter = prefs.getInt("EXAM_ATTEMPTS", 1)
-        examQuestionsViewModel.questionsData = navArgs.numberOfQuestions
         examQuestionsViewModel.hasChanges = navArgs.isFeedbackEnabled
         examQuestionsViewModel.answered = navArgs.isSyviVikEnabled
-        (requireActivity() as AppCompatActivity).supportActionBar?.o(false)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
         examQuestionsViewModel.step = navArgs.numberOfQuestions
         // Questions are fetched only on first creation. After recreation, the view model still
         // holds the loaded list.
@@ -73,12 +77,7 @@ class ExamQuestionsFragment : BaseExamQuestionsFragment() {
         }
 
         (requireActivity() as AppCompatActivity).onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    showExitDialog("Exit")
-                }
-            })
+            viewLifecycleOwner, ExamBackPressedCallback(this))
 
         return binding.root
     }
@@ -88,6 +87,9 @@ class ExamQuestionsFragment : BaseExamQuestionsFragment() {
         examQuestionsViewModel.loading.observe(viewLifecycleOwner) {
             showQuestion(savedInstanceState)
         }
+        binding.privoVanTestRadioGroup.setOnCheckedChangeListener(CheckedChangeListener(this))
+        binding.questionNext.setOnClickListener(ExamQuestionsClickListener(this, 0))
+        binding.addToSyviVik.setOnClickListener(ExamQuestionsClickListener(this, 1))
 
         setHasOptionsMenu(true)
     }
@@ -165,7 +167,7 @@ class ExamQuestionsFragment : BaseExamQuestionsFragment() {
         binding.questionNext.text = state
         if (state == "Next") {
             // On the last question, "Next" is shown as "Finish".
-            if (examQuestionsViewModel.index == examQuestionsViewModel.questions.lastIndex) {
+            if (examQuestionsViewModel.currentIndex == examQuestionsViewModel.questions.lastIndex) {
                 binding.questionNext.text = "Finish"
             }
             // answerSubmitted tells showQuestion, on restore, whether the options should be
@@ -206,12 +208,7 @@ class ExamQuestionsFragment : BaseExamQuestionsFragment() {
                 setPadding(10)
             })
             .setCancelable(true)
-            .setItems(modifiedItems) { _, which ->
-                when (which) {
-                    0 -> submitExam()
-                    1 -> findNavController().navigateUp()
-                }
-            }
+            .setItems(modifiedItems, ExitDialogClickListener(this, 0))
             .show()
     }
 
@@ -221,14 +218,14 @@ class ExamQuestionsFragment : BaseExamQuestionsFragment() {
         if (examQuestionsViewModel.scores.isNotEmpty())
             examQuestionsViewModel.submitFinalScore {
                 findNavController().navigate(
-                    ExamScoreAction(
+                    ActionExamQuestionsFragmentToExamScoreFragment(
                         examQuestionsViewModel.scores.toTypedArray()
                     )
                 )
             }
         else {
             findNavController().navigate(
-                ExamScoreAction(
+                ActionExamQuestionsFragmentToExamScoreFragment(
                     examQuestionsViewModel.scores.toTypedArray()
                 )
             )
@@ -274,31 +271,31 @@ class ExamQuestionsFragment : BaseExamQuestionsFragment() {
         // The index advances and the attempts reset only on a fresh start. A restored state keeps
         // the current question and its remaining attempts.
         if (state == null) {
-            examQuestionsViewModel.index++
+            examQuestionsViewModel.currentIndex++
             examQuestionsViewModel.optionCount = examQuestionsViewModel.maxChapter
         }
 
         binding.noOfAttempts.text = "Attempts left : " + examQuestionsViewModel.optionCount
 
         binding.tvQuestion.textSize =
-            if (examQuestionsViewModel.questions[examQuestionsViewModel.index].question.length > 180) {
+            if (examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].question.length > 180) {
                 16f
             } else {
                 20f
             }
 
-        binding.tvQuestion.text = examQuestionsViewModel.questions[examQuestionsViewModel.index].question
+        binding.tvQuestion.text = examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].question
 
         arrayOf(binding.option1, binding.option2, binding.option3, binding.option4
         ).forEach { it.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null) }
 
-        binding.option1.text = qa.h_2.b(examQuestionsViewModel.questions[examQuestionsViewModel.index].choice0)
+        binding.option1.text = examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].choice0.trim()
 
-        binding.option2.text = qa.h_2.b(examQuestionsViewModel.questions[examQuestionsViewModel.index].choice1)
+        binding.option2.text = examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].choice1.trim()
 
-        binding.option3.text = qa.h_2.b(examQuestionsViewModel.questions[examQuestionsViewModel.index].choice2)
-        binding.option4.text = qa.h_2.b(examQuestionsViewModel.questions[examQuestionsViewModel.index].choice3)
-        binding.currentQuestionNumber.text = "Question " + (examQuestionsViewModel.index + 1) + " of " + examQuestionsViewModel.questions.size
+        binding.option3.text = examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].choice2.trim()
+        binding.option4.text = examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].choice3.trim()
+        binding.currentQuestionNumber.text = "Question " + (examQuestionsViewModel.currentIndex + 1) + " of " + examQuestionsViewModel.questions.size
 
         binding.pageNumberReference.text = examQuestionsViewModel.getQuestionReference()
 
@@ -350,15 +347,15 @@ class ExamQuestionsFragment : BaseExamQuestionsFragment() {
         // 0 and 4 are the values of View.VISIBLE and View.INVISIBLE. They are stored so that a
         // restore can reapply the visibility.
         examQuestionsViewModel.attemptsVisibility = 0
-        val answer = examQuestionsViewModel.questions[examQuestionsViewModel.index].correctAnswer
+        val answer = examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].correctAnswer
         // A pick is final when it matches correctAnswer (case-insensitive text match) or when it
         // is the last allowed attempt. For example, with maxChapter 3, two wrong picks bring
         // optionCount down to 1, so the third pick always ends the question.
         if (examQuestionsViewModel.optionCount == 1 || rb.text.toString().equals(answer, ignoreCase = true)) {
             binding.noOfAttempts.visibility = View.INVISIBLE
             examQuestionsViewModel.attemptsVisibility = 4
-            val answer= examQuestionsViewModel.questions[examQuestionsViewModel.index].correctAnswer
-            val choice= examQuestionsViewModel.questions[examQuestionsViewModel.index].correctChoice
+            val answer= examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].correctAnswer
+            val choice= examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].correctChoice
 
             examQuestionsViewModel.checkStatus = AnswerState.UNCHECKED
             var incorrect_ans = ""
@@ -374,16 +371,16 @@ class ExamQuestionsFragment : BaseExamQuestionsFragment() {
                 }
             }
             val score = ExamScoreDTO(
-                examQuestionsViewModel.questions[examQuestionsViewModel.index].id,
-                examQuestionsViewModel.questions[examQuestionsViewModel.index].question,
+                examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].id,
+                examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].question,
                 answer,
                 incorrect_ans,
                 examQuestionsViewModel.getQuestionReference()
             )
 
-            // A score is appended only if the list is empty or the last entry's correctAnswer
-            // differs from this one.
-            if (examQuestionsViewModel.scores.isEmpty() || examQuestionsViewModel.scores.last().correctAnswer != answer)
+            // A score is appended only if the list is empty or the last entry is another
+            // question.
+            if (examQuestionsViewModel.scores.isEmpty() || examQuestionsViewModel.scores.last().id != score.id)
                 examQuestionsViewModel.scores.add(score)
             if (examQuestionsViewModel.hasChanges) {
                 // correctChoice is 0-based while the buttons and scores are 1-based. For example,
@@ -410,14 +407,14 @@ class ExamQuestionsFragment : BaseExamQuestionsFragment() {
     }
 
     fun saveAnswer() {
-        val question = examQuestionsViewModel.questions[examQuestionsViewModel.index]
+        val question = examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex]
         if (examQuestionsViewModel.showHint) question.isAnswered = 0
-        // isAnswered is 1 only when the study deck status is CHECKED, and 0 otherwise.
-        if (examQuestionsViewModel.checkStatus === AnswerState.CHECKED) question.isAnswered =
-            1 else question.isAnswered = 0
+        // The study deck flag is 1 only when the study deck status is CHECKED, and 0 otherwise.
+        if (examQuestionsViewModel.checkStatus === AnswerState.CHECKED) question.isSyviVikEnabled =
+            1 else question.isSyviVikEnabled = 0
         examQuestionsViewModel.updateQuestion(
             question,
-            examQuestionsViewModel.questions[examQuestionsViewModel.index].id
+            examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].id
         )
     }
 

@@ -1,9 +1,12 @@
 package org.talvalio.instructor_9th.ui.exam_prep.exam_mcq
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.audiobook2.PrivoVanQuestionsEntity
+import app.exam.mcq.LoadQuestionsContinuation
+import app.exam.mcq.UpdateAllQuestionsStateContinuation
+import app.exam.mcq.UpdateSyviVikStatusContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,26 +17,38 @@ class ExamQuestionsViewModel(
     val repository: PrivoVanRepository
 ) : ViewModel() {
 
-    var loading = s_2<Boolean>()
-    var questions: MutableList<PrivoVanQuestionsEntity> = mutableListOf()
+    var loading = MutableLiveData<Boolean>()
+    @JvmField var questions: MutableList<PrivoVanQuestionsEntity> = mutableListOf()
     init {
         // the instance is not retained
-        s_2<Any>()
+        MutableLiveData<Any>()
     }
-    var currentIndex = -1
+    @JvmField var currentIndex = -1
     var step = 1
-    var firstFlag = false
+    var answerSubmitted = false
     var answered = false
-    var lastScore: Int? = null
-    var bestScore: Int? = null
+    @JvmField var lastScore: Int? = null
+    @JvmField var bestScore: Int? = null
     var hasChanges = false
     var showHint = false
-    var optionCount = 4
-    var choiceCount = 4
-    var minChapter = 1
+    @JvmField var optionCount = 4
+    var attemptsVisibility = 4
+    var syviVikIconVisibility = 1
     var maxChapter = 1
-    var checkStatus = ExamQuestionsFragment.AnswerState.UNCHECKED
-    var scores: List<ExamScoreDTO> = mutableListOf()
+    @JvmField var checkStatus = ExamQuestionsFragment.AnswerState.UNCHECKED
+    @JvmField var scores: MutableList<ExamScoreDTO> = mutableListOf()
+
+    fun getExamQuestions(examType: String) {
+        viewModelScope.launch { LoadQuestionsContinuation(this@ExamQuestionsViewModel, examType) }
+    }
+
+    fun submitFinalScore(onComplete: () -> Unit) {
+        viewModelScope.launch { UpdateAllQuestionsStateContinuation(this@ExamQuestionsViewModel, onComplete) }
+    }
+
+    fun updateQuestion(question: PrivoVanQuestionsEntity, id: String) {
+        viewModelScope.launch { UpdateSyviVikStatusContinuation(this@ExamQuestionsViewModel, question, id) }
+    }
 
     /**
      * Needs currentIndex to point at a loaded question (it starts at -1) and an id containing "-".
