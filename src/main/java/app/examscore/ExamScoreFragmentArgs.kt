@@ -5,7 +5,7 @@ import androidx.navigation.NavArgs
 import org.talvalio.instructor_9th.data.model.ExamScoreDTO
 
 data class ExamScoreFragmentArgs(
-    val userInputList: Array<ExamScoreDTO>
+    @JvmField val userInputList: Array<ExamScoreDTO>
 ) : NavArgs {
     
     companion object {

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment's argument bundle to NavArgsLazy.
  */
-public final class ArgumentsProvider extends Lambda implements Function0<Bundle> {
+public final class ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
 	public final Fragment $this_navArgs;
 
 	@Override
 	public Bundle invoke() {
-		Bundle arguments = this.$this_navArgs.t;
+		Bundle arguments = this.$this_navArgs.getArguments();
 		// A null bundle fails here with IllegalStateException naming the fragment, not later
 		// during parsing.
 		if (arguments == null) {

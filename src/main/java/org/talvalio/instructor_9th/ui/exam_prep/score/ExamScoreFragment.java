@@ -20,10 +20,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ExamScoreBinding;
+import databinding.ExamScoreBinding;
 
 import charts.ChartHolder;
 
@@ -35,7 +37,6 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.google.android.play.core.appupdate.t_2;
 
 import examscore.ExamScoreAdapter;
 import examscore.ExamScoreBaseFragment;
@@ -48,17 +49,13 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
-import kotlin.collections.ArrayAsCollection;
-import kotlin.collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import ktx.ViewModelScopes;
-
 import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.data.model.ExamScoreDTO;
-
-import util.ViewModelOwner;
 
 /**
  * Shows an exam result from the userInputList navigation argument: totals, a per-question list,
@@ -125,8 +122,7 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 		}
 
 		RecyclerView recyclerView = binding.questionsRecyclerView;
-		this.L0();
-		recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), RecyclerView.VERTICAL, false));
 		List<ExamScoreDTO> questionList = this.listOfQuestions;
 		if (questionList == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("listOfQuestions");
@@ -146,18 +142,16 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 		// The chart is stored in ChartHolder and read back from there for each setting below.
 		// Every read is guarded against an unset value.
 		ChartHolder.pieChart = scoresPieChart;
-		// Guards the division when there are no answers. In that case the chart shows whatever
-		// percentage ChartHolder already holds. Example: 2 correct and 1 wrong give 66.666…%.
-		if (correct != 0 || wrong != 0) {
-			ChartHolder.correctPercentage = (float) correct / (correct + wrong) * 100.0F;
-		}
+		// Guards the division when there are no answers; the chart then shows 0%. Example: 2
+		// correct and 1 wrong give 66.666…%.
+		ChartHolder.correctPercentage = correct != 0 || wrong != 0 ? (float) correct / (correct + wrong) * 100.0F : 0.0F;
 
 		PieEntry[] entries = new PieEntry[2];
 		float percentage = ChartHolder.correctPercentage;
 		// The two slices always sum to 100, for example 66.67 and 33.33.
 		entries[0] = new PieEntry(percentage, "Correct %");
 		entries[1] = new PieEntry(100.0F - percentage, "Incorrect %");
-		List entryList = ViewModelOwner.listOf(entries);
+		List entryList = ArraysKt.asList(entries);
 		PieDataSet dataSet = new PieDataSet(entryList, "");
 		dataSet.j = false;
 		// Colour order must follow entry order. Index 0 colours the correct slice and index 1 the
@@ -169,15 +163,14 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 		}
 
 		Context context = chart.getContext();
-		Object ignored = ContextCompat.a;
-		colors[0] = ContextCompat.Api23Impl.getColor(context, R.color.correct_bg);
+		colors[0] = ContextCompat.getColor(context, R.color.correct_bg);
 		chart = ChartHolder.pieChart;
 		if (chart == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("pieChart");
 		}
 
-		colors[1] = ContextCompat.Api23Impl.getColor(chart.getContext(), R.color.incorrect_bg);
-		dataSet.a = ViewModelOwner.listOf(colors);
+		colors[1] = ContextCompat.getColor(chart.getContext(), R.color.incorrect_bg);
+		dataSet.a = ArraysKt.asList(colors);
 		dataSet.b.clear();
 		dataSet.b.add(Integer.valueOf(-1));
 		chart = ChartHolder.pieChart;
@@ -201,7 +194,7 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 			Intrinsics.throwUninitializedPropertyAccessException("pieChart");
 		}
 
-		int black = ContextCompat.Api23Impl.getColor(chart.getContext(), R.color.black);
+		int black = ContextCompat.getColor(chart.getContext(), R.color.black);
 		// Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole centre text.
 		spannable.setSpan(new ForegroundColorSpan(black), 0, spannable.length(), 33);
 		PieChart pieChart = ChartHolder.pieChart;
@@ -219,7 +212,7 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 			Intrinsics.throwUninitializedPropertyAccessException("pieChart");
 		}
 
-		pieChart.setCenterTextColor(ContextCompat.Api23Impl.getColor(chart.getContext(), R.color.correct_bg));
+		pieChart.setCenterTextColor(ContextCompat.getColor(chart.getContext(), R.color.correct_bg));
 		// -1 is the colour int for opaque white.
 		pieChart.setEntryLabelColor(-1);
 		pieChart.setEntryLabelColor(-1);
@@ -240,7 +233,7 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 		pieChart.setDrawEntryLabels(false);
 		// Redraws so the data and settings applied above take effect.
 		pieChart.invalidate();
-		this.Q0(true);
+		this.setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -249,63 +242,63 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 		View view = inflater.inflate(R.layout.exam_score_fragment, container, false);
 		// Every view below is required. The first missing one throws with its resource name, and
 		// binding is never assigned.
-		TextView completedQuestionsTextView = (TextView) t_2.f(view, R.id.completed_questions_text_view);
+		TextView completedQuestionsTextView = (TextView) ViewBindings.findChildViewById(view, R.id.completed_questions_text_view);
 		String missingId;
 		if (completedQuestionsTextView == null) {
 			missingId = view.getResources().getResourceName(R.id.completed_questions_text_view);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		} else {
-			TextView correctAnswersTextView = (TextView) t_2.f(view, R.id.correct_answers_text_view);
+			TextView correctAnswersTextView = (TextView) ViewBindings.findChildViewById(view, R.id.correct_answers_text_view);
 			if (correctAnswersTextView == null) {
 				missingId = view.getResources().getResourceName(R.id.correct_answers_text_view);
 				throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 			} else {
-				Guideline guideline5 = (Guideline) t_2.f(view, R.id.guideline5);
+				Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline5);
 				if (guideline5 == null) {
 					missingId = view.getResources().getResourceName(R.id.guideline5);
 					throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 				} else {
-					Guideline guideline6 = (Guideline) t_2.f(view, R.id.guideline6);
+					Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline6);
 					if (guideline6 == null) {
 						missingId = view.getResources().getResourceName(R.id.guideline6);
 						throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 					} else {
-						Guideline guideline7 = (Guideline) t_2.f(view, R.id.guideline7);
+						Guideline guideline7 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline7);
 						if (guideline7 == null) {
 							missingId = view.getResources().getResourceName(R.id.guideline7);
 							throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 						} else {
-							Guideline guideline8 = (Guideline) t_2.f(view, R.id.guideline8);
+							Guideline guideline8 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline8);
 							if (guideline8 == null) {
 								missingId = view.getResources().getResourceName(R.id.guideline8);
 								throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 							} else {
-								RecyclerView questionsRecyclerView = (RecyclerView) t_2.f(view, R.id.questionsRecyclerView);
+								RecyclerView questionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.questionsRecyclerView);
 								if (questionsRecyclerView == null) {
 									missingId = view.getResources().getResourceName(R.id.questionsRecyclerView);
 									throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 								} else {
-									PieChart scoresPieChart = (PieChart) t_2.f(view, R.id.scoresPieChart);
+									PieChart scoresPieChart = (PieChart) ViewBindings.findChildViewById(view, R.id.scoresPieChart);
 									if (scoresPieChart == null) {
 										missingId = view.getResources().getResourceName(R.id.scoresPieChart);
 										throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 									} else {
-										TextView textViewComplete = (TextView) t_2.f(view, R.id.textViewComplete);
+										TextView textViewComplete = (TextView) ViewBindings.findChildViewById(view, R.id.textViewComplete);
 										if (textViewComplete == null) {
 											missingId = view.getResources().getResourceName(R.id.textViewComplete);
 											throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 										} else {
-											TextView textViewCorrect = (TextView) t_2.f(view, R.id.textViewCorrect);
+											TextView textViewCorrect = (TextView) ViewBindings.findChildViewById(view, R.id.textViewCorrect);
 											if (textViewCorrect == null) {
 												missingId = view.getResources().getResourceName(R.id.textViewCorrect);
 												throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 											} else {
-												TextView textViewIncorrect = (TextView) t_2.f(view, R.id.textViewIncorrect);
+												TextView textViewIncorrect = (TextView) ViewBindings.findChildViewById(view, R.id.textViewIncorrect);
 												if (textViewIncorrect == null) {
 													missingId = view.getResources().getResourceName(R.id.textViewIncorrect);
 													throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 												} else {
-													TextView wrongAnswersTextView = (TextView) t_2.f(view, R.id.wrong_answers_text_view);
+													TextView wrongAnswersTextView = (TextView) ViewBindings.findChildViewById(view, R.id.wrong_answers_text_view);
 													if (wrongAnswersTextView == null) {
 														missingId = view.getResources().getResourceName(R.id.wrong_answers_text_view);
 														throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -313,9 +306,9 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 														// The inflated root must be a MotionLayout, or this
 														// cast throws.
 														this.binding = new ExamScoreBinding((MotionLayout) view, completedQuestionsTextView, correctAnswersTextView, guideline5, guideline6, guideline7, guideline8, questionsRecyclerView, scoresPieChart, textViewComplete, textViewCorrect, textViewIncorrect, wrongAnswersTextView);
-														ActionBar actionBar = ((AppCompatActivity) this.K0()).getSupportActionBar();
+														ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
 														if (actionBar != null) {
-															actionBar.o(false);
+															actionBar.setDisplayHomeAsUpEnabled(false);
 														}
 
 														ExamScoreDTO[] previousProgress = ((ExamScoreFragmentArgs) this.args$delegate.getValue()).userInputList;
@@ -325,17 +318,17 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 														int length = previousProgress.length;
 														List questions;
 														if (length == 0) {
-															questions = EmptyList.INSTANCE;
+															questions = CollectionsKt.emptyList();
 														} else if (length == 1) {
-															questions = ViewModelOwner.singletonList(previousProgress[0]);
+															questions = CollectionsKt.listOf(previousProgress[0]);
 														} else {
-															questions = new ArrayList<>(new ArrayAsCollection<>(previousProgress, false));
+															questions = new ArrayList<>(Arrays.asList(previousProgress));
 														}
 
 														// Must be set here because onViewCreated reads it
 														// after this method returns.
 														this.listOfQuestions = questions;
-														((AppCompatActivity) this.K0()).u.a(this.f0(), new ExamScoreObserver(this));
+														this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new ExamScoreObserver(this));
 														ExamScoreBinding currentBinding = this.binding;
 														if (currentBinding == null) {
 															Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -359,10 +352,10 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 	}
 
 	@Override
-	public boolean y0(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		Intrinsics.checkNotNullParameter(item, "item");
 		if (item.getItemId() == R.id.action_exit_exam) {
-			ViewModelScopes.findNavController(this).navigate(R.id.action_examScoreFragment_to_navigation_exam_prep, null, null);
+			NavHostFragment.findNavController(this).navigate(R.id.action_examScoreFragment_to_navigation_exam_prep, null, null);
 		}
 
 		return false;
@@ -377,7 +370,7 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 
 	public ExamScoreFragment() {
 		FragmentProvider fragmentProvider = new FragmentProvider(this);
-		viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExamScoreViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+		viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExamScoreViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(fragmentProvider, this));
 		// Arguments are parsed on first access of args$delegate. ArgumentsProvider throws if the
 		// fragment has no argument bundle by then.
 		args$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ExamScoreFragmentArgs.class), new ArgumentsProvider(this));

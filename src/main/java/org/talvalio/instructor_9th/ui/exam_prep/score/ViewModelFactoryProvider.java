@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Uses the owner's default factory when available, and otherwise the fragment's.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 	public final Function0 $ownerProducer;
 	public final Fragment this$0;
 
