@@ -9,26 +9,25 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.play.core.appupdate.t_2;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 import app.audiobook2.PrivoVanEntity;
-import app.text.search.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.resources.ColorResources;
+import databinding.ExamReportBinding;
 
-import app.reports.ExamReportBinding;
-
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.instructor9.R;
 
-import app.common.ViewModelOwner;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows per-chapter exam results as a percentage and a progress bar. A null items list shows no
@@ -53,13 +52,13 @@ public final class ExamReportAdapter extends RecyclerView.Adapter {
         // missingId is moved forward before each lookup. If a lookup returns null, the exception
         // names that view.
         int missingId = R.id.pbReports;
-        ProgressBar bar = (ProgressBar) t_2.f(view, R.id.pbReports);
+        ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pbReports);
         if (bar != null) {
             missingId = R.id.tvChapterNumber;
-            TextView chapterView = (TextView) t_2.f(view, R.id.tvChapterNumber);
+            TextView chapterView = (TextView) ViewBindings.findChildViewById(view, R.id.tvChapterNumber);
             if (chapterView != null) {
                 missingId = R.id.tvReportPercentage;
-                TextView percentageView = (TextView) t_2.f(view, R.id.tvReportPercentage);
+                TextView percentageView = (TextView) ViewBindings.findChildViewById(view, R.id.tvReportPercentage);
                 if (percentageView != null) {
                     // The root LinearLayout is passed twice, once as the root and once as the
                     // container.
@@ -102,7 +101,7 @@ public final class ExamReportAdapter extends RecyclerView.Adapter {
             // Below 1% the bar is hidden entirely. For example, 0.5% truncates to progress 0.
             progressBar.setAlpha(progress < 1 ? 0f : 1f);
 
-            String strippedId = StringUtils.removePrefix(examReport.id, "ch");
+            String strippedId = StringsKt.removePrefix(examReport.id, "ch");
             // Only a numeric suffix gets the "Chapter " label. Any other id is shown as it stands.
             if (TextUtils.isDigitsOnly(strippedId)) {
                 ((TextView) examReportViewHolder.binding.chapterText).setText(Intrinsics.stringPlus("Chapter ", strippedId));
@@ -119,17 +118,15 @@ public final class ExamReportAdapter extends RecyclerView.Adapter {
             if (!highlightAll && !Intrinsics.areEqual(examReport.id, "ch1")) {
                 percentageView = (TextView) examReportViewHolder.binding.percentageText;
                 context = percentageView.getContext();
-                Object lock = ColorResources.lock;
                 colorId = R.color.grey_black;
             } else {
                 percentageView = (TextView) examReportViewHolder.binding.percentageText;
                 context = percentageView.getContext();
-                Object lock = ColorResources.lock;
                 colorId = R.color.white;
             }
-            percentageView.setTextColor(ColorResources.Compat.getColor(context, colorId));
+            percentageView.setTextColor(ContextCompat.getColor(context, colorId));
             TextView chapterView = (TextView) examReportViewHolder.binding.chapterText;
-            chapterView.setTextColor(ColorResources.Compat.getColor(chapterView.getContext(), colorId));
+            chapterView.setTextColor(ContextCompat.getColor(chapterView.getContext(), colorId));
 
             // The click handler gets the same highlightAll value used for the colours, so look and
             // behaviour stay in step.
@@ -154,7 +151,7 @@ public final class ExamReportAdapter extends RecyclerView.Adapter {
         /**
          * The second argument is ignored.
          */
-        public ExamReportViewHolder(ExamReportBinding binding, ViewModelOwner viewModelOwner) {
+        public ExamReportViewHolder(ExamReportBinding binding, DefaultConstructorMarker marker) {
             super(binding.getRoot());
             this.binding = binding;
         }

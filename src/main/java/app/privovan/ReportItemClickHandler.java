@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.audiobook2.PrivoVanEntity;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a report row click only for the chapter with id "ch1", or for every row when

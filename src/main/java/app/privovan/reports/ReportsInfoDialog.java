@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.play.core.appupdate.t_2;
 
 import databinding.FragmentReportsInfoDialogListDialogBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.instructor9.R;
 
@@ -37,31 +37,31 @@ public final class ReportsInfoDialog extends BottomSheetDialogFragment {
 
         // every child is required; the id of the first one not found is reported
         int missingId = R.id.textView12;
-        TextView textView12 = (TextView) t_2.f(content, R.id.textView12);
+        TextView textView12 = (TextView) ViewBindings.findChildViewById(content, R.id.textView12);
         if (textView12 != null) {
             missingId = R.id.tvDenominator;
-            TextView tvDenominator = (TextView) t_2.f(content, R.id.tvDenominator);
+            TextView tvDenominator = (TextView) ViewBindings.findChildViewById(content, R.id.tvDenominator);
             if (tvDenominator != null) {
                 missingId = R.id.tvDialogHeading;
-                TextView tvDialogHeading = (TextView) t_2.f(content, R.id.tvDialogHeading);
+                TextView tvDialogHeading = (TextView) ViewBindings.findChildViewById(content, R.id.tvDialogHeading);
                 if (tvDialogHeading != null) {
                     missingId = R.id.tvDialogTitle;
-                    TextView tvDialogTitle = (TextView) t_2.f(content, R.id.tvDialogTitle);
+                    TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(content, R.id.tvDialogTitle);
                     if (tvDialogTitle != null) {
                         missingId = R.id.tvNoteReports;
-                        TextView tvNoteReports = (TextView) t_2.f(content, R.id.tvNoteReports);
+                        TextView tvNoteReports = (TextView) ViewBindings.findChildViewById(content, R.id.tvNoteReports);
                         if (tvNoteReports != null) {
                             missingId = R.id.tvNumerator;
-                            TextView tvNumerator = (TextView) t_2.f(content, R.id.tvNumerator);
+                            TextView tvNumerator = (TextView) ViewBindings.findChildViewById(content, R.id.tvNumerator);
                             if (tvNumerator != null) {
                                 missingId = R.id.vSeparator;
-                                View vSeparator = t_2.f(content, R.id.vSeparator);
+                                View vSeparator = ViewBindings.findChildViewById(content, R.id.vSeparator);
                                 if (vSeparator != null) {
                                     missingId = R.id.vSeparator2;
-                                    View vSeparator2 = t_2.f(content, R.id.vSeparator2);
+                                    View vSeparator2 = ViewBindings.findChildViewById(content, R.id.vSeparator2);
                                     if (vSeparator2 != null) {
                                         missingId = R.id.vSeparator3;
-                                        View vSeparator3 = t_2.f(content, R.id.vSeparator3);
+                                        View vSeparator3 = ViewBindings.findChildViewById(content, R.id.vSeparator3);
                                         if (vSeparator3 != null) {
                                             // The root of the inflated layout must be a
                                             // ConstraintLayout, or this cast throws.

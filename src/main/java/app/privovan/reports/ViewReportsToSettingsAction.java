@@ -2,7 +2,7 @@ package app.privovan.reports;
 
 import android.os.Bundle;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import org.talvalio.instructor9.R;
 
@@ -61,7 +61,7 @@ public final class ViewReportsToSettingsAction implements NavDirections {
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.a("ActionViewReportsFragmentToPrivoVanSettingsFragment(fromSyviVik=")
+        return new StringBuilder("ActionViewReportsFragmentToPrivoVanSettingsFragment(fromSyviVik=")
                 .append(this.fromSyviVik).append(')').toString();
     }
 }

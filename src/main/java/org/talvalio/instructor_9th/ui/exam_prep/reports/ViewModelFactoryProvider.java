@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Chooses the factory that builds the view model. It uses the owner's default factory when the
  * owner offers one, and otherwise the fragment's.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Function0 $ownerProducer;
     public final Fragment this$0;
 

@@ -10,21 +10,17 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.privovan.ExamReportAdapter;
 import app.privovan.ExamReportsClickListener;
-
-import com.google.android.play.core.appupdate.t_2;
-
-import coroutines.CoroutineLauncher;
 
 import databinding.ViewReportsBinding;
 
 import app.audiobook2.PrivoVanEntity;
 
-import app.privovan.reports.ChapterCheckStatusUpdater;
-import app.privovan.reports.DeselectAllExamsAction;
 import app.privovan.reports.InjectedFragment;
 import app.privovan.reports.ReportsInfoDialog;
 import app.privovan.reports.ViewReportsToSettingsAction;
@@ -36,8 +32,6 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-
-import ktx.ViewModelScopes;
 
 import preferences.NetworkStatus;
 
@@ -63,7 +57,7 @@ public final class ViewReportsFragment extends InjectedFragment implements ExamR
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model is created lazily on the first getViewModel call and is scoped to this
         // fragment's own store, so that call must come after the fragment is attached.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ViewReportsViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ViewReportsViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(fragmentProvider, this));
         new ArrayList<>();
     }
 
@@ -82,10 +76,10 @@ public final class ViewReportsFragment extends InjectedFragment implements ExamR
     }
 
     @Override
-    public boolean y0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.action_exam_info) {
-            (new ReportsInfoDialog()).Y0(this.N(), "Reports");
+            (new ReportsInfoDialog()).show(this.getParentFragmentManager(), "Reports");
         }
 
         return false;
@@ -94,33 +88,24 @@ public final class ViewReportsFragment extends InjectedFragment implements ExamR
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.adapter = new NetworkStatus(this.L0(), 0);
+        this.adapter = new NetworkStatus(this.requireContext(), 0);
         View view = inflater.inflate(R.layout.view_reports_fragment, container, false);
         // The list view is required. A missing ID fails here with the resource name rather than as
         // a later null dereference.
-        RecyclerView rVExamReports = (RecyclerView) t_2.f(view, R.id.rVExamReports);
+        RecyclerView rVExamReports = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rVExamReports);
         if (rVExamReports == null) {
             String missingId = view.getResources().getResourceName(R.id.rVExamReports);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
             this.binding = new ViewReportsBinding((FrameLayout) view, rVExamReports);
-            this.Q0(true);
+            this.setHasOptionsMenu(true);
             // binding was assigned just above, so this guard cannot trip at this point.
             ViewReportsBinding currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            FrameLayout root;
-            // Both cases read the same root field of the binding.
-            switch (currentBinding.bindingType) {
-                case 21:
-                    root = (FrameLayout) currentBinding.root;
-                    break;
-                default:
-                    root = (FrameLayout) currentBinding.root;
-                    break;
-            }
+            FrameLayout root = currentBinding.root;
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
@@ -131,7 +116,7 @@ public final class ViewReportsFragment extends InjectedFragment implements ExamR
         Intrinsics.checkNotNullParameter(view, "view");
         // LiveData hands its latest value to a newly active observer, so a recreated view shows
         // reports already loaded without starting another load.
-        this.getViewModel().reports.observe(this.f0(), new CallbackAdapter(this));
+        this.getViewModel().reports.observe(this.getViewLifecycleOwner(), new CallbackAdapter(this));
     }
 
     @Override
@@ -140,14 +125,14 @@ public final class ViewReportsFragment extends InjectedFragment implements ExamR
         Objects.requireNonNull(viewModel);
         // The deselect and the status update run as separate coroutines. Neither is awaited, and
         // navigation below starts at once.
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new DeselectAllExamsAction(viewModel, null), 3, null);
+        ViewReportsJobsKt.deselectAllExams(viewModel);
         viewModel = this.getViewModel();
         String id = item.id;
         Objects.requireNonNull(viewModel);
         // The selected item's id must be non-null, or checkNotNullParameter throws.
         Intrinsics.checkNotNullParameter(id, "id");
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new ChapterCheckStatusUpdater(viewModel, id, null), 3, null);
+        ViewReportsJobsKt.checkChapter(viewModel, id);
         ViewReportsToSettingsAction action = new ViewReportsToSettingsAction(false);
-        ViewModelScopes.findNavController(this).navigate(action);
+        NavHostFragment.findNavController(this).navigate(action);
     }
 }

@@ -3,17 +3,11 @@ package org.talvalio.instructor_9th.ui.exam_prep.reports;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import coroutines.CoroutineLauncher;
-
 import app.audiobook2.PrivoVanEntity;
-
-import app.privovan.reports.AllChaptersDataLoader;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import ktx.ViewModelScopes;
 
 import app.audio.PrivoVanRepository;
 
@@ -31,6 +25,6 @@ public final class ViewReportsViewModel extends ViewModel {
 		this.reports = new MutableLiveData<>();
 		// Loading begins at construction and runs in this view model's scope. It happens once per
 		// view model, not once per recreated view.
-		CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), null, 0, new AllChaptersDataLoader(this, null), 3, null);
+		ViewReportsJobsKt.loadReports(this);
 	}
 }
