@@ -4,16 +4,16 @@ import android.content.IntentSender;
 
 import androidx.lifecycle.Observer;
 
-import app.binding.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tasks.SuccessListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.MainActivity;
@@ -22,7 +22,7 @@ import org.talvalio.instructor_9th.MainActivity;
  * One class for two MainActivity callbacks: the app update info result and the observer of the
  * navigation target tab.
  */
-public final class AppUpdateListener implements SuccessListener, Observer {
+public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>, Observer<String> {
     public final MainActivity activity;
 
     public AppUpdateListener(MainActivity activity, int id) {
@@ -30,21 +30,21 @@ public final class AppUpdateListener implements SuccessListener, Observer {
     }
 
     @Override
-    public void onAppUpdateInfo(Object obj) {
+    public void onSuccess(AppUpdateInfo obj) {
         MainActivity activity = this.activity;
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         int i = MainActivity.INITIAL_VALUE;
         Intrinsics.checkNotNull(activity, "this$0");
         Intrinsics.checkNotNull(appUpdateInfo, "appUpdateInfo");
-        // The flow starts only when o() returns 2 and b() is non-null for options of type 1.
-        // Otherwise nothing happens.
-        if (appUpdateInfo.o() == 2 && appUpdateInfo.b(AppUpdateOptions.defaultOptions(1)) != null) {
+        // The flow starts only when an update is available (2) and the immediate type (1) is
+        // allowed. Otherwise nothing happens.
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
             try {
                 AppUpdateManager appUpdateManager = activity.appUpdateManager;
                 if (appUpdateManager == null) {
                     // An unset appUpdateManager throws here. The handler below catches only
                     // SendIntentException, so this is not caught.
-                    Intrinsics.throwUninitialized("appUpdateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
 
@@ -57,7 +57,7 @@ public final class AppUpdateListener implements SuccessListener, Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(String obj) {
         MainActivity activity = this.activity;
         String tab = (String) obj;
         BottomNavigationView bottomNavigationView;
@@ -69,7 +69,7 @@ public final class AppUpdateListener implements SuccessListener, Observer {
         if (Intrinsics.areEqual(tab, "Audio")) {
             ActivityMainBinding binding = activity.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             bottomNavigationView = (BottomNavigationView) binding.navView;
@@ -77,7 +77,7 @@ public final class AppUpdateListener implements SuccessListener, Observer {
         } else if (Intrinsics.areEqual(tab, "Exam")) {
             ActivityMainBinding binding = activity.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             bottomNavigationView = (BottomNavigationView) binding.navView;

@@ -4,16 +4,14 @@ import android.app.Activity;
 
 import com.google.android.play.core.install.InstallState;
 
-import intrinsics.Intrinsics;
-
-import listener.StateUpdatedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.instructor_9th.MainActivity;
 
 /**
  * Install state listener bound to MainActivity.
  */
-public final class InstallStateUpdatedListener implements StateUpdatedListener {
+public final class InstallStateUpdatedListener implements com.google.android.play.core.install.InstallStateUpdatedListener {
     public final MainActivity activity;
 
     public InstallStateUpdatedListener(MainActivity activity) {
@@ -21,14 +19,14 @@ public final class InstallStateUpdatedListener implements StateUpdatedListener {
     }
 
     @Override
-    public final void onStateUpdated(Object obj) {
+    public final void onStateUpdate(InstallState obj) {
         Activity activity = this.activity;
         InstallState state = (InstallState) obj;
         int i = MainActivity.INITIAL_VALUE;
         Intrinsics.checkNotNull(activity, "this$0");
         Intrinsics.checkNotNull(state, "state");
-        // Only state code 4 recreates the activity; every other state is ignored.
-        if (state.c() == 4) {
+        // Only state code 4 (installed) recreates the activity; every other state is ignored.
+        if (state.installStatus() == 4) {
             activity.recreate();
         }
     }

@@ -2,19 +2,19 @@ package app.navigation;
 
 import java.util.Iterator;
 
-import navgraph.Destination;
+import androidx.navigation.NavDestination;
 
 public final class NavDestinations {
 
     // True when the destination or one of its parents has the given id.
-    public static final boolean isInHierarchy(Destination destination, int destinationId) {
-        Destination companion = Destination.companion;
-        Iterator<Destination> iterator = Destination.hierarchy(destination).iterator();
+    public static final boolean isInHierarchy(NavDestination destination, int destinationId) {
+        NavDestination.Companion companion = NavDestination.Companion;
+        Iterator<NavDestination> iterator = companion.getHierarchy(destination).iterator();
         boolean found = false;
 
         while (iterator.hasNext()) {
-            Destination element = iterator.next();
-            if (element.id == destinationId) {
+            NavDestination element = iterator.next();
+            if (element.getId() == destinationId) {
                 found = true;
                 break;
             }

@@ -2,8 +2,9 @@ package app.navigation;
 
 import java.util.Set;
 
-import layout.OpenableLayout;
-import owners.ViewModelOwner;
+import androidx.customview.widget.Openable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the top-level destination ids and the layout used together with the navigation UI.
@@ -12,14 +13,14 @@ public final class NavigationConfig {
 
     public final Set<Integer> topLevelIds;
 
-    public final OpenableLayout callback;
+    public final Openable callback;
 
     public final NavigationConfig.ConfigMarker callbacks;
 
     public NavigationConfig(
             Set<Integer> topLevelIds,
-            OpenableLayout callback,
-            NavigationConfig.ConfigMarker callbacks, ViewModelOwner viewModelOwner
+            Openable callback,
+            NavigationConfig.ConfigMarker callbacks, DefaultConstructorMarker viewModelOwner
     ) {
         this.topLevelIds = topLevelIds;
         this.callback = callback;

@@ -9,27 +9,27 @@ import com.google.android.material.navigation.NavigationBarView;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import navgraph.Destination;
-import navgraph.NavigationController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NavigationDestinationListener implements NavigationController.DestinationListener {
+public final class NavigationDestinationListener implements NavController.OnDestinationChangedListener {
 
     public final WeakReference<NavigationBarView> viewRef;
-    public final NavigationController navController;
+    public final NavController navController;
 
     @Override
     public void onDestinationChanged(
-            NavigationController controller, Destination destination, Bundle arguments
+            NavController controller, NavDestination destination, Bundle arguments
     ) {
         Intrinsics.checkNotNullParameter(destination, "destination");
 
         NavigationBarView view = this.viewRef.get();
-        NavigationController navController = this.navController;
+        NavController navController = this.navController;
         if (view == null) {
             Objects.requireNonNull(navController);
-            navController.destinationListeners.remove(this);
+            navController.removeOnDestinationChangedListener(this);
         } else {
             Menu menu = view.getMenu();
             Intrinsics.checkNotNullExpressionValue(menu, "view.menu");
@@ -40,7 +40,6 @@ public final class NavigationDestinationListener implements NavigationController
                 MenuItem menuitem = menu.getItem(i);
                 if (menuitem == null) {
                     IllegalStateException error = new IllegalStateException("getItem(index) must not be null");
-                    Intrinsics.sanitizeStackTrace(error, Intrinsics.class.getName());
                     throw error;
                 }
 
@@ -52,7 +51,7 @@ public final class NavigationDestinationListener implements NavigationController
         }
     }
 
-      public NavigationDestinationListener(WeakReference<NavigationBarView> viewRef, NavigationController navController) {
+      public NavigationDestinationListener(WeakReference<NavigationBarView> viewRef, NavController navController) {
         this.viewRef = viewRef;
         this.navController = navController;
     }

@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings;
 import app.billing.AppUpdateListener;
 import app.billing.BillingViewModel;
 import app.billing.HiltBaseActivity;
-import app.billing.InstallStateListener;
+import app.billing.InstallStateUpdatedListener;
 import app.billing.NavigateUpAdapter;
 import app.billing.NavigateUpFallback;
 import app.navigation.NavigationDestinationListener;
@@ -40,8 +40,9 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.TaskExecutors;
 
-import databinding.ExamReportBinding;
+import databinding.ActivityMainBinding;
 
+import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -59,9 +60,11 @@ public final class MainActivity extends HiltBaseActivity {
 
     public static final int UPDATE_REQUEST_CODE = 0;
 
+    public static final int INITIAL_VALUE = 0;
+
     public AppUpdateManager appUpdateManager;
 
-    public ExamReportBinding binding;
+    public ActivityMainBinding binding;
 
     public NavController navController;
 
@@ -140,7 +143,7 @@ public final class MainActivity extends HiltBaseActivity {
         this.appUpdateManager = AppUpdateManagerFactory.create(this.getApplicationContext());
         // Registered before the info request so that install state changes during an update are
         // delivered.
-        this.appUpdateManager.registerListener(new InstallStateListener(this));
+        this.appUpdateManager.registerListener(new InstallStateUpdatedListener(this));
         final Task<AppUpdateInfo> appUpdateInfoTask = this.appUpdateManager.getAppUpdateInfo();
         final AppUpdateListener appUpdateListener = new AppUpdateListener(this, 0);
         // Runs on the main thread so the listener can touch the UI.
@@ -180,7 +183,7 @@ public final class MainActivity extends HiltBaseActivity {
                 if (bottomNavigation != null) {
                     // The root ConstraintLayout is passed twice, once as the binding root and once
                     // as the container view.
-                    this.binding = new ExamReportBinding(container, appToolBar, container, navHostFragment, bottomNavigation);
+                    this.binding = new ActivityMainBinding(container, appToolBar, container, navHostFragment, bottomNavigation);
                     this.setContentView(container);
                     final Toolbar toolbar = (Toolbar) this.binding.appToolBar;
                     // The toolbar must become the action bar before
@@ -211,7 +214,7 @@ public final class MainActivity extends HiltBaseActivity {
                     NavigationUI.setupActionBarWithNavController(this, this.navController, appBarConfiguration);
                     NavigationUI.setupWithNavController(navView, this.navController);
                     if (this.navController != null) {
-                        this.navController.addOnDestinationChangedListener(new NavigationDestinationListener(this));
+                        this.navController.addOnDestinationChangedListener(new NavigationDestinationListener(new WeakReference<>(navView), this.navController));
                     }
                     // The background is set again because the toolbar replaced the action bar
                     // styled earlier in this method.

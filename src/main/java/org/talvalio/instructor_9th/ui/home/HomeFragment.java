@@ -12,26 +12,26 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.billing.BillingViewModel;
 
-import com.google.android.play.core.appupdate.t_2;
-import com.google.android.play.core.assetpacks.n_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.HomeBinding;
+import databinding.LayoutPurchaseBinding;
 
-import reflection.o_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import homebase.BaseFragment;
 import homebase.HomeClickListener;
 
 import org.talvalio.instructor9.R;
 
-import app.common.c_2;
 
 /**
  * Home screen fragment. It builds its view by hand in onCreateView: every view the layout must
@@ -45,9 +45,9 @@ public final class HomeFragment extends BaseFragment {
      * fragment; the store and factory are worked out when their a() is called, not while this
      * field initialiser runs.
      */
-    public final c_2 viewModel = i0_2.a(
+    public final Lazy<BillingViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            o_2.a(BillingViewModel.class),
+            Reflection.getOrCreateKotlinClass(BillingViewModel.class),
             new ViewModelStoreProvider(this),
             new ViewModelFactoryProvider(this)
     );
@@ -56,7 +56,7 @@ public final class HomeFragment extends BaseFragment {
      * any lookup there fails.
      */
     public HomeBinding binding;
-    public n_2 purchaseBinding;
+    public LayoutPurchaseBinding purchaseBinding;
 
     @Override
     public View onCreateView(
@@ -77,70 +77,70 @@ public final class HomeFragment extends BaseFragment {
         // Each cast fixes the view type the layout must declare for that id. A type mismatch ends
         // in ClassCastException, not in the missing-view message.
         ImageView imageView =
-                (ImageView) t_2.f(root, id);
+                (ImageView) ViewBindings.findChildViewById(root, id);
         if (imageView != null) {
             id = R.id.imageViewPrivoVan;
             ImageView imageViewPrivoVan =
-                    (ImageView) t_2.f(root, id);
+                    (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageViewPrivoVan != null) {
                 id = R.id.ivhomeBanner;
                 ImageView ivhomeBanner =
-                        (ImageView) t_2.f(root, id);
+                        (ImageView) ViewBindings.findChildViewById(root, id);
                 if (ivhomeBanner != null) {
                     id = R.id.layoutNavigateToAudiobook;
                     ConstraintLayout layoutNavigateToAudiobook =
-                            (ConstraintLayout) t_2.f(root, id);
+                            (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                     if (layoutNavigateToAudiobook != null) {
                         id = R.id.layoutNavigateToPrivoVan;
                         ConstraintLayout layoutNavigateToPrivoVan =
-                                (ConstraintLayout) t_2.f(root, id);
+                                (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                         if (layoutNavigateToPrivoVan != null) {
                             id = R.id.layoutPurchaseTALVALIO;
                             // The purchase layout is kept as a plain View so its children can be
                             // looked up inside it. It is cast to ConstraintLayout only when its
                             // binding is built.
-                            View layoutPurchaseTALVALIO = t_2.f(root, id);
+                            View layoutPurchaseTALVALIO = ViewBindings.findChildViewById(root, id);
                             if (layoutPurchaseTALVALIO != null) {
                                 // views of the included purchase layout
                                 int purchaseId = R.id.btnBuyAll;
                                 // A missing child of the purchase layout is reported through
                                 // purchaseId by the throw after this block, not through id.
                                 TextView btnBuyAll =
-                                        (TextView) t_2.f(layoutPurchaseTALVALIO, purchaseId);
+                                        (TextView) ViewBindings.findChildViewById(layoutPurchaseTALVALIO, purchaseId);
                                 if (btnBuyAll != null) {
                                     purchaseId = R.id.guideline3;
                                     Guideline guideline3 =
-                                            (Guideline) t_2.f(layoutPurchaseTALVALIO, purchaseId);
+                                            (Guideline) ViewBindings.findChildViewById(layoutPurchaseTALVALIO, purchaseId);
                                     if (guideline3 != null) {
                                         purchaseId = R.id.imageView3;
                                         ImageView imageView3 =
-                                                (ImageView) t_2.f(layoutPurchaseTALVALIO, purchaseId);
+                                                (ImageView) ViewBindings.findChildViewById(layoutPurchaseTALVALIO, purchaseId);
                                         if (imageView3 != null) {
                                             purchaseId = R.id.textView1;
                                             TextView textView1 =
-                                                    (TextView) t_2.f(layoutPurchaseTALVALIO, purchaseId);
+                                                    (TextView) ViewBindings.findChildViewById(layoutPurchaseTALVALIO, purchaseId);
                                             if (textView1 != null) {
                                                 purchaseId = R.id.textView4;
                                                 TextView textView4 =
-                                                        (TextView) t_2.f(layoutPurchaseTALVALIO, purchaseId);
+                                                        (TextView) ViewBindings.findChildViewById(layoutPurchaseTALVALIO, purchaseId);
                                                 if (textView4 != null) {
                                                     purchaseId = R.id.textView6;
                                                     TextView textView6 =
-                                                            (TextView) t_2.f(layoutPurchaseTALVALIO, purchaseId);
+                                                            (TextView) ViewBindings.findChildViewById(layoutPurchaseTALVALIO, purchaseId);
                                                     if (textView6 != null) {
                                                         purchaseId = R.id.textView7;
                                                         TextView textView7 =
-                                                                (TextView) t_2.f(layoutPurchaseTALVALIO, purchaseId);
+                                                                (TextView) ViewBindings.findChildViewById(layoutPurchaseTALVALIO, purchaseId);
                                                         if (textView7 != null) {
                                                             purchaseId = R.id.textView8;
                                                             TextView textView8 =
-                                                                    (TextView) t_2.f(layoutPurchaseTALVALIO, purchaseId);
+                                                                    (TextView) ViewBindings.findChildViewById(layoutPurchaseTALVALIO, purchaseId);
                                                             if (textView8 != null) {
                                                                 // The purchase binding is built before the remaining
                                                                 // root lookups, so a missing view below still
                                                                 // discards it. No field is assigned until every view
                                                                 // is found.
-                                                                n_2 purchaseLayoutBinding = new n_2(
+                                                                LayoutPurchaseBinding purchaseLayoutBinding = new LayoutPurchaseBinding(
                                                                         (ConstraintLayout) layoutPurchaseTALVALIO,
                                                                         btnBuyAll,
                                                                         guideline3,
@@ -153,19 +153,19 @@ public final class HomeFragment extends BaseFragment {
                                                                 );
                                                                 id = R.id.linearLayout;
                                                                 LinearLayout linearLayout =
-                                                                        (LinearLayout) t_2.f(root, id);
+                                                                        (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                 if (linearLayout != null) {
                                                                     id = R.id.textView;
                                                                     TextView textView =
-                                                                            (TextView) t_2.f(root, id);
+                                                                            (TextView) ViewBindings.findChildViewById(root, id);
                                                                     if (textView != null) {
                                                                         id = R.id.textView2;
                                                                         TextView textView2 =
-                                                                                (TextView) t_2.f(root, id);
+                                                                                (TextView) ViewBindings.findChildViewById(root, id);
                                                                         if (textView2 != null) {
                                                                             id = R.id.textView2PrivoVan;
                                                                             TextView textView2PrivoVan =
-                                                                                    (TextView) t_2.f(root, id);
+                                                                                    (TextView) ViewBindings.findChildViewById(root, id);
                                                                             if (textView2PrivoVan != null) {
                                                                                 id = R.id.textView3;
                                                                                 // textView3 and, further down, tvPrivoVan are
@@ -173,27 +173,27 @@ public final class HomeFragment extends BaseFragment {
                                                                                 // image views for these ids whatever their names
                                                                                 // say.
                                                                                 ImageView textView3 =
-                                                                                        (ImageView) t_2.f(root, id);
+                                                                                        (ImageView) ViewBindings.findChildViewById(root, id);
                                                                                 if (textView3 != null) {
                                                                                     id = R.id.textView9;
                                                                                     TextView textView9 =
-                                                                                            (TextView) t_2.f(root, id);
+                                                                                            (TextView) ViewBindings.findChildViewById(root, id);
                                                                                     if (textView9 != null) {
                                                                                         id = R.id.textViewPrivoVan;
                                                                                         TextView textViewPrivoVan =
-                                                                                                (TextView) t_2.f(root, id);
+                                                                                                (TextView) ViewBindings.findChildViewById(root, id);
                                                                                         if (textViewPrivoVan != null) {
                                                                                             id = R.id.tvAppVersion;
                                                                                             TextView tvAppVersion =
-                                                                                                    (TextView) t_2.f(root, id);
+                                                                                                    (TextView) ViewBindings.findChildViewById(root, id);
                                                                                             if (tvAppVersion != null) {
                                                                                                 id = R.id.tvPrivoVan;
                                                                                                 ImageView tvPrivoVan =
-                                                                                                        (ImageView) t_2.f(root, id);
+                                                                                                        (ImageView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (tvPrivoVan != null) {
                                                                                                     id = R.id.view;
                                                                                                     View view =
-                                                                                                            t_2.f(root, id);
+                                                                                                            ViewBindings.findChildViewById(root, id);
                                                                                                     if (view != null) {
                                                                                                         // The inflated root itself must be a ScrollView.
                                                                                                         // binding.rootView is that same view, and it is what
@@ -225,7 +225,7 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                 purchaseLayoutBinding;
 
                                                                                                         // change status bar color
-                                                                                                        g_2 requireActivity = (g_2) K0();
+                                                                                                        AppCompatActivity requireActivity = (AppCompatActivity) requireActivity();
                                                                                                         Window w = requireActivity.getWindow();
                                                                                                         // The status bar colour only takes effect while the
                                                                                                         // window has this flag, so the flag is added before
@@ -296,7 +296,7 @@ public final class HomeFragment extends BaseFragment {
         // only thing that tells them apart, so each view must keep its own distinct value.
         binding.imageViewPrivoVan.setOnClickListener(new HomeClickListener(this, 0));
         binding.imageView.setOnClickListener(new HomeClickListener(this, 1));
-        ((TextView) purchaseBinding.p).setOnClickListener(new HomeClickListener(this, 2));
+        ((TextView) purchaseBinding.btnBuyAll).setOnClickListener(new HomeClickListener(this, 2));
         // This replaces the empty text set just above. The version shown is a fixed string, not
         // read from the installed package.
         binding.tvAppVersion.setText("App Version: I9 1.0");

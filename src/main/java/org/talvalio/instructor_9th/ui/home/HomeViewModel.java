@@ -1,8 +1,8 @@
 package org.talvalio.instructor_9th.ui.home;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no fields or methods of its own; everything it has comes from its superclass.
  */
-public final class HomeViewModel extends b0_2 {}
+public final class HomeViewModel extends ViewModel {}

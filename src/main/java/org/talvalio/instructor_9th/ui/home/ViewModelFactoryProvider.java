@@ -4,19 +4,18 @@ import androidx.fragment.app.Fragment;
 
 import app.audiobook.FragmentViewModelFactoryKt;
 
-import ga.a_2;
-
-import reflection.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a fragment and looks up its view-model factory again on every a() call; nothing is cached
  * here.
  */
-public final class ViewModelFactoryProvider extends j_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return FragmentViewModelFactoryKt.getViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 

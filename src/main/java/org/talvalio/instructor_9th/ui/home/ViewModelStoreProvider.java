@@ -4,18 +4,17 @@ import androidx.fragment.app.Fragment;
 
 import app.audiobook.FragmentViewModelStoreKt;
 
-import ga.a_2;
-
-import reflection.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a fragment and looks up its view-model store again on every a() call; nothing is cached.
  */
-public final class ViewModelStoreProvider extends j_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return FragmentViewModelStoreKt.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 
