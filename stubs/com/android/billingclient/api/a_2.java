@@ -1,0 +1,13 @@
+package com.android.billingclient.api;
+
+/**
+ * Stands in for the Play Billing library's AcknowledgePurchaseParams: a the purchase token;
+ * a_3() makes an empty one (newBuilder).
+ */
+public final class a_2 {
+    public String a;
+
+    public static a_2 a_3() {
+        return new a_2();
+    }
+}
