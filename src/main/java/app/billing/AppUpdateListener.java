@@ -86,6 +86,6 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
             return;
         }
         bottomNavigationView.setSelectedItemId(i);
-        activity.getViewModel().navigationTarget.j("");
+        activity.getViewModel().navigationTarget.setValue("");
     }
 }

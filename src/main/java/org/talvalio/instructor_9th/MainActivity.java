@@ -225,7 +225,7 @@ public final class MainActivity extends HiltBaseActivity {
                     }
                     // Tied to this activity's lifecycle, so messages arrive only while it is
                     // started and the observer is removed on destroy.
-                    this.getViewModel().messages.observe(this, new AppUpdateListener(this, 1));
+                    this.getViewModel().navigationTarget.observe(this, new AppUpdateListener(this, 1));
                     return;
                 }
                 missingId = R.id.nav_view;
