@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment;
 
 import app.privovan.settings.ActionToExamQuestionsFragment;
 import app.privovan.settings.PrivoVanSettingsFragmentArgs;
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.ui.courses.CoursesFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_list.ExamListFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFragment;
 import org.talvalio.instructor_9th.ui.identify.IdentifyFragment;
 import org.talvalio.instructor_9th.ui.settings.SettingsFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import preferences.NetworkStatus;
 
 // Click listener
@@ -76,7 +76,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     allAudiobooksFragment.hapticTick();
                     // The product id is a fixed string here. Kind 2 passes a different one for
                     // exam prep.
-                    allAudiobooksFragment.getDownloadWorkerViewModel().startPurchase(allAudiobooksFragment.K0(), "org.talvalio.instructor9.audiobook");
+                    allAudiobooksFragment.getDownloadWorkerViewModel().startPurchase(allAudiobooksFragment.requireActivity(), "org.talvalio.instructor9.audiobook");
                     return;
                 } else {
                     return;
@@ -97,7 +97,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(examListFragment, "this$0");
                 // Unlike kind 0, there is no purchased check here, so every click starts a
                 // purchase.
-                examListFragment.getSharedViewModel().startPurchase(examListFragment.K0(), "org.talvalio.instructor9.privovan");
+                examListFragment.getSharedViewModel().startPurchase(examListFragment.requireActivity(), "org.talvalio.instructor9.privovan");
                 return;
             case 3:
                 PrivoVanSettingsFragment privoVanSettingsFragment = (PrivoVanSettingsFragment) this.fragment;
@@ -112,7 +112,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // unchanged.
                 boolean fromSyviVik = ((PrivoVanSettingsFragmentArgs) privoVanSettingsFragment.navArgs.getValue()).fromSyviVik;
                 ActionToExamQuestionsFragment action = new ActionToExamQuestionsFragment(questionCount, shuffleQuestions, showAnswers, fromSyviVik);
-                FragmentNavigation.findNavController(privoVanSettingsFragment).navigate(action);
+                NavHostFragment.findNavController(privoVanSettingsFragment).navigate(action);
                 return;
             case 4:
                 Fragment identifyFragment = (IdentifyFragment) this.fragment;
@@ -129,7 +129,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int i7 = SettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Plain navigation by action id, with no arguments or nav options.
-                FragmentNavigation.findNavController(settingsFragment).navigate(R.id.action_settingsFragment_to_languageSettingsFragment, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.action_settingsFragment_to_languageSettingsFragment, null, null);
                 return;
         }
     }

@@ -7,24 +7,24 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
 
-import binding.BookmarkSheetBinding;
-
-import com.google.android.play.core.appupdate.t_2;
-
 import databinding.CoursesFragmentBinding;
+import databinding.LayoutComingSoonBinding;
 
-import reflection.o_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import app.audiobook.FragmentClickListener;
 
 import org.talvalio.instructor9.R;
 
 public final class CoursesFragment extends BaseFragment {
-    public final y9.c_2 viewModel;
+    public static final int DEFAULT_CODE = 0;
+    public final Lazy<CoursesViewModel> viewModel;
     public CoursesFragmentBinding binding;
 
     /**
@@ -33,8 +33,8 @@ public final class CoursesFragment extends BaseFragment {
      */
     public CoursesFragment() {
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
-        viewModel = i0_2.a(this, o_2.a(CoursesViewModel.class), new ViewModelStoreProvider(ownerProducer),
-                new ViewModelFactoryProvider(ownerProducer, this));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CoursesViewModel.class), new ViewModelStoreProvider(ownerProducer),
+                this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(ownerProducer, this));
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class CoursesFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.courses_fragment, container, false);
         // The coming-soon sheet is required. Without it, view creation fails with its resource
         // name in the message.
-        View comingSoon = t_2.f(view, R.id.comingSoon);
+        View comingSoon = ViewBindings.findChildViewById(view, R.id.comingSoon);
         if (comingSoon == null) {
             String resourceName = view.getResources().getResourceName(R.id.comingSoon);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        BookmarkSheetBinding comingSoonBinding = BookmarkSheetBinding.bind(comingSoon);
+        LayoutComingSoonBinding comingSoonBinding = LayoutComingSoonBinding.bind(comingSoon);
         // binding is set here and is read by onViewCreated, which runs afterwards.
         binding = new CoursesFragmentBinding((FrameLayout) view, comingSoonBinding);
         FrameLayout root = (FrameLayout) binding.root;
@@ -56,7 +56,7 @@ public final class CoursesFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((ImageView) ((BookmarkSheetBinding) binding.comingSoon).ivBack)
+        ((ImageView) ((LayoutComingSoonBinding) binding.comingSoon).ivBack)
                 .setOnClickListener(new FragmentClickListener(this));
     }
 }

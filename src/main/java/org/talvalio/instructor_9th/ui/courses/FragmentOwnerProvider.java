@@ -2,14 +2,13 @@ package org.talvalio.instructor_9th.ui.courses;
 
 import androidx.fragment.app.Fragment;
 
-import ga.a_2;
-
-import reflection.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment as the owner for its view model store and factory.
  */
-public final class FragmentOwnerProvider extends j_2 implements a_2 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentOwnerProvider(Fragment fragment) {
@@ -18,7 +17,7 @@ public final class FragmentOwnerProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return fragment;
     }
 }

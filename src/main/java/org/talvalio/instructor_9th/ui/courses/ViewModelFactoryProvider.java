@@ -4,26 +4,25 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import ga.a_2;
-
-import reflection.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers the owner's default factory.
  */
-public final class ViewModelFactoryProvider extends j_2 implements a_2 {
-    public final a_2 owner;
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Function0 owner;
     public final Fragment fragment;
 
-    public ViewModelFactoryProvider(a_2 owner, Fragment fragment) {
+    public ViewModelFactoryProvider(Function0 owner, Fragment fragment) {
         super(0);
         this.owner = owner;
         this.fragment = fragment;
     }
 
     @Override
-    public Object a() {
-        Object ownerValue = owner.a();
+    public Object invoke() {
+        Object ownerValue = owner.invoke();
         ViewModelProvider.Factory factory = null;
         HasDefaultViewModelProviderFactory factoryOwner;
         if (ownerValue instanceof HasDefaultViewModelProviderFactory) {

@@ -3,25 +3,24 @@ package org.talvalio.instructor_9th.ui.courses;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ga.a_2;
-
-import reflection.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the store on each call. The owner must implement ViewModelStoreOwner, or the cast
  * throws.
  */
-public final class ViewModelStoreProvider extends j_2 implements a_2 {
-    public final a_2 owner;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 owner;
 
-    public ViewModelStoreProvider(a_2 owner) {
+    public ViewModelStoreProvider(Function0 owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public Object a() {
-        ViewModelStore store = ((ViewModelStoreOwner) owner.a()).getViewModelStore();
+    public Object invoke() {
+        ViewModelStore store = ((ViewModelStoreOwner) owner.invoke()).getViewModelStore();
         return store;
     }
 }

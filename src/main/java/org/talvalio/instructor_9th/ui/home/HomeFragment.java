@@ -49,6 +49,7 @@ public final class HomeFragment extends BaseFragment {
             this,
             Reflection.getOrCreateKotlinClass(BillingViewModel.class),
             new ViewModelStoreProvider(this),
+            () -> requireActivity().getDefaultViewModelCreationExtras(),
             new ViewModelFactoryProvider(this)
     );
     /**

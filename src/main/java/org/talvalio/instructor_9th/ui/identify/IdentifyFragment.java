@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.play.core.appupdate.t_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.BookmarkSheetBinding;
+import databinding.IdentifyFragmentBinding;
+import databinding.LayoutComingSoonBinding;
 
 import app.audiobook.FragmentClickListener;
 
@@ -27,7 +29,7 @@ import org.talvalio.instructor9.R;
  */
 public final class IdentifyFragment extends IdentifyBaseFragment {
     public static final int NO_OFFSET = 0;
-    public BookmarkSheetBinding binding;
+    public IdentifyFragmentBinding binding;
 
     @Override
     public View onCreateView(
@@ -44,35 +46,35 @@ public final class IdentifyFragment extends IdentifyBaseFragment {
         // view. Lookups stop at the first null.
         int id = R.id.btnStartIdentifyQuiz;
         Button btnStartIdentifyQuiz =
-                (Button) t_2.f(root, id);
+                (Button) ViewBindings.findChildViewById(root, id);
         if (btnStartIdentifyQuiz != null) {
             id = R.id.comingSoon;
-            View comingSoon = t_2.f(root, id);
+            View comingSoon = ViewBindings.findChildViewById(root, id);
             if (comingSoon != null) {
                 // The included layout is bound as soon as it is found, before the remaining
                 // lookups. The binding field is assigned only after all of the lookups succeed.
-                BookmarkSheetBinding comingSoonBinding =
-                        BookmarkSheetBinding.bind(comingSoon);
+                LayoutComingSoonBinding comingSoonBinding =
+                        LayoutComingSoonBinding.bind(comingSoon);
                 id = R.id.imageView2;
                 ImageView imageView2 =
-                        (ImageView) t_2.f(root, id);
+                        (ImageView) ViewBindings.findChildViewById(root, id);
                 if (imageView2 != null) {
                     id = R.id.progress_circular;
                     ProgressBar progressCircular =
-                            (ProgressBar) t_2.f(root, id);
+                            (ProgressBar) ViewBindings.findChildViewById(root, id);
                     if (progressCircular != null) {
                         id = R.id.tvNoOfQuestions;
                         TextView tvNoOfQuestions =
-                                (TextView) t_2.f(root, id);
+                                (TextView) ViewBindings.findChildViewById(root, id);
                         if (tvNoOfQuestions != null) {
                             id = R.id.tvToolIdentification;
                             TextView tvToolIdentification =
-                                    (TextView) t_2.f(root, id);
+                                    (TextView) ViewBindings.findChildViewById(root, id);
                             if (tvToolIdentification != null) {
                                 // The inflated root must be a ConstraintLayout; any other root
                                 // type fails here with ClassCastException.
                                 ConstraintLayout rootLayout = (ConstraintLayout) root;
-                                this.binding = new BookmarkSheetBinding(
+                                this.binding = new IdentifyFragmentBinding(
                                         rootLayout,
                                         btnStartIdentifyQuiz,
                                         comingSoonBinding,
@@ -103,8 +105,11 @@ public final class IdentifyFragment extends IdentifyBaseFragment {
             View view,
             Bundle savedInstanceState
     ) {
-        ((ImageView) ((BookmarkSheetBinding) binding.comingSoon).ivClose).setOnClickListener(
+        ((ImageView) ((LayoutComingSoonBinding) binding.comingSoon).ivClose).setOnClickListener(
                 new FragmentClickListener(this)
         );
+        // The start button opens the identify quiz.
+        ((Button) binding.btnStartIdentifyQuiz).setOnClickListener(v ->
+                NavHostFragment.findNavController(this).navigate(R.id.action_navigation_identify_to_identifyQuizFragment));
     }
 }

@@ -10,12 +10,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.google.android.play.core.appupdate.t_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.IdentifyQuizBinding;
 
@@ -46,45 +46,45 @@ public final class IdentifyQuizFragment extends QuizBaseFragment {
         // names that view.
         int id = R.id.exam_prep_test_radio_group;
         RadioGroup privoVanTestRadioGroup =
-                (RadioGroup) t_2.f(root, id);
+                (RadioGroup) ViewBindings.findChildViewById(root, id);
         if (privoVanTestRadioGroup != null) {
             id = R.id.guideline2;
             Guideline guideline2 =
-                    (Guideline) t_2.f(root, id);
+                    (Guideline) ViewBindings.findChildViewById(root, id);
             if (guideline2 != null) {
                 id = R.id.ivPicture;
                 ImageView ivPicture =
-                        (ImageView) t_2.f(root, id);
+                        (ImageView) ViewBindings.findChildViewById(root, id);
                 if (ivPicture != null) {
                     id = R.id.option_1;
                     // The layout must provide all four option buttons as well as the radio group;
                     // if any one is missing, no view is created.
                     RadioButton option1 =
-                            (RadioButton) t_2.f(root, id);
+                            (RadioButton) ViewBindings.findChildViewById(root, id);
                     if (option1 != null) {
                         id = R.id.option_2;
                         RadioButton option2 =
-                                (RadioButton) t_2.f(root, id);
+                                (RadioButton) ViewBindings.findChildViewById(root, id);
                         if (option2 != null) {
                             id = R.id.option_3;
                             RadioButton option3 =
-                                    (RadioButton) t_2.f(root, id);
+                                    (RadioButton) ViewBindings.findChildViewById(root, id);
                             if (option3 != null) {
                                 id = R.id.option_4;
                                 RadioButton option4 =
-                                        (RadioButton) t_2.f(root, id);
+                                        (RadioButton) ViewBindings.findChildViewById(root, id);
                                 if (option4 != null) {
                                     id = R.id.question_next;
                                     Button questionNext =
-                                            (Button) t_2.f(root, id);
+                                            (Button) ViewBindings.findChildViewById(root, id);
                                     if (questionNext != null) {
                                         id = R.id.tvPictureCourtesy;
                                         TextView tvPictureCourtesy =
-                                                (TextView) t_2.f(root, id);
+                                                (TextView) ViewBindings.findChildViewById(root, id);
                                         if (tvPictureCourtesy != null) {
                                             id = R.id.tvQuestionNumber;
                                             TextView tvQuestionNumber =
-                                                    (TextView) t_2.f(root, id);
+                                                    (TextView) ViewBindings.findChildViewById(root, id);
                                             if (tvQuestionNumber != null) {
                                                 // Back handling and the bar change run only after
                                                 // every view is found; a missing view throws before
@@ -97,17 +97,17 @@ public final class IdentifyQuizFragment extends QuizBaseFragment {
                                                         );
 
                                                 // OnBackPressedCallback
-                                                ((g_2) K0()).u.a(
-                                                        f0(),
-                                                        new QuizBackPressedCallback()
+                                                ((AppCompatActivity) requireActivity()).getOnBackPressedDispatcher().addCallback(
+                                                        getViewLifecycleOwner(),
+                                                        new QuizBackPressedCallback(this)
                                                 );
 
                                                 // adjust the action bar, if there is one
-                                                a_2 actionBar = ((g_2) K0()).r();
+                                                ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
                                                 // r() may give null, and the call on it is then
                                                 // skipped.
                                                 if (actionBar != null) {
-                                                    actionBar.o(false);
+                                                    actionBar.setDisplayHomeAsUpEnabled(false);
                                                 }
 
                                                 // binding.rootView is the inflated root cast above,
