@@ -1,5 +1,7 @@
 package app.audiobook2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AudiobookBookmarksEntity {
     public int id;
     public String chapterId;
@@ -7,8 +9,8 @@ public final class AudiobookBookmarksEntity {
     public int position;
 
     public AudiobookBookmarksEntity(int id, String chapterId, String bookmarkName, int position) {
-        m4.c_2.d(chapterId, "chapterId");
-        m4.c_2.d(bookmarkName, "bookmarkName");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
+        Intrinsics.checkNotNullParameter(bookmarkName, "bookmarkName");
         this.id = id;
         this.chapterId = chapterId;
         this.bookmarkName = bookmarkName;
@@ -35,8 +37,8 @@ public final class AudiobookBookmarksEntity {
 
         // The checks run after the defaults, so null strings passed with their mask bits set are
         // replaced before checking.
-        m4.c_2.d(chapterId, "chapterId");
-        m4.c_2.d(bookmarkName, "bookmarkName");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
+        Intrinsics.checkNotNullParameter(bookmarkName, "bookmarkName");
         this.id = id;
         this.chapterId = chapterId;
         this.bookmarkName = bookmarkName;
@@ -72,9 +74,9 @@ public final class AudiobookBookmarksEntity {
             AudiobookBookmarksEntity entity = (AudiobookBookmarksEntity)other;
             if (this.id != entity.id) {
                 return false;
-            } else if (!m4.c_2.a(this.chapterId, entity.chapterId)) {
+            } else if (!Intrinsics.areEqual(this.chapterId, entity.chapterId)) {
                 return false;
-            } else if (!m4.c_2.a(this.bookmarkName, entity.bookmarkName)) {
+            } else if (!Intrinsics.areEqual(this.bookmarkName, entity.bookmarkName)) {
                 return false;
             } else {
                 return this.position == entity.position;

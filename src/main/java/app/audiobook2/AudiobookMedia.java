@@ -1,5 +1,7 @@
 package app.audiobook2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AudiobookMedia {
 
     public String chapterId;
@@ -19,8 +21,8 @@ public final class AudiobookMedia {
      * Only the two strings are checked; the ints and booleans accept any value.
      */
     public AudiobookMedia(String chapterId, boolean isPlaying, int isBookmarked, String chapterName, boolean nonPlaybackChangesMade, int numericId, boolean isDownloaded, int progress) {
-        m4.c_2.d(chapterId, "chapterId");
-        m4.c_2.d(chapterName, "chapterName");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
+        Intrinsics.checkNotNullParameter(chapterName, "chapterName");
         this.chapterId = chapterId;
         this.isPlaying = isPlaying;
         this.isBookmarked = isBookmarked;
@@ -60,13 +62,13 @@ public final class AudiobookMedia {
             return false;
         } else {
             AudiobookMedia media = (AudiobookMedia)other;
-            if (!m4.c_2.a(this.chapterId, media.chapterId)) {
+            if (!Intrinsics.areEqual(this.chapterId, media.chapterId)) {
                 return false;
             } else if (this.isPlaying != media.isPlaying) {
                 return false;
             } else if (this.isBookmarked != media.isBookmarked) {
                 return false;
-            } else if (!m4.c_2.a(this.chapterName, media.chapterName)) {
+            } else if (!Intrinsics.areEqual(this.chapterName, media.chapterName)) {
                 return false;
             } else if (this.nonPlaybackChangesMade != media.nonPlaybackChangesMade) {
                 return false;

@@ -1,5 +1,7 @@
 package app.audiobook2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AudiobooksEntity {
    public String id;
    public String title;
@@ -16,9 +18,9 @@ public final class AudiobooksEntity {
    public int progress;
 
    public AudiobooksEntity(String id, String title, String playTime, int downloadStatus, int isBookmarked, int numericId, int progress) {
-      m4.c_2.d(id, "id");
-      m4.c_2.d(title, "title");
-      m4.c_2.d(playTime, "playTime");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(playTime, "playTime");
       this.id = id;
       this.title = title;
       this.playTime = playTime;
@@ -56,11 +58,11 @@ public final class AudiobooksEntity {
          return false;
       } else {
          AudiobooksEntity entity = (AudiobooksEntity)other;
-         if (!m4.c_2.a(this.id, entity.id)) {
+         if (!Intrinsics.areEqual(this.id, entity.id)) {
             return false;
-         } else if (!m4.c_2.a(this.title, entity.title)) {
+         } else if (!Intrinsics.areEqual(this.title, entity.title)) {
             return false;
-         } else if (!m4.c_2.a(this.playTime, entity.playTime)) {
+         } else if (!Intrinsics.areEqual(this.playTime, entity.playTime)) {
             return false;
          } else if (this.downloadStatus != entity.downloadStatus) {
             return false;

@@ -1,5 +1,7 @@
 package app.audiobook2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PrivoVanEntity {
    public final String id;
    public final String name;
@@ -18,8 +20,8 @@ public final class PrivoVanEntity {
     * correct may exceed it.
     */
    public PrivoVanEntity(String id, String name, int questionsCount, int correctAnswersCount, int questionsAttemptedCount, int isChecked, int syviVikCount) {
-      m4.c_2.d(id, "id");
-      m4.c_2.d(name, "name");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.id = id;
       this.name = name;
       this.questionsCount = questionsCount;
@@ -57,9 +59,9 @@ public final class PrivoVanEntity {
          return false;
       } else {
          PrivoVanEntity entity = (PrivoVanEntity)other;
-         if (!m4.c_2.a(this.id, entity.id)) {
+         if (!Intrinsics.areEqual(this.id, entity.id)) {
             return false;
-         } else if (!m4.c_2.a(this.name, entity.name)) {
+         } else if (!Intrinsics.areEqual(this.name, entity.name)) {
             return false;
          } else if (this.questionsCount != entity.questionsCount) {
             return false;

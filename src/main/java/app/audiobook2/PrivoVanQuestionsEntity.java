@@ -1,5 +1,7 @@
 package app.audiobook2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PrivoVanQuestionsEntity {
    public final String id;
    public final int chapterId;
@@ -27,14 +29,14 @@ public final class PrivoVanQuestionsEntity {
     */
    public PrivoVanQuestionsEntity(String id, int chapterId, String choice0, String choice1, String choice2, String choice3, String question, String correctAnswer, int correctChoice, String refPage, int isAnswered, int isSyviVikEnabled) {
       // All eight string arguments are checked; the four ints accept any value.
-      m4.c_2.d(id, "id");
-      m4.c_2.d(choice0, "choice0");
-      m4.c_2.d(choice1, "choice1");
-      m4.c_2.d(choice2, "choice2");
-      m4.c_2.d(choice3, "choice3");
-      m4.c_2.d(question, "question");
-      m4.c_2.d(correctAnswer, "correctAnswer");
-      m4.c_2.d(refPage, "refPage");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(choice0, "choice0");
+      Intrinsics.checkNotNullParameter(choice1, "choice1");
+      Intrinsics.checkNotNullParameter(choice2, "choice2");
+      Intrinsics.checkNotNullParameter(choice3, "choice3");
+      Intrinsics.checkNotNullParameter(question, "question");
+      Intrinsics.checkNotNullParameter(correctAnswer, "correctAnswer");
+      Intrinsics.checkNotNullParameter(refPage, "refPage");
       this.id = id;
       this.chapterId = chapterId;
       this.choice0 = choice0;
@@ -84,25 +86,25 @@ public final class PrivoVanQuestionsEntity {
          return false;
       } else {
          PrivoVanQuestionsEntity entity = (PrivoVanQuestionsEntity)other;
-         if (!m4.c_2.a(this.id, entity.id)) {
+         if (!Intrinsics.areEqual(this.id, entity.id)) {
             return false;
          } else if (this.chapterId != entity.chapterId) {
             return false;
-         } else if (!m4.c_2.a(this.choice0, entity.choice0)) {
+         } else if (!Intrinsics.areEqual(this.choice0, entity.choice0)) {
             return false;
-         } else if (!m4.c_2.a(this.choice1, entity.choice1)) {
+         } else if (!Intrinsics.areEqual(this.choice1, entity.choice1)) {
             return false;
-         } else if (!m4.c_2.a(this.choice2, entity.choice2)) {
+         } else if (!Intrinsics.areEqual(this.choice2, entity.choice2)) {
             return false;
-         } else if (!m4.c_2.a(this.choice3, entity.choice3)) {
+         } else if (!Intrinsics.areEqual(this.choice3, entity.choice3)) {
             return false;
-         } else if (!m4.c_2.a(this.question, entity.question)) {
+         } else if (!Intrinsics.areEqual(this.question, entity.question)) {
             return false;
-         } else if (!m4.c_2.a(this.correctAnswer, entity.correctAnswer)) {
+         } else if (!Intrinsics.areEqual(this.correctAnswer, entity.correctAnswer)) {
             return false;
          } else if (this.correctChoice != entity.correctChoice) {
             return false;
-         } else if (!m4.c_2.a(this.refPage, entity.refPage)) {
+         } else if (!Intrinsics.areEqual(this.refPage, entity.refPage)) {
             return false;
          } else {
             // The two mutable flags are compared last, together.

@@ -5,99 +5,104 @@ import android.os.CancellationSignal;
 
 import app.audiobook2.AudiobooksEntity;
 
-import b1.a0_2;
-import b1.d0_2;
-import b1.m_2;
-import b1.p_2;
-import b1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.common.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Write methods reuse one statement per SQL string, held in the d0_2 fields. Read methods build a
+ * Write methods reuse one statement per SQL string, held in the SharedSQLiteStatement fields. Read methods build a
  * fresh query object on each call.
  */
 public final class AudiobookDaoImpl implements AudiobookDao {
-    public final p_2<AudiobooksEntity> audiobookInsertionAdapter;
-    public final y_2 database;
-    public final d0_2 resetAllDownloadStatusStatement;
-    public final d0_2 resetDownloadStatusStatement;
-    public final d0_2 updateBookmarkedStatement;
-    public final d0_2 updateDownloadStatusStatement;
-    public final d0_2 updateProgressStatement;
+    public final EntityInsertionAdapter<AudiobooksEntity> audiobookInsertionAdapter;
+    public final RoomDatabase database;
+    public final SharedSQLiteStatement resetAllDownloadStatusStatement;
+    public final SharedSQLiteStatement resetDownloadStatusStatement;
+    public final SharedSQLiteStatement updateBookmarkedStatement;
+    public final SharedSQLiteStatement updateDownloadStatusStatement;
+    public final SharedSQLiteStatement updateProgressStatement;
 
-    public AudiobookDaoImpl(y_2 roomDatabase) {
+    public AudiobookDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.audiobookInsertionAdapter = new p_2<AudiobooksEntity>(roomDatabase) {
+        this.audiobookInsertionAdapter = new EntityInsertionAdapter<AudiobooksEntity>(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR IGNORE silently skips a row that conflicts on a constraint. The id is bound
                 // as given, unlike the bookmark insert's nullif.
                 return "INSERT OR IGNORE INTO `Audiobooks` (`id`,`title`,`playTime`,`downloadStatus`,`isBookmarked`,`numericId`,`progress`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(e1.e_2 sqliteStatement, AudiobooksEntity audiobooksEntity) {
+            public void bind(SupportSQLiteStatement sqliteStatement, AudiobooksEntity audiobooksEntity) {
                 // Null strings are stored as SQL NULL, not as empty text.
                 String id = audiobooksEntity.id;
                 if (id == null) {
-                    sqliteStatement.z(1);
+                    sqliteStatement.bindNull(1);
                 } else {
-                    sqliteStatement.q(1, id);
+                    sqliteStatement.bindString(1, id);
                 }
                 String title = audiobooksEntity.title;
                 if (title == null) {
-                    sqliteStatement.z(2);
+                    sqliteStatement.bindNull(2);
                 } else {
-                    sqliteStatement.q(2, title);
+                    sqliteStatement.bindString(2, title);
                 }
                 String playTime = audiobooksEntity.playTime;
                 if (playTime == null) {
-                    sqliteStatement.z(3);
+                    sqliteStatement.bindNull(3);
                 } else {
-                    sqliteStatement.q(3, playTime);
+                    sqliteStatement.bindString(3, playTime);
                 }
                 // Columns 4 to 7 are bound as integers in the same order as the column list in the
                 // SQL.
-                sqliteStatement.O(4, audiobooksEntity.downloadStatus);
-                sqliteStatement.O(5, audiobooksEntity.isBookmarked);
-                sqliteStatement.O(6, audiobooksEntity.numericId);
-                sqliteStatement.O(7, audiobooksEntity.progress);
+                sqliteStatement.bindLong(4, audiobooksEntity.downloadStatus);
+                sqliteStatement.bindLong(5, audiobooksEntity.isBookmarked);
+                sqliteStatement.bindLong(6, audiobooksEntity.numericId);
+                sqliteStatement.bindLong(7, audiobooksEntity.progress);
             }
         };
-        this.updateDownloadStatusStatement = new d0_2(roomDatabase) {
+        this.updateDownloadStatusStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "Update Audiobooks set downloadStatus = ? where id = ?";
             }
         };
-        this.updateBookmarkedStatement = new d0_2(roomDatabase) {
+        this.updateBookmarkedStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "Update Audiobooks set isBookmarked = ? where id = ?";
             }
         };
-        this.updateProgressStatement = new d0_2(roomDatabase) {
+        this.updateProgressStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "Update Audiobooks set progress = ? where id = ?";
             }
         };
-        this.resetDownloadStatusStatement = new d0_2(roomDatabase) {
+        this.resetDownloadStatusStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Status 0 is the value getQueuedAudiobooks reads, so this puts the row back among
                 // the queued ones.
                 return "UPDATE Audiobooks set downloadStatus = 0 where id = ?";
             }
         };
-        this.resetAllDownloadStatusStatement = new d0_2(roomDatabase) {
+        this.resetAllDownloadStatusStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // No WHERE clause, so every row is affected, including completed ones with status
                 // 3.
                 return "UPDATE Audiobooks set downloadStatus = 0";
@@ -106,13 +111,13 @@ public final class AudiobookDaoImpl implements AudiobookDao {
     }
 
     @Override
-    public Object getDownloadingIds(aa.d_2<? super List<String>> continuation) {
+    public Object getDownloadingIds(Continuation<? super List<String>> continuation) {
         // Statuses 1 and 2 both count as downloading. 0 is queued and 3 is completed.
-        final a0_2 acquire = a0_2.b("Select id from Audiobooks where downloadStatus = 1 OR downloadStatus = 2", 0);
-        return m_2.b(this.database, false, new CancellationSignal(), new Callable<List<String>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select id from Audiobooks where downloadStatus = 1 OR downloadStatus = 2", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                Cursor query = d1.c_2.b(AudiobookDaoImpl.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(AudiobookDaoImpl.this.database, acquire, false, null);
                 try {
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -123,27 +128,27 @@ public final class AudiobookDaoImpl implements AudiobookDao {
                     return arrayList;
                 } finally {
                     query.close();
-                    acquire.c();
+                    acquire.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getQueuedAudiobooks(aa.d_2<? super List<AudiobooksEntity>> continuation) {
-        final a0_2 acquire = a0_2.b("Select * from Audiobooks where downloadStatus = 0", 0);
-        return m_2.b(this.database, false, new CancellationSignal(), new Callable<List<AudiobooksEntity>>() {
+    public Object getQueuedAudiobooks(Continuation<? super List<AudiobooksEntity>> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from Audiobooks where downloadStatus = 0", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<AudiobooksEntity>>() {
             @Override
             public List<AudiobooksEntity> call() {
-                Cursor query = d1.c_2.b(AudiobookDaoImpl.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(AudiobookDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndex = d1.b_2.b(query, "id");
-                    int columnIndex2 = d1.b_2.b(query, "title");
-                    int columnIndex3 = d1.b_2.b(query, "playTime");
-                    int columnIndex4 = d1.b_2.b(query, "downloadStatus");
-                    int columnIndex5 = d1.b_2.b(query, "isBookmarked");
-                    int columnIndex6 = d1.b_2.b(query, "numericId");
-                    int columnIndex7 = d1.b_2.b(query, "progress");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "playTime");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "isBookmarked");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "numericId");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "progress");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         // The arguments follow AudiobooksEntity's constructor order: three
@@ -153,203 +158,178 @@ public final class AudiobookDaoImpl implements AudiobookDao {
                     return arrayList;
                 } finally {
                     query.close();
-                    acquire.c();
+                    acquire.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateBookmarked(final int isBookmarked, final String id, aa.d_2<? super j_2> continuation) {
-        return m_2.c(this.database, true, new Callable<j_2>() {
+    public Object updateBookmarked(final int isBookmarked, final String id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public j_2 call() {
-                e1.e_2 acquire = AudiobookDaoImpl.this.updateBookmarkedStatement.a();
-                acquire.O(1, isBookmarked);
+            public Unit call() {
+                SupportSQLiteStatement acquire = AudiobookDaoImpl.this.updateBookmarkedStatement.acquire();
+                acquire.bindLong(1, isBookmarked);
                 String boundId = id;
                 // A null id binds NULL, which matches no row, so the update changes nothing.
                 if (boundId == null) {
-                    acquire.z(2);
+                    acquire.bindNull(2);
                 } else {
-                    acquire.q(2, boundId);
+                    acquire.bindString(2, boundId);
                 }
-                AudiobookDaoImpl.this.database.a();
-                // n() runs only after v() succeeds, and j() runs on every path. The shared
-                // statement is released only after j().
-                AudiobookDaoImpl.this.database.i();
+                AudiobookDaoImpl.this.database.assertNotMainThread();
+                // setTransactionSuccessful() runs only after executeUpdateDelete() succeeds, and
+                // endTransaction() runs on every path. The shared statement is released only after
+                // endTransaction().
+                AudiobookDaoImpl.this.database.beginTransaction();
                 try {
-                    acquire.v();
-                    AudiobookDaoImpl.this.database.n();
-                    return j_2.a;
+                    acquire.executeUpdateDelete();
+                    AudiobookDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    AudiobookDaoImpl.this.database.j();
+                    AudiobookDaoImpl.this.database.endTransaction();
                     // hand the shared statement back for reuse
-                    d0_2 statement = AudiobookDaoImpl.this.updateBookmarkedStatement;
-                    if (acquire == statement.c) {
-                        statement.a.set(false);
-                    }
+                    AudiobookDaoImpl.this.updateBookmarkedStatement.release(acquire);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateProgress(final int progress, final String id, aa.d_2<? super j_2> continuation) {
-        return m_2.c(this.database, true, new Callable<j_2>() {
+    public Object updateProgress(final int progress, final String id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public j_2 call() {
-                e1.e_2 acquire = AudiobookDaoImpl.this.updateProgressStatement.a();
-                acquire.O(1, progress);
+            public Unit call() {
+                SupportSQLiteStatement acquire = AudiobookDaoImpl.this.updateProgressStatement.acquire();
+                acquire.bindLong(1, progress);
                 String boundId = id;
                 if (boundId == null) {
-                    acquire.z(2);
+                    acquire.bindNull(2);
                 } else {
-                    acquire.q(2, boundId);
+                    acquire.bindString(2, boundId);
                 }
-                AudiobookDaoImpl.this.database.a();
-                AudiobookDaoImpl.this.database.i();
+                AudiobookDaoImpl.this.database.assertNotMainThread();
+                AudiobookDaoImpl.this.database.beginTransaction();
                 try {
-                    acquire.v();
-                    AudiobookDaoImpl.this.database.n();
-                    return j_2.a;
+                    acquire.executeUpdateDelete();
+                    AudiobookDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    AudiobookDaoImpl.this.database.j();
+                    AudiobookDaoImpl.this.database.endTransaction();
                     // hand the shared statement back for reuse
-                    d0_2 statement = AudiobookDaoImpl.this.updateProgressStatement;
-                    if (acquire == statement.c) {
-                        statement.a.set(false);
-                    }
+                    AudiobookDaoImpl.this.updateProgressStatement.release(acquire);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object resetDownloadStatus(final String id, aa.d_2<? super j_2> continuation) {
-        return m_2.c(this.database, true, new Callable<j_2>() {
+    public Object resetDownloadStatus(final String id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public j_2 call() {
-                // Bound before the transaction starts. A binding failure here happens before a()
-                // and i() are called.
-                e1.e_2 acquire = AudiobookDaoImpl.this.resetDownloadStatusStatement.a();
+            public Unit call() {
+                // Bound before the transaction starts. A binding failure here happens before
+                // assertNotMainThread() and beginTransaction() are called.
+                SupportSQLiteStatement acquire = AudiobookDaoImpl.this.resetDownloadStatusStatement.acquire();
                 String boundId = id;
                 if (boundId == null) {
-                    acquire.z(1);
+                    acquire.bindNull(1);
                 } else {
-                    acquire.q(1, boundId);
+                    acquire.bindString(1, boundId);
                 }
-                AudiobookDaoImpl.this.database.a();
-                AudiobookDaoImpl.this.database.i();
-                j_2 unit;
+                AudiobookDaoImpl.this.database.assertNotMainThread();
+                AudiobookDaoImpl.this.database.beginTransaction();
+                Unit unit;
                 try {
-                    acquire.v();
-                    AudiobookDaoImpl.this.database.n();
-                    unit = j_2.a;
+                    acquire.executeUpdateDelete();
+                    AudiobookDaoImpl.this.database.setTransactionSuccessful();
+                    unit = Unit.INSTANCE;
                 } catch (Throwable throwable) {
-                    AudiobookDaoImpl.this.database.j();
-                    AudiobookDaoImpl.this.resetDownloadStatusStatement.d(acquire);
+                    AudiobookDaoImpl.this.database.endTransaction();
+                    AudiobookDaoImpl.this.resetDownloadStatusStatement.release(acquire);
                     throw throwable;
                 }
-                // Success path: j() runs before the shared statement is released, matching the
+                // Success path: endTransaction() runs before the shared statement is released, matching the
                 // order in the finally blocks elsewhere.
-                AudiobookDaoImpl.this.database.j();
+                AudiobookDaoImpl.this.database.endTransaction();
                 // hand the shared statement back for reuse
-                d0_2 statement = AudiobookDaoImpl.this.resetDownloadStatusStatement;
-                if (acquire == statement.c) {
-                    statement.a.set(false);
-                }
+                AudiobookDaoImpl.this.resetDownloadStatusStatement.release(acquire);
                 return unit;
             }
         }, continuation);
     }
 
     @Override
-    public Object insertAudiobook(final AudiobooksEntity audiobooksEntity, aa.d_2<? super Long> continuation) {
-        return m_2.c(this.database, true, new Callable<Long>() {
+    public Object insertAudiobook(final AudiobooksEntity audiobooksEntity, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
-                AudiobookDaoImpl.this.database.a();
-                AudiobookDaoImpl.this.database.i();
+                AudiobookDaoImpl.this.database.assertNotMainThread();
+                AudiobookDaoImpl.this.database.beginTransaction();
                 try {
-                    p_2<AudiobooksEntity> adapter = AudiobookDaoImpl.this.audiobookInsertionAdapter;
-                    // The statement is taken after i(), inside the transaction. The outer finally
-                    // therefore covers j() even if a() here throws.
-                    e1.e_2 statement = adapter.a();
-                    long insertAndReturnId;
-                    try {
-                        adapter.e(statement, audiobooksEntity);
-                        insertAndReturnId = statement.Z();
-                    } catch (Throwable throwable) {
-                        // On a bind or insert failure the statement is handed to d() and the error
-                        // is rethrown. n() is skipped, and the outer finally still runs j().
-                        adapter.d(statement);
-                        throw throwable;
-                    }
-                    // hand the shared statement back for reuse
-                    if (statement == adapter.c) {
-                        adapter.a.set(false);
-                    }
-                    // n() runs only after the statement has been released on the success path.
-                    AudiobookDaoImpl.this.database.n();
+                    // The statement is taken after beginTransaction(), inside the transaction, and
+                    // insertAndReturnId hands it back for reuse on every path. On a bind or insert
+                    // failure setTransactionSuccessful() is skipped, and the finally still runs
+                    // endTransaction().
+                    long insertAndReturnId = AudiobookDaoImpl.this.audiobookInsertionAdapter.insertAndReturnId(audiobooksEntity);
+                    AudiobookDaoImpl.this.database.setTransactionSuccessful();
                     return Long.valueOf(insertAndReturnId);
                 } finally {
-                    AudiobookDaoImpl.this.database.j();
+                    AudiobookDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object resetAllDownloadStatus(aa.d_2<? super j_2> continuation) {
-        return m_2.c(this.database, true, new Callable<j_2>() {
+    public Object resetAllDownloadStatus(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public j_2 call() {
-                e1.e_2 acquire = AudiobookDaoImpl.this.resetAllDownloadStatusStatement.a();
-                AudiobookDaoImpl.this.database.a();
-                AudiobookDaoImpl.this.database.i();
-                j_2 unit;
+            public Unit call() {
+                SupportSQLiteStatement acquire = AudiobookDaoImpl.this.resetAllDownloadStatusStatement.acquire();
+                AudiobookDaoImpl.this.database.assertNotMainThread();
+                AudiobookDaoImpl.this.database.beginTransaction();
+                Unit unit;
                 try {
-                    acquire.v();
-                    AudiobookDaoImpl.this.database.n();
-                    unit = j_2.a;
+                    acquire.executeUpdateDelete();
+                    AudiobookDaoImpl.this.database.setTransactionSuccessful();
+                    unit = Unit.INSTANCE;
                 } catch (Throwable throwable) {
-                    AudiobookDaoImpl.this.database.j();
-                    AudiobookDaoImpl.this.resetAllDownloadStatusStatement.d(acquire);
+                    AudiobookDaoImpl.this.database.endTransaction();
+                    AudiobookDaoImpl.this.resetAllDownloadStatusStatement.release(acquire);
                     throw throwable;
                 }
-                AudiobookDaoImpl.this.database.j();
+                AudiobookDaoImpl.this.database.endTransaction();
                 // hand the shared statement back for reuse
-                d0_2 statement = AudiobookDaoImpl.this.resetAllDownloadStatusStatement;
-                if (acquire == statement.c) {
-                    statement.a.set(false);
-                }
+                AudiobookDaoImpl.this.resetAllDownloadStatusStatement.release(acquire);
                 return unit;
             }
         }, continuation);
     }
 
     @Override
-    public ra.b_2<List<AudiobooksEntity>> getCompletedAudiobooks() {
-        final a0_2 acquire = a0_2.b("Select * from Audiobooks where downloadStatus = 3", 0);
-        // No continuation is passed. The query is run when the returned ra.b_2 calls call(),
+    public Flow<List<AudiobooksEntity>> getCompletedAudiobooks() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from Audiobooks where downloadStatus = 3", 0);
+        // No continuation is passed. The query is run when the returned Flow calls call(),
         // possibly more than once.
-        return m_2.a(this.database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
             @Override
             public void finalize() {
-                acquire.c();
+                acquire.release();
             }
 
             @Override
             public List<AudiobooksEntity> call() {
-                Cursor query = d1.c_2.b(AudiobookDaoImpl.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(AudiobookDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndex = d1.b_2.b(query, "id");
-                    int columnIndex2 = d1.b_2.b(query, "title");
-                    int columnIndex3 = d1.b_2.b(query, "playTime");
-                    int columnIndex4 = d1.b_2.b(query, "downloadStatus");
-                    int columnIndex5 = d1.b_2.b(query, "isBookmarked");
-                    int columnIndex6 = d1.b_2.b(query, "numericId");
-                    int columnIndex7 = d1.b_2.b(query, "progress");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "playTime");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "isBookmarked");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "numericId");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "progress");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new AudiobooksEntity(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.getInt(columnIndex4), query.getInt(columnIndex5), query.getInt(columnIndex6), query.getInt(columnIndex7)));
@@ -363,27 +343,27 @@ public final class AudiobookDaoImpl implements AudiobookDao {
     }
 
     @Override
-    public ra.b_2<List<AudiobooksEntity>> getActiveAudiobooks() {
+    public Flow<List<AudiobooksEntity>> getActiveAudiobooks() {
         // Excludes completed rows and any row with numericId 1. getAudiobooksByStatus always
         // includes numericId 1 rows, so the two sets differ there.
-        final a0_2 acquire = a0_2.b("Select * from Audiobooks where downloadStatus != 3 AND numericId!=1", 0);
-        return m_2.a(this.database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from Audiobooks where downloadStatus != 3 AND numericId!=1", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
             @Override
             public void finalize() {
-                acquire.c();
+                acquire.release();
             }
 
             @Override
             public List<AudiobooksEntity> call() {
-                Cursor query = d1.c_2.b(AudiobookDaoImpl.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(AudiobookDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndex = d1.b_2.b(query, "id");
-                    int columnIndex2 = d1.b_2.b(query, "title");
-                    int columnIndex3 = d1.b_2.b(query, "playTime");
-                    int columnIndex4 = d1.b_2.b(query, "downloadStatus");
-                    int columnIndex5 = d1.b_2.b(query, "isBookmarked");
-                    int columnIndex6 = d1.b_2.b(query, "numericId");
-                    int columnIndex7 = d1.b_2.b(query, "progress");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "playTime");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "isBookmarked");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "numericId");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "progress");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new AudiobooksEntity(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.getInt(columnIndex4), query.getInt(columnIndex5), query.getInt(columnIndex6), query.getInt(columnIndex7)));
@@ -397,28 +377,28 @@ public final class AudiobookDaoImpl implements AudiobookDao {
     }
 
     @Override
-    public ra.b_2<List<AudiobooksEntity>> getAudiobooksByStatus(int downloadStatus) {
+    public Flow<List<AudiobooksEntity>> getAudiobooksByStatus(int downloadStatus) {
         // "or numericId=1" returns those rows for every status value passed in.
-        final a0_2 acquire = a0_2.b("Select * from Audiobooks where downloadStatus = ? or numericId=1", 1);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from Audiobooks where downloadStatus = ? or numericId=1", 1);
         // The status is bound once here. Every later call() reruns the query with this same value.
-        acquire.O(1, downloadStatus);
-        return m_2.a(this.database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
+        acquire.bindLong(1, downloadStatus);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
             @Override
             public void finalize() {
-                acquire.c();
+                acquire.release();
             }
 
             @Override
             public List<AudiobooksEntity> call() {
-                Cursor query = d1.c_2.b(AudiobookDaoImpl.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(AudiobookDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndex = d1.b_2.b(query, "id");
-                    int columnIndex2 = d1.b_2.b(query, "title");
-                    int columnIndex3 = d1.b_2.b(query, "playTime");
-                    int columnIndex4 = d1.b_2.b(query, "downloadStatus");
-                    int columnIndex5 = d1.b_2.b(query, "isBookmarked");
-                    int columnIndex6 = d1.b_2.b(query, "numericId");
-                    int columnIndex7 = d1.b_2.b(query, "progress");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "playTime");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "isBookmarked");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "numericId");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "progress");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new AudiobooksEntity(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.getInt(columnIndex4), query.getInt(columnIndex5), query.getInt(columnIndex6), query.getInt(columnIndex7)));
@@ -435,25 +415,25 @@ public final class AudiobookDaoImpl implements AudiobookDao {
      * Returns rows of every status, with no filter on numericId.
      */
     @Override
-    public ra.b_2<List<AudiobooksEntity>> getAllAudiobooks() {
-        final a0_2 acquire = a0_2.b("Select * from Audiobooks", 0);
-        return m_2.a(this.database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
+    public Flow<List<AudiobooksEntity>> getAllAudiobooks() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from Audiobooks", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
             @Override
             public void finalize() {
-                acquire.c();
+                acquire.release();
             }
 
             @Override
             public List<AudiobooksEntity> call() {
-                Cursor query = d1.c_2.b(AudiobookDaoImpl.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(AudiobookDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndex = d1.b_2.b(query, "id");
-                    int columnIndex2 = d1.b_2.b(query, "title");
-                    int columnIndex3 = d1.b_2.b(query, "playTime");
-                    int columnIndex4 = d1.b_2.b(query, "downloadStatus");
-                    int columnIndex5 = d1.b_2.b(query, "isBookmarked");
-                    int columnIndex6 = d1.b_2.b(query, "numericId");
-                    int columnIndex7 = d1.b_2.b(query, "progress");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "playTime");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "isBookmarked");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "numericId");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "progress");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new AudiobooksEntity(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.getInt(columnIndex4), query.getInt(columnIndex5), query.getInt(columnIndex6), query.getInt(columnIndex7)));
@@ -467,33 +447,30 @@ public final class AudiobookDaoImpl implements AudiobookDao {
     }
 
     @Override
-    public Object updateDownloadStatus(final int downloadStatus, final String id, aa.d_2<? super j_2> continuation) {
-        return m_2.c(this.database, true, new Callable<j_2>() {
+    public Object updateDownloadStatus(final int downloadStatus, final String id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public j_2 call() {
-                e1.e_2 acquire = AudiobookDaoImpl.this.updateDownloadStatusStatement.a();
-                acquire.O(1, downloadStatus);
+            public Unit call() {
+                SupportSQLiteStatement acquire = AudiobookDaoImpl.this.updateDownloadStatusStatement.acquire();
+                acquire.bindLong(1, downloadStatus);
                 String boundId = id;
                 if (boundId == null) {
-                    acquire.z(2);
+                    acquire.bindNull(2);
                 } else {
-                    acquire.q(2, boundId);
+                    acquire.bindString(2, boundId);
                 }
-                AudiobookDaoImpl.this.database.a();
-                AudiobookDaoImpl.this.database.i();
+                AudiobookDaoImpl.this.database.assertNotMainThread();
+                AudiobookDaoImpl.this.database.beginTransaction();
                 try {
                     // An id that matches no row leaves the table unchanged and does not raise an
                     // error.
-                    acquire.v();
-                    AudiobookDaoImpl.this.database.n();
-                    return j_2.a;
+                    acquire.executeUpdateDelete();
+                    AudiobookDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    AudiobookDaoImpl.this.database.j();
+                    AudiobookDaoImpl.this.database.endTransaction();
                     // hand the shared statement back for reuse
-                    d0_2 statement = AudiobookDaoImpl.this.updateDownloadStatusStatement;
-                    if (acquire == statement.c) {
-                        statement.a.set(false);
-                    }
+                    AudiobookDaoImpl.this.updateDownloadStatusStatement.release(acquire);
                 }
             }
         }, continuation);

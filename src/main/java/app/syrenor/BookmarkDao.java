@@ -4,7 +4,8 @@ import app.audiobook2.AudiobookBookmarksEntity;
 
 import java.util.List;
 
-import app.common.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface BookmarkDao {
 
@@ -12,9 +13,9 @@ public interface BookmarkDao {
      * A null chapterId is bound as NULL, and "= NULL" never matches in SQL, so the result is an
      * empty list.
      */
-    Object getBookmarksForChapter(String chapterId, aa.d_2<? super List<AudiobookBookmarksEntity>> continuation);
+    Object getBookmarksForChapter(String chapterId, Continuation<? super List<AudiobookBookmarksEntity>> continuation);
 
-    Object deleteBookmark(int id, aa.d_2<? super j_2> continuation);
+    Object deleteBookmark(int id, Continuation<? super Unit> continuation);
 
-    Object insertBookmark(AudiobookBookmarksEntity bookmarksEntity, aa.d_2<? super j_2> continuation);
+    Object insertBookmark(AudiobookBookmarksEntity bookmarksEntity, Continuation<? super Unit> continuation);
 }

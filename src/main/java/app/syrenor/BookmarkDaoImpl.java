@@ -5,81 +5,86 @@ import android.os.CancellationSignal;
 
 import app.audiobook2.AudiobookBookmarksEntity;
 
-import b1.a0_2;
-import b1.d0_2;
-import b1.m_2;
-import b1.p_2;
-import b1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.common.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public final class BookmarkDaoImpl implements BookmarkDao {
-    public final d0_2 deleteStatement;
-    public final y_2 database;
-    public final p_2<AudiobookBookmarksEntity> insertionAdapter;
+    public final SharedSQLiteStatement deleteStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<AudiobookBookmarksEntity> insertionAdapter;
 
-    public BookmarkDaoImpl(y_2 roomDatabase) {
+    public BookmarkDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new p_2<AudiobookBookmarksEntity>(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<AudiobookBookmarksEntity>(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) stores an id of 0 as NULL, so an unsaved entity does not claim id
                 // 0. OR ABORT makes a constraint conflict fail the insert.
                 return "INSERT OR ABORT INTO `AudiobookBookmarks` (`id`,`chapterId`,`bookmarkName`,`position`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void e(e1.e_2 sqliteStatement, AudiobookBookmarksEntity audiobookBookmarksEntity) {
+            public void bind(SupportSQLiteStatement sqliteStatement, AudiobookBookmarksEntity audiobookBookmarksEntity) {
                 // Bind indexes start at 1 and follow the column order in the SQL above.
-                sqliteStatement.O(1, audiobookBookmarksEntity.id);
+                sqliteStatement.bindLong(1, audiobookBookmarksEntity.id);
                 String chapterId = audiobookBookmarksEntity.chapterId;
                 if (chapterId == null) {
-                    sqliteStatement.z(2);
+                    sqliteStatement.bindNull(2);
                 } else {
-                    sqliteStatement.q(2, chapterId);
+                    sqliteStatement.bindString(2, chapterId);
                 }
                 String bookmarkName = audiobookBookmarksEntity.bookmarkName;
                 if (bookmarkName == null) {
-                    sqliteStatement.z(3);
+                    sqliteStatement.bindNull(3);
                 } else {
-                    sqliteStatement.q(3, bookmarkName);
+                    sqliteStatement.bindString(3, bookmarkName);
                 }
-                sqliteStatement.O(4, audiobookBookmarksEntity.position);
+                sqliteStatement.bindLong(4, audiobookBookmarksEntity.position);
             }
         };
-        this.deleteStatement = new d0_2(roomDatabase) {
+        this.deleteStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE from AudiobookBookmarks where id =?";
             }
         };
     }
 
     @Override
-    public Object getBookmarksForChapter(final String chapterId, aa.d_2<? super List<AudiobookBookmarksEntity>> continuation) {
+    public Object getBookmarksForChapter(final String chapterId, Continuation<? super List<AudiobookBookmarksEntity>> continuation) {
         // The second argument matches the number of ? placeholders in the query.
-        final a0_2 acquire = a0_2.b("Select * from AudiobookBookmarks where chapterId =?", 1);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from AudiobookBookmarks where chapterId =?", 1);
         // NULL never matches "chapterId =?", so a null chapterId returns an empty list.
         if (chapterId == null) {
-            acquire.z(1);
+            acquire.bindNull(1);
         } else {
-            acquire.q(1, chapterId);
+            acquire.bindString(1, chapterId);
         }
-        return m_2.b(this.database, false, new CancellationSignal(), new Callable<List<AudiobookBookmarksEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<AudiobookBookmarksEntity>>() {
             @Override
             public List<AudiobookBookmarksEntity> call() {
-                Cursor query = d1.c_2.b(BookmarkDaoImpl.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(BookmarkDaoImpl.this.database, acquire, false, null);
                 try {
                     // Columns are looked up by name once, before the row loop. The mapping
                     // therefore does not depend on the column order of "select *".
-                    int columnIndex = d1.b_2.b(query, "id");
-                    int columnIndex2 = d1.b_2.b(query, "chapterId");
-                    int columnIndex3 = d1.b_2.b(query, "bookmarkName");
-                    int columnIndex4 = d1.b_2.b(query, "position");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "chapterId");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "bookmarkName");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "position");
                     // No matching rows gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -90,54 +95,52 @@ public final class BookmarkDaoImpl implements BookmarkDao {
                     // The cursor and the per-call query are finished here even if mapping a row
                     // throws.
                     query.close();
-                    acquire.c();
+                    acquire.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteBookmark(final int id, aa.d_2<? super j_2> continuation) {
-        return m_2.c(this.database, true, new Callable<j_2>() {
+    public Object deleteBookmark(final int id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public j_2 call() {
-                e1.e_2 acquire = BookmarkDaoImpl.this.deleteStatement.a();
-                acquire.O(1, id);
-                // n() runs only after v() returns normally, and j() runs in finally on every path.
-                // A failed delete therefore still reaches j() without n().
-                BookmarkDaoImpl.this.database.a();
-                BookmarkDaoImpl.this.database.i();
+            public Unit call() {
+                SupportSQLiteStatement acquire = BookmarkDaoImpl.this.deleteStatement.acquire();
+                acquire.bindLong(1, id);
+                // setTransactionSuccessful() runs only after executeUpdateDelete() returns
+                // normally, and endTransaction() runs in finally on every path. A failed delete
+                // therefore still reaches endTransaction() without setTransactionSuccessful().
+                BookmarkDaoImpl.this.database.assertNotMainThread();
+                BookmarkDaoImpl.this.database.beginTransaction();
                 try {
-                    acquire.v();
-                    BookmarkDaoImpl.this.database.n();
-                    return j_2.a;
+                    acquire.executeUpdateDelete();
+                    BookmarkDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    BookmarkDaoImpl.this.database.j();
+                    BookmarkDaoImpl.this.database.endTransaction();
                     // hand the shared statement back for reuse
-                    d0_2 statement = BookmarkDaoImpl.this.deleteStatement;
-                    if (acquire == statement.c) {
-                        statement.a.set(false);
-                    }
+                    BookmarkDaoImpl.this.deleteStatement.release(acquire);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertBookmark(final AudiobookBookmarksEntity audiobookBookmarksEntity, aa.d_2<? super j_2> continuation) {
-        return m_2.c(this.database, true, new Callable<j_2>() {
+    public Object insertBookmark(final AudiobookBookmarksEntity audiobookBookmarksEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public j_2 call() {
-                BookmarkDaoImpl.this.database.a();
-                BookmarkDaoImpl.this.database.i();
+            public Unit call() {
+                BookmarkDaoImpl.this.database.assertNotMainThread();
+                BookmarkDaoImpl.this.database.beginTransaction();
                 try {
                     // Unlike the update methods, the insert adapter handles its own statement, so
-                    // only the a()/i() and n()/j() calls are needed here.
-                    BookmarkDaoImpl.this.insertionAdapter.g(audiobookBookmarksEntity);
-                    BookmarkDaoImpl.this.database.n();
-                    return j_2.a;
+                    // only the transaction calls are needed here.
+                    BookmarkDaoImpl.this.insertionAdapter.insert(audiobookBookmarksEntity);
+                    BookmarkDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    BookmarkDaoImpl.this.database.j();
+                    BookmarkDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

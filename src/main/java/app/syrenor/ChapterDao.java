@@ -4,45 +4,49 @@ import app.audiobook2.PrivoVanEntity;
 
 import java.util.List;
 
-import app.common.j_2;
+import kotlinx.coroutines.flow.Flow;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method with a trailing continuation delivers its result through that parameter. The two
- * ra.b_2 methods take no continuation.
+ * Flow methods take no continuation.
  */
 public interface ChapterDao {
-    Object getChapterCounts(aa.d_2<? super List<Integer>> continuation);
+    Object getQuestionsCounts(Continuation<? super List<Integer>> continuation);
 
-    ra.b_2<List<PrivoVanEntity>> getChaptersFlow();
+    Flow<List<PrivoVanEntity>> getChaptersFlow();
 
-    ra.b_2<List<PrivoVanEntity>> observeChapters();
+    Flow<List<PrivoVanEntity>> getAllChapters();
 
-    Object getChapterIds(aa.d_2<? super List<Integer>> continuation);
+    Object getChapterIds(Continuation<? super List<String>> continuation);
 
-    Object getChapterStrings(aa.d_2<? super List<String>> continuation);
+    Object getChapterIntegers(Continuation<? super List<Integer>> continuation);
 
-    Object getChapterList(aa.d_2<? super List<PrivoVanEntity>> continuation);
+    Object getChapterList(Continuation<? super List<PrivoVanEntity>> continuation);
 
-    Object getChapterCount(aa.d_2<? super Integer> continuation);
+    Object getChapterCount(Continuation<? super Integer> continuation);
 
-    Object updateChapterStatus(int status, String id, aa.d_2<? super j_2> continuation);
-
-    /**
-     * progress is a String, while audioPlayPosition, bookId and id are ints. Callers must keep
-     * this argument order.
-     */
-    Object updateChapterProgress(String progress, int audioPlayPosition, int bookId, int id, aa.d_2<? super j_2> continuation);
+    Object setCheckedById(int isChecked, String id, Continuation<? super Unit> continuation);
 
     /**
-     * This removes rows by bookId, not by the chapter id that updateChapterById takes.
+     * id is the chapter id, a String; the three ints are syviVikCount, correctAnswersCount and
+     * questionsAttemptedCount. Callers must keep this argument order.
      */
-    Object deleteChaptersByBookId(int bookId, aa.d_2<? super j_2> continuation);
+    Object updateChapterProgress(String id, int syviVikCount, int correctAnswersCount, int questionsAttemptedCount, Continuation<? super Unit> continuation);
 
-    Object updateChapterById(int id, aa.d_2<? super j_2> continuation);
+    /**
+     * This sets isChecked on every row, not only on the rows with a study deck as
+     * setStudiedChecked does.
+     */
+    Object setAllChecked(int isChecked, Continuation<? super Unit> continuation);
 
-    Object insertChapters(List<PrivoVanEntity> list, aa.d_2<? super j_2> continuation);
+    Object setStudiedChecked(int isChecked, Continuation<? super Unit> continuation);
 
-    Object resetChapters(aa.d_2<? super j_2> continuation);
+    Object insertChapters(List<PrivoVanEntity> list, Continuation<? super Unit> continuation);
 
-    Object clearChapters(aa.d_2<? super j_2> continuation);
+    Object resetStudyDecks(Continuation<? super Unit> continuation);
+
+    Object resetCounts(Continuation<? super Unit> continuation);
 }

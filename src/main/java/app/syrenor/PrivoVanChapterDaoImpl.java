@@ -3,121 +3,122 @@ package app.syrenor;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import aa.d_2;
-import b1.a0_2;
-import b1.d0_2;
-import b1.m_2;
-import b1.p_2;
-import b1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.audiobook2.PrivoVanEntity;
-
-import d1.c_2;
-
-import sqlite.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.common.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Each write method binds its arguments first, then runs the statement between __db.i() and
- * __db.j(), calling __db.n() only after the statement returned without throwing. Reads build a
- * statement per call, except the two list flows, which keep one statement until finalize().
+ * Each write method binds its arguments first, then runs the statement between
+ * __db.beginTransaction() and __db.endTransaction(), calling __db.setTransactionSuccessful() only
+ * after the statement returned without throwing. Reads build a statement per call, except the two
+ * list flows, which keep one statement until finalize().
  */
 public final class PrivoVanChapterDaoImpl implements ChapterDao {
-  public final y_2 __db;
+  public final RoomDatabase __db;
 
-  public final p_2<PrivoVanEntity> __insertionAdapterOfPrivoVanEntity;
+  public final EntityInsertionAdapter<PrivoVanEntity> __insertionAdapterOfPrivoVanEntity;
 
-  public final d0_2 __preparedStmtOfUpdateProgress;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateProgress;
 
-  public final d0_2 __preparedStmtOfSetChecked;
+  public final SharedSQLiteStatement __preparedStmtOfSetChecked;
 
-  public final d0_2 __preparedStmtOfSetAllChecked;
+  public final SharedSQLiteStatement __preparedStmtOfSetAllChecked;
 
-  public final d0_2 __preparedStmtOfSetStudiedChecked;
+  public final SharedSQLiteStatement __preparedStmtOfSetStudiedChecked;
 
-  public final d0_2 __preparedStmtOfResetStudyDecks;
+  public final SharedSQLiteStatement __preparedStmtOfResetStudyDecks;
 
-  public final d0_2 __preparedStmtOfResetCounts;
+  public final SharedSQLiteStatement __preparedStmtOfResetCounts;
 
-  public PrivoVanChapterDaoImpl(final y_2 __db) {
+  public PrivoVanChapterDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPrivoVanEntity = new p_2<PrivoVanEntity>(__db) {
+    this.__insertionAdapterOfPrivoVanEntity = new EntityInsertionAdapter<PrivoVanEntity>(__db) {
       @Override
-      public void e(final e_2 statement, final PrivoVanEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final PrivoVanEntity entity) {
         if (entity.id == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.q(1, entity.id);
+          statement.bindString(1, entity.id);
         }
         if (entity.name == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, entity.name);
+          statement.bindString(2, entity.name);
         }
-        statement.O(3, entity.questionsCount);
-        statement.O(4, entity.correctAnswersCount);
-        statement.O(5, entity.questionsAttemptedCount);
-        statement.O(6, entity.isChecked);
-        statement.O(7, entity.syviVikCount);
+        statement.bindLong(3, entity.questionsCount);
+        statement.bindLong(4, entity.correctAnswersCount);
+        statement.bindLong(5, entity.questionsAttemptedCount);
+        statement.bindLong(6, entity.isChecked);
+        statement.bindLong(7, entity.syviVikCount);
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR ABORT: a chapter whose id already exists makes the statement fail instead of
-        // replacing the row. The bind indexes 1 to 7 in e() must follow this column list order.
+        // replacing the row. The bind indexes 1 to 7 in bind() must follow this column list order.
         return "INSERT OR ABORT INTO `PrivoVanChapters` (`id`,`name`,`questionsCount`,`correctAnswersCount`,`questionsAttemptedCount`,`isChecked`,`syviVikCount`) VALUES (?,?,?,?,?,?,?)";
       }
     };
-    this.__preparedStmtOfUpdateProgress = new d0_2(__db) {
+    this.__preparedStmtOfUpdateProgress = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String query = "Update PrivoVanChapters set syviVikCount = ?, correctAnswersCount =?, questionsAttemptedCount =? where id =?";
         return query;
       }
     };
     new AtomicBoolean(false);
-    this.__preparedStmtOfSetChecked = new d0_2(__db) {
+    this.__preparedStmtOfSetChecked = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String query = "Update PrivoVanChapters set isChecked = ? where id =?";
         return query;
       }
     };
-    this.__preparedStmtOfSetAllChecked = new d0_2(__db) {
+    this.__preparedStmtOfSetAllChecked = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // No WHERE clause: every chapter row gets the same value.
         final String query = "Update PrivoVanChapters set isChecked = ?";
         return query;
       }
     };
-    this.__preparedStmtOfSetStudiedChecked = new d0_2(__db) {
+    this.__preparedStmtOfSetStudiedChecked = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Only rows with at least one study deck change; all others keep their current isChecked
         // value.
         final String query = "Update PrivoVanChapters set isChecked = ? where syviVikCount>0";
         return query;
       }
     };
-    this.__preparedStmtOfResetStudyDecks = new d0_2(__db) {
+    this.__preparedStmtOfResetStudyDecks = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Clears decks on every row; afterwards getChapterList and getAllChapters return empty
         // lists, and setStudiedChecked matches no row until syviVikCount is raised again.
         final String query = "Update PrivoVanChapters set syviVikCount = 0";
         return query;
       }
     };
-    this.__preparedStmtOfResetCounts = new d0_2(__db) {
+    this.__preparedStmtOfResetCounts = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // syviVikCount and isChecked are left as they are; getChapterCount returns 0 after this
         // runs.
         final String query = "Update PrivoVanChapters set correctAnswersCount = 0, questionsAttemptedCount=0";
@@ -128,21 +129,21 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
 
   @Override
   public Object insertChapters(final List<PrivoVanEntity> chapters,
-      final d_2<? super j_2> continuation) {
-    return m_2.c(__db, true, new Callable<j_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        // All chapters are written inside one i()/j() bracket. n() is reached only if every row
-        // was written without throwing, and j() runs on every path, including a duplicate-id abort
-        // part way through the list.
-        __db.a();
-        __db.i();
+      public Unit call() throws Exception {
+        // All chapters are written inside one transaction. setTransactionSuccessful() is reached
+        // only if every row was written without throwing, and endTransaction() runs on every path,
+        // including a duplicate-id abort part way through the list.
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfPrivoVanEntity.f(chapters);
-          __db.n();
-          return j_2.a;
+          __insertionAdapterOfPrivoVanEntity.insert(chapters);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -150,41 +151,39 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
 
   @Override
   public Object updateChapterProgress(final String bookId, final int chapterNumber,
-      final int correctAnswers, final int questionNumber, final d_2<? super j_2> continuation) {
-    return m_2.c(__db, true, new Callable<j_2>() {
+      final int correctAnswers, final int questionNumber, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Arguments are bound by position, not by parameter name: chapterNumber goes to
         // syviVikCount, correctAnswers to correctAnswersCount, questionNumber to
         // questionsAttemptedCount, and bookId selects the row by id. Calling with ("c1", 3, 7, 10)
         // sets syviVikCount 3, correctAnswersCount 7 and questionsAttemptedCount 10 on row c1.
-        final e_2 _stmt = __preparedStmtOfUpdateProgress.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.acquire();
         int _argIndex = 1;
-        _stmt.O(_argIndex, chapterNumber);
+        _stmt.bindLong(_argIndex, chapterNumber);
         _argIndex = 2;
-        _stmt.O(_argIndex, correctAnswers);
+        _stmt.bindLong(_argIndex, correctAnswers);
         _argIndex = 3;
-        _stmt.O(_argIndex, questionNumber);
+        _stmt.bindLong(_argIndex, questionNumber);
         _argIndex = 4;
         // A null bookId binds NULL, and "id = NULL" matches no row in SQL, so the call then
         // changes nothing.
         if (bookId == null) {
-          _stmt.z(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.q(_argIndex, bookId);
+          _stmt.bindString(_argIndex, bookId);
         }
-        __db.a();
-        __db.i();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          _stmt.v();
-          __db.n();
-          return j_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           // release the shared statement
-          if (_stmt == __preparedStmtOfUpdateProgress.c) {
-            __preparedStmtOfUpdateProgress.a.set(false);
-          }
+          __preparedStmtOfUpdateProgress.release(_stmt);
         }
       }
     }, continuation);
@@ -192,154 +191,144 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
 
   @Override
   public Object setCheckedById(final int check, final String chapterId,
-      final d_2<? super j_2> continuation) {
-    return m_2.c(__db, true, new Callable<j_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfSetChecked.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetChecked.acquire();
         int _argIndex = 1;
-        _stmt.O(_argIndex, check);
+        _stmt.bindLong(_argIndex, check);
         _argIndex = 2;
         if (chapterId == null) {
-          _stmt.z(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.q(_argIndex, chapterId);
+          _stmt.bindString(_argIndex, chapterId);
         }
-        __db.a();
-        __db.i();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          _stmt.v();
-          __db.n();
-          return j_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           // release the shared statement
-          if (_stmt == __preparedStmtOfSetChecked.c) {
-            __preparedStmtOfSetChecked.a.set(false);
-          }
+          __preparedStmtOfSetChecked.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object setAllChecked(final int check, final d_2<? super j_2> continuation) {
-    return m_2.c(__db, true, new Callable<j_2>() {
+  public Object setAllChecked(final int check, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfSetAllChecked.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetAllChecked.acquire();
         int _argIndex = 1;
-        _stmt.O(_argIndex, check);
-        __db.a();
-        __db.i();
+        _stmt.bindLong(_argIndex, check);
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          _stmt.v();
-          __db.n();
-          return j_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           // release the shared statement
-          if (_stmt == __preparedStmtOfSetAllChecked.c) {
-            __preparedStmtOfSetAllChecked.a.set(false);
-          }
+          __preparedStmtOfSetAllChecked.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object setStudiedChecked(final int check, final d_2<? super j_2> continuation) {
-    return m_2.c(__db, true, new Callable<j_2>() {
+  public Object setStudiedChecked(final int check, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfSetStudiedChecked.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetStudiedChecked.acquire();
         int _argIndex = 1;
-        _stmt.O(_argIndex, check);
-        __db.a();
-        __db.i();
+        _stmt.bindLong(_argIndex, check);
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          _stmt.v();
-          __db.n();
-          return j_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           // release the shared statement
-          if (_stmt == __preparedStmtOfSetStudiedChecked.c) {
-            __preparedStmtOfSetStudiedChecked.a.set(false);
-          }
+          __preparedStmtOfSetStudiedChecked.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object resetStudyDecks(final d_2<? super j_2> continuation) {
-    return m_2.c(__db, true, new Callable<j_2>() {
+  public Object resetStudyDecks(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfResetStudyDecks.a();
-        __db.a();
-        __db.i();
-        final j_2 _result;
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfResetStudyDecks.acquire();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
+        final Unit _result;
         try {
-          _stmt.v();
-          __db.n();
-          _result = j_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          _result = Unit.INSTANCE;
         } catch (Throwable t) {
-          __db.j();
-          __preparedStmtOfResetStudyDecks.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfResetStudyDecks.release(_stmt);
           throw t;
         }
-        __db.j();
+        __db.endTransaction();
         // release the shared statement
-        if (_stmt == __preparedStmtOfResetStudyDecks.c) {
-          __preparedStmtOfResetStudyDecks.a.set(false);
-        }
+        __preparedStmtOfResetStudyDecks.release(_stmt);
         return _result;
       }
     }, continuation);
   }
 
   @Override
-  public Object resetCounts(final d_2<? super j_2> continuation) {
-    return m_2.c(__db, true, new Callable<j_2>() {
+  public Object resetCounts(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfResetCounts.a();
-        __db.a();
-        __db.i();
-        final j_2 _result;
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfResetCounts.acquire();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
+        final Unit _result;
         try {
-          _stmt.v();
-          __db.n();
-          _result = j_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          _result = Unit.INSTANCE;
         } catch (Throwable t) {
-          // Same failure path as resetStudyDecks: d(_stmt), then rethrow.
-          __db.j();
-          __preparedStmtOfResetCounts.d(_stmt);
+          // Same failure path as resetStudyDecks: release(_stmt), then rethrow.
+          __db.endTransaction();
+          __preparedStmtOfResetCounts.release(_stmt);
           throw t;
         }
-        __db.j();
+        __db.endTransaction();
         // release the shared statement
-        if (_stmt == __preparedStmtOfResetCounts.c) {
-          __preparedStmtOfResetCounts.a.set(false);
-        }
+        __preparedStmtOfResetCounts.release(_stmt);
         return _result;
       }
     }, continuation);
   }
 
   @Override
-  public Object getChapterIds(final d_2<? super List<String>> continuation) {
+  public Object getChapterIds(final Continuation<? super List<String>> continuation) {
     // Only rows whose isChecked is exactly 1 are returned, so any other nonzero value passed to
     // setCheckedById or setAllChecked is not treated as checked here.
     final String _sql = "Select id from PrivoVanChapters where isChecked = 1";
-    final a0_2 _statement = a0_2.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return m_2.b(__db, false, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // getCount() only presizes the list; rows are added in cursor order and a NULL id is
           // kept as a null element.
@@ -356,23 +345,23 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.c();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getChapterIntegers(final d_2<? super List<Integer>> continuation) {
+  public Object getChapterIntegers(final Continuation<? super List<Integer>> continuation) {
     // Same checked filter as getChapterIds; the list holds one syviVikCount per checked chapter.
     // Neither query has ORDER BY, so nothing in the SQL ties this order to the id list.
     final String _sql = "Select syviVikCount from PrivoVanChapters where isChecked = 1";
-    final a0_2 _statement = a0_2.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return m_2.b(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -387,21 +376,21 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.c();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getQuestionsCounts(final d_2<? super List<Integer>> continuation) {
+  public Object getQuestionsCounts(final Continuation<? super List<Integer>> continuation) {
     final String _sql = "Select questionsCount from PrivoVanChapters where isChecked = 1";
-    final a0_2 _statement = a0_2.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return m_2.b(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -416,33 +405,33 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.c();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getChapterList(final d_2<? super List<PrivoVanEntity>> continuation) {
+  public Object getChapterList(final Continuation<? super List<PrivoVanEntity>> continuation) {
     // Chapters with syviVikCount 0 are left out; getChaptersFlow is the query that returns every
     // row.
     final String _sql = "Select * from PrivoVanChapters where syviVikCount>0";
-    final a0_2 _statement = a0_2.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return m_2.b(__db, false, _cancellationSignal, new Callable<List<PrivoVanEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PrivoVanEntity>>() {
       @Override
       public List<PrivoVanEntity> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are resolved once per call, before the loop, so the entity mapping
           // does not depend on the column order that Select * returns.
-          final int _cursorIndexOfId = d1.b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = d1.b_2.b(_cursor, "name");
-          final int _cursorIndexOfQuestionsCount = d1.b_2.b(_cursor, "questionsCount");
-          final int _cursorIndexOfCorrectAnswersCount = d1.b_2.b(_cursor, "correctAnswersCount");
-          final int _cursorIndexOfQuestionsAttemptedCount = d1.b_2.b(_cursor, "questionsAttemptedCount");
-          final int _cursorIndexOfIsChecked = d1.b_2.b(_cursor, "isChecked");
-          final int _cursorIndexOfSyviVikCount = d1.b_2.b(_cursor, "syviVikCount");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfQuestionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "questionsCount");
+          final int _cursorIndexOfCorrectAnswersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "correctAnswersCount");
+          final int _cursorIndexOfQuestionsAttemptedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "questionsAttemptedCount");
+          final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+          final int _cursorIndexOfSyviVikCount = CursorUtil.getColumnIndexOrThrow(_cursor, "syviVikCount");
           final List<PrivoVanEntity> _result = new ArrayList<PrivoVanEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PrivoVanEntity _item;
@@ -474,23 +463,23 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.c();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getChapterCount(final d_2<? super Integer> continuation) {
+  public Object getChapterCount(final Continuation<? super Integer> continuation) {
     // COUNT() always yields exactly one row, so with no attempted chapters the result is 0 rather
     // than null.
     final String _sql = "Select COUNT() from PrivoVanChapters Where questionsAttemptedCount>0";
-    final a0_2 _statement = a0_2.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return m_2.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -507,30 +496,30 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.c();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public ra.b_2<List<PrivoVanEntity>> getAllChapters() {
+  public Flow<List<PrivoVanEntity>> getAllChapters() {
     final String _sql = "Select * from PrivoVanChapters where syviVikCount>0";
-    final a0_2 _statement = a0_2.b(_sql, 0);
-    return m_2.a(__db, false, new String[] {"PrivoVanChapters"}, new Callable<List<PrivoVanEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"PrivoVanChapters"}, new Callable<List<PrivoVanEntity>>() {
       @Override
       public List<PrivoVanEntity> call() throws Exception {
         // The same _statement is reused each time call() runs, so only the cursor is closed here
         // and the statement is released in finalize().
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = d1.b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = d1.b_2.b(_cursor, "name");
-          final int _cursorIndexOfQuestionsCount = d1.b_2.b(_cursor, "questionsCount");
-          final int _cursorIndexOfCorrectAnswersCount = d1.b_2.b(_cursor, "correctAnswersCount");
-          final int _cursorIndexOfQuestionsAttemptedCount = d1.b_2.b(_cursor, "questionsAttemptedCount");
-          final int _cursorIndexOfIsChecked = d1.b_2.b(_cursor, "isChecked");
-          final int _cursorIndexOfSyviVikCount = d1.b_2.b(_cursor, "syviVikCount");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfQuestionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "questionsCount");
+          final int _cursorIndexOfCorrectAnswersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "correctAnswersCount");
+          final int _cursorIndexOfQuestionsAttemptedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "questionsAttemptedCount");
+          final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+          final int _cursorIndexOfSyviVikCount = CursorUtil.getColumnIndexOrThrow(_cursor, "syviVikCount");
           final List<PrivoVanEntity> _result = new ArrayList<PrivoVanEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PrivoVanEntity _item;
@@ -567,30 +556,30 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public ra.b_2<List<PrivoVanEntity>> getChaptersFlow() {
+  public Flow<List<PrivoVanEntity>> getChaptersFlow() {
     // No filter: unlike getAllChapters, rows with syviVikCount 0 are included.
     final String _sql = "Select * from PrivoVanChapters";
-    final a0_2 _statement = a0_2.b(_sql, 0);
-    return m_2.a(__db, false, new String[] {"PrivoVanChapters"}, new Callable<List<PrivoVanEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"PrivoVanChapters"}, new Callable<List<PrivoVanEntity>>() {
       @Override
       public List<PrivoVanEntity> call() throws Exception {
         // As in getAllChapters, the statement outlives each call() and is released only in
         // finalize().
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = d1.b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = d1.b_2.b(_cursor, "name");
-          final int _cursorIndexOfQuestionsCount = d1.b_2.b(_cursor, "questionsCount");
-          final int _cursorIndexOfCorrectAnswersCount = d1.b_2.b(_cursor, "correctAnswersCount");
-          final int _cursorIndexOfQuestionsAttemptedCount = d1.b_2.b(_cursor, "questionsAttemptedCount");
-          final int _cursorIndexOfIsChecked = d1.b_2.b(_cursor, "isChecked");
-          final int _cursorIndexOfSyviVikCount = d1.b_2.b(_cursor, "syviVikCount");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfQuestionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "questionsCount");
+          final int _cursorIndexOfCorrectAnswersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "correctAnswersCount");
+          final int _cursorIndexOfQuestionsAttemptedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "questionsAttemptedCount");
+          final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+          final int _cursorIndexOfSyviVikCount = CursorUtil.getColumnIndexOrThrow(_cursor, "syviVikCount");
           final List<PrivoVanEntity> _result = new ArrayList<PrivoVanEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PrivoVanEntity _item;
@@ -627,7 +616,7 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }

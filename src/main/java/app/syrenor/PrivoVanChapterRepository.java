@@ -2,9 +2,9 @@ package app.syrenor;
 
 import java.util.List;
 
-import aa.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.audiobook2.PrivoVanQuestionsEntity;
-import app.common.j_2;
 
 /**
  * Chapters here are PrivoVanQuestionsEntity values, not the PrivoVanEntity rows the chapter DAO
@@ -12,21 +12,21 @@ import app.common.j_2;
  */
 public interface PrivoVanChapterRepository {
 
-	Object findChapters(String privoVanOutline, d_2<? super List<PrivoVanQuestionsEntity>> continuation);
+	Object findChapters(String chapterId, Continuation<? super List<PrivoVanQuestionsEntity>> continuation);
 
-	Object findChaptersByName(String name, d_2<? super List<PrivoVanQuestionsEntity>> continuation);
+	Object findChaptersByName(String chapterId, Continuation<? super List<PrivoVanQuestionsEntity>> continuation);
 
-	Object saveChapters(List<PrivoVanQuestionsEntity> chapters, d_2<? super j_2> continuation);
+	Object saveChapters(List<PrivoVanQuestionsEntity> chapters, Continuation<? super Unit> continuation);
 
-	Object getChapterCounts(int checked, d_2<? super List<Integer>> continuation);
+	Object getChapterCounts(int chapterId, Continuation<? super List<Integer>> continuation);
 
-	Object setChecked(int checked, String id, d_2<? super j_2> continuation);
+	Object setChecked(int isAnswered, String id, Continuation<? super Unit> continuation);
 
-	Object resetChecks(d_2<? super j_2> continuation);
+	Object resetChecks(Continuation<? super Unit> continuation);
 
-	Object updateChapterProgress(int questionNumber, String chapterId, d_2<? super j_2> continuation);
+	Object updateChapterProgress(int isSyviVikEnabled, String id, Continuation<? super Unit> continuation);
 
-	Object getChapterIdsByStatus(int checked, d_2<? super List<String>> continuation);
+	Object getChapterIdsByStatus(int chapterId, Continuation<? super List<String>> continuation);
 
-	Object resetStudyDecks(d_2<? super j_2> continuation);
+	Object resetStudyDecks(Continuation<? super Unit> continuation);
 }
