@@ -1,0 +1,29 @@
+package org.talvalio.instructor_9th.data.local;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import app.audiobook2.AudiobookBookmarksEntity;
+import app.audiobook2.AudiobooksEntity;
+import app.audiobook2.PrivoVanEntity;
+import app.audiobook2.PrivoVanQuestionsEntity;
+import app.syrenor.AudiobookDao;
+import app.syrenor.BookmarkDao;
+import app.syrenor.ChapterDao;
+import app.syrenor.PrivoVanChapterRepository;
+
+/**
+ * The app's one Room database, opened by DaggerAppComponent as "instructor_db" from the asset
+ * SQLiteDatabase.db. Room loads InstructorDatabase_Impl beside it by name.
+ */
+@Database(entities = {AudiobooksEntity.class, AudiobookBookmarksEntity.class, PrivoVanEntity.class, PrivoVanQuestionsEntity.class}, version = 1, exportSchema = false)
+public abstract class InstructorDatabase extends RoomDatabase {
+
+    public abstract AudiobookDao audiobookDao();
+
+    public abstract BookmarkDao bookmarkDao();
+
+    public abstract ChapterDao chapterDao();
+
+    public abstract PrivoVanChapterRepository questionsDao();
+}
