@@ -9,7 +9,7 @@ import app.syrenor.BookmarkDao
  * Every method catches any Exception from the DAOs, so callers get no error signal; only
  * deleteALlAudios reports failure, through its Boolean.
  */
-class AudioRepository(private val audioDao: AudiobookDao, private val bookmarkDao: BookmarkDao) {
+class AudioRepository(val audioDao: AudiobookDao, val bookmarkDao: BookmarkDao) {
 
     suspend fun insertNewAudiobooks(newBooks : List<AudiobooksEntity>){
         try {
