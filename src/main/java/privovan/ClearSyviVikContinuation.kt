@@ -9,7 +9,7 @@ import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanViewModel
  * viewModelScope.
  */
 fun PrivoVanViewModel. clearSyviVik()= viewModelScope.launch {
-    repository.questionDao.clearSyviVik()
-    repository.examDao.clearSyviVik()
+    repository.questionDao.resetStudyDecks()
+    repository.chapterDao.resetStudyDecks()
     items = emptyList()
 }

@@ -9,8 +9,8 @@ import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanViewModel
  */
 fun PrivoVanViewModel. clearTestResults(){
     viewModelScope.launch{
-        repository.questionDao.clearTestResults()
-        repository.examDao.clearTestResults()
+        repository.questionDao.resetChecks()
+        repository.chapterDao.resetCounts()
         noOfAttemptedQuestions = 0
     }
 }

@@ -9,6 +9,6 @@ import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanViewModel
  */
 fun PrivoVanViewModel. deselectAllExams(){
     viewModelScope.launch{
-        repository.setAllExamsSelected(0)
+        repository.chapterDao.setAllChecked(0)
     }
 }

@@ -16,7 +16,7 @@ class CreateFullChainWorkerCoroutine(
 
     suspend fun run() {
         // Don't start a new chain if one is already running
-        val activeDownloads = viewModel.repository.audioDao.getDownloadingItems()
+        val activeDownloads = viewModel.repository.audioDao.getDownloadingIds()
         // Returning here prevents a second chain from being enqueued while any row is still
         // reported as downloading.
         if (activeDownloads.isNotEmpty()) return
@@ -28,7 +28,7 @@ class CreateFullChainWorkerCoroutine(
             // If the query throws ExecutionException or InterruptedException, the trace is printed
             // and the list stays empty, so nothing is enqueued.
             notDownloaded.addAll(
-                viewModel.repository.audioDao.getNotDownloadedAudios()
+                viewModel.repository.audioDao.getQueuedAudiobooks()
             )
         } catch (e: ExecutionException) {
             e.printStackTrace()

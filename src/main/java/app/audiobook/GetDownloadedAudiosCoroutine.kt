@@ -15,7 +15,7 @@ class GetDownloadedAudiosCoroutine(
     suspend fun run() {
         // Only rows whose download status equals 3 are emitted. Each emission overwrites
         // downloadedAudios.
-        viewModel.repository.audioDao.getAudiobooksByDownloadStatus(3).collect(DownloadedCollector(viewModel))
+        viewModel.repository.audioDao.getAudiobooksByStatus(3).collect(DownloadedCollector(viewModel))
     }
 
     class DownloadedCollector(

@@ -14,7 +14,7 @@ class GetDownloadedTabAudiobooksCoroutine(
 
     suspend fun run() {
         // This suspends while the flow is open. Each emitted list overwrites chaptersByFilter.
-        viewModel.repository.audioDao.getDownloadedTabAudiobooks().collect(DownloadedTabCollector(viewModel))
+        viewModel.repository.audioDao.getCompletedAudiobooks().collect(DownloadedTabCollector(viewModel))
     }
 
     class DownloadedTabCollector(

@@ -15,7 +15,7 @@ class GetOnlineAudiobooksCoroutine(
     suspend fun run() {
         // This suspends for as long as the flow keeps emitting. Each list replaces
         // onlineAudiobooks.
-        viewModel.repository.audioDao.getOnlineAudiobooks().collect(OnlineCollector(viewModel))
+        viewModel.repository.audioDao.getActiveAudiobooks().collect(OnlineCollector(viewModel))
     }
 
     class OnlineCollector(

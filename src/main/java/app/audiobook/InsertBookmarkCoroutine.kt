@@ -19,11 +19,8 @@ class InsertBookmarkCoroutine(
         // bookId.
         val chapterId = AudioPlaybackController.currentMediaItem.value!!.chapterId
         // bookId is stored as the bookmark's name.
-        val bookmark = AudiobookBookmarksEntity(
-            chapterId = chapterId,
-            bookmarkName = bookId,
-            position = position
-        )
+        // id 0 is stored as NULL, so the database numbers the new bookmark.
+        val bookmark = AudiobookBookmarksEntity(0, chapterId, bookId, position)
         viewModel.repository.insertBookmark(bookmark)
     }
 }

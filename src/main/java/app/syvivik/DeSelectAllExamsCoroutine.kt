@@ -8,6 +8,6 @@ class DeSelectAllExamsCoroutine(
 
     suspend fun execute() {
         // Passes 0, where SelectAllExamsCoroutine passes 1.
-        viewModel.repository.dataSource.updateAllChecks(0)
+        viewModel.repository.chapterDao.setStudiedChecked(0)
     }
 }

@@ -8,6 +8,6 @@ class SelectAllExamsCoroutine(
 
     suspend fun execute() {
         // Passes 1, where DeSelectAllExamsCoroutine passes 0.
-        viewModel.repository.dataSource.updateAllChecks(1)
+        viewModel.repository.chapterDao.setStudiedChecked(1)
     }
 }

@@ -10,6 +10,6 @@ class UpdateCheckStatusCoroutine(
 
     suspend fun execute() {
         // chapterIndex and checkState go through unchanged, with no range or value check here.
-        viewModel.repository.updateCheckStatus(chapterIndex, checkState)
+        viewModel.repository.chapterDao.setCheckedById(chapterIndex, checkState)
     }
 }

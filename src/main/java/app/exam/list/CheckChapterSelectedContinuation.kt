@@ -6,6 +6,6 @@ import org.talvalio.instructor_9th.ui.exam_prep.exam_list.ExamListViewModel
 // progress = 2 if the query returns any chapters, else 1
 suspend fun CheckChapterSelectedContinuation(viewModel: ExamListViewModel) {
     // One-shot read, so progress reflects only the chapters present when this runs.
-    val chapters = viewModel.repository.chapterDao.getChapters()
+    val chapters = viewModel.repository.chapterDao.getChapterIds()
     viewModel.progress.value = if (chapters.isNotEmpty()) 2 else 1
 }

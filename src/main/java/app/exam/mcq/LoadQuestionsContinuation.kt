@@ -1,16 +1,15 @@
 package app.exam.mcq
 
 import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsViewModel
-import app.text.search.i_2
 import java.util.Collections
 
 // ── load_questions ────────────────────────────────────────────────────────────
 suspend fun LoadQuestionsContinuation(viewModel: ExamQuestionsViewModel, examType: String) {
-    val chapters = viewModel.repository.chapterDao.getChapters()
+    val chapters = viewModel.repository.chapterDao.getChapterIds()
     for (item in chapters) {
         // The toInt round trip normalizes the "ch" value before querying.
-        val numeric = (i_2.D(item, "ch").toInt()).toString()
-        val questions = if (examType == "MainExam") viewModel.repository.questionDao.getMainExamQuestions(numeric) else viewModel.repository.questionDao.getStudyQuestions(numeric)
+        val numeric = (item.removePrefix("ch").toInt()).toString()
+        val questions = if (examType == "MainExam") viewModel.repository.questionDao.findChapters(numeric) else viewModel.repository.questionDao.findChaptersByName(numeric)
         if (questions.isNotEmpty()) viewModel.questions.addAll(questions)
     }
     // Shuffle before trimming so kept questions are mixed across chapters.

@@ -6,5 +6,5 @@ import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsViewModel
 // ── update_study_deck_status ──────────────────────────────────────────────────
 suspend fun UpdateSyviVikStatusContinuation(viewModel: ExamQuestionsViewModel, question: PrivoVanQuestionsEntity, deckId: String) {
     // Only the flag comes from question; the row is chosen by deckId.
-    viewModel.repository.questionDao.updateSyviVikStatus(question.isSyviVikEnabled, deckId)
+    viewModel.repository.questionDao.updateChapterProgress(question.isSyviVikEnabled, deckId)
 }

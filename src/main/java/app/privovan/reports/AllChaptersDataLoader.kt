@@ -9,7 +9,7 @@ class AllChaptersDataLoader(private val model: ViewReportsViewModel) {
     internal suspend fun run() {
         // collect suspends for as long as the flow emits, so run returns only when the flow
         // completes.
-        model.repository.dao.allChapters().collect(AllChaptersCollector(model))
+        model.repository.chapterDao.getChaptersFlow().collect(AllChaptersCollector(model))
     }
 
     private companion object {

@@ -6,5 +6,5 @@ class ChapterCheckStatusUpdater(private val model: ViewReportsViewModel, private
     /**
      * Writes a check value of 1 for the chapter matching chapterName.
      */
-    internal suspend fun run() { model.repository.updateChapterCheck(1, chapterName) }
+    internal suspend fun run() { model.repository.chapterDao.setCheckedById(1, chapterName) }
 }

@@ -53,13 +53,13 @@ class ExamQuestionsViewModel(
                 // else makes toInt throw.
                 val ntId = chapterId.removePrefix("ch").toInt()
                 val maxQuestions = repository.questionDao
-                    .getQuestionsByChapter(ntId)
+                    .getChapterIdsByStatus(ntId)
                     .size
-                val answeredFlags = repository.questionDao.getAnsweredFlags(ntId)
+                val answeredFlags = repository.questionDao.getChapterCounts(ntId)
                 // Only flags equal to 1 are counted; all flags still count toward the answered
                 // total.
                 val dunno = answeredFlags.count { flag -> flag.toInt() == 1 }
-                repository.chapterDao.updateStudyCount(
+                repository.chapterDao.updateChapterProgress(
                     chapterId,
                     maxQuestions,
                     dunno,
