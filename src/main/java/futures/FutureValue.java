@@ -4,18 +4,19 @@ import java.util.Collection;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import threading.MainThread;
+import com.microsoft.appcenter.utils.HandlerUtils;
+import com.microsoft.appcenter.utils.async.AppCenterConsumer;
 
 /**
  * Holds a value of type <T> that can be set once. When it is set, the listeners in
- * {@code listeners} are handed the value through {@link MainThread} and then cleared.
+ * {@code listeners} are handed the value through {@link HandlerUtils} and then cleared.
  * @param <T> The type of the held value
  */
 public class FutureValue<T>
 {
 
     public T value;
-    public Collection<ActionCallback<T>> listeners;
+    public Collection<AppCenterConsumer<T>> listeners;
     public final CountDownLatch latch = new CountDownLatch(1);
 
     /**
@@ -40,15 +41,15 @@ public class FutureValue<T>
                     latch.countDown();
                     if(listeners!=null)
                     {
-                        // Listeners run later on MainThread with val. The list is then nulled, so
+                        // Listeners run on the main thread with val. The list is then nulled, so
                         // each listener hears at most once.
-                        MainThread.post( new Runnable()
+                        HandlerUtils.runOnUiThread( new Runnable()
                         {
                             public void run()
                             {
-                                for( ActionCallback<T> listener : listeners )
+                                for( AppCenterConsumer<T> listener : listeners )
                                 {
-                                    listener.onValue( val );
+                                    listener.accept( val );
                                 }
                                 listeners = null;
                             }

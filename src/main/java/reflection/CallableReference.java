@@ -1,7 +1,7 @@
 package reflection;
 
-import app.ui.common.KCallable;
-import app.ui.common.KDeclarationContainer;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
 
 import java.io.Serializable;
 

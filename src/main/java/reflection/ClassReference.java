@@ -1,11 +1,16 @@
 package reflection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
+
+import java.util.Collection;
 
 /**
  * Equality and hash depend only on jClass. The module name is checked for null but never stored.
  */
-public final class ClassReference implements ClassBasedContainer {
+public final class ClassReference implements ClassBasedDeclarationContainer {
     public final Class<?> jClass;
 
     @Override
@@ -34,5 +39,13 @@ public final class ClassReference implements ClassBasedContainer {
     @Override
     public Class<?> getJClass() {
         return this.jClass;
+    }
+
+    /**
+     * Required by KDeclarationContainer; members need full Kotlin reflection.
+     */
+    @Override
+    public Collection<KCallable<?>> getMembers() {
+        throw new KotlinReflectionNotSupportedError();
     }
 }

@@ -1,14 +1,14 @@
 package reflection;
 
-import app.ui.common.KCallable;
+import kotlin.reflect.KCallable;
 import app.ui.common.ResultHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals compares container, name, signature, flags, arity and receiver. hashCode uses only
  * container, name and signature, so equal references still hash equally.
  */
-public class FunctionReference extends CallableReference implements FunctionWithArity, ResultHolder {
+public abstract class FunctionReference extends CallableReference implements FunctionWithArity, ResultHolder {
     public final int arity;
     public final int flags;
 

@@ -1,10 +1,10 @@
 package reflection;
 
-import app.common.Function;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * A Function that reports how many parameters it takes.
  */
-public interface FunctionWithArity<R> extends Function<R> {
+public interface FunctionWithArity<R> extends FunctionBase<R> {
     int getArity();
 }

@@ -1,6 +1,6 @@
 package reflection;
 
-import app.common.Function;
+import kotlin.Function;
 
 /**
  * Supplies the Function object returned by getKClass.

@@ -1,28 +1,29 @@
 package reflection;
 
-import app.ui.common.KClass;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
 
 public class Reflection {
-    public static final DeleteAllAction reflectionFactory;
+    public static final ReflectionFactory reflectionFactory;
     public static final KClass[] EMPTY_K_CLASSES;
 
     static {
         // Load the full reflection factory by name if present. Any listed failure falls back to
-        // the plain DeleteAllAction.
-        DeleteAllAction deleteAllAction = null;
+        // the plain ReflectionFactory.
+        ReflectionFactory deleteAllAction = null;
         try {
-            deleteAllAction = (DeleteAllAction) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+            deleteAllAction = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
         } catch (ClassCastException | ClassNotFoundException | IllegalAccessException | InstantiationException unused) {
         }
         if (deleteAllAction == null) {
-            deleteAllAction = new DeleteAllAction();
+            deleteAllAction = new ReflectionFactory();
         }
         reflectionFactory = deleteAllAction;
         EMPTY_K_CLASSES = new KClass[0];
     }
 
     public static KClass getOrCreateKotlinClass(Class cls) {
-        // Returns a new ReflectedClass on every call; no caching happens here.
-        return new ReflectedClass(cls);
+        // Returns a new ClassReference on every call; no caching happens here.
+        return new kotlin.jvm.internal.ClassReference(cls);
     }
 }

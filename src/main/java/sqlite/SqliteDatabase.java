@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 import android.util.Pair;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.io.Closeable;
 import java.util.List;
 
@@ -11,7 +13,7 @@ import java.util.List;
  * Handle to an open database; closing it through Closeable ends its use.
  */
 public interface SqliteDatabase extends Closeable {
-   Cursor query(SqliteQuery query, CancellationSignal cancellationSignal);
+   Cursor query(SupportSQLiteQuery query, CancellationSignal cancellationSignal);
 
    /**
     * Pair each begin with endTransaction, and call setTransactionSuccessful before it to commit.
@@ -24,7 +26,7 @@ public interface SqliteDatabase extends Closeable {
 
    Cursor rawQuery(String query);
 
-   Cursor query(SqliteQuery query);
+   Cursor query(SupportSQLiteQuery query);
 
    void beginTransaction();
 

@@ -3,7 +3,7 @@ package text;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+import org.checkerframework.checker.nullness.qual.Nullable;
 
 /** Static utility methods pertaining to {@code String} or {@code CharSequence} instances. */
 public final class Strings {
@@ -18,7 +18,7 @@ public final class Strings {
      *     specified will be substituted for the first occurrence of {@code %s} in the template, and
      *     so forth.
      */
-    public static String lenientFormat(@NullableDecl String template, @NullableDecl Object... args) {
+    public static String lenientFormat(@Nullable String template, @Nullable Object... args) {
         // A null template becomes the text "null" instead of throwing.
         template = String.valueOf(template);
 
@@ -114,9 +114,7 @@ public final class Strings {
     /**
      * Returns the string if it is not {@code null}, or an empty string otherwise.
      */
-    public static String nullToEmpty(@NullableDecl String string) {
-        // reading the field initializes StringsSupport
-        int marker = StringsSupport.marker;
+    public static String nullToEmpty(@Nullable String string) {
         return (string == null) ? "" : string;
     }
 

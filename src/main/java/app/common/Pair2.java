@@ -2,6 +2,8 @@ package app.common;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Represents a generic pair of two values.
  *
@@ -35,10 +37,10 @@ public final class Pair2<A, B> implements Serializable {
             return false;
         } else {
             Pair2 pair = (Pair2)other;
-            if (!m4.c_2.a(this.first, pair.first)) {
+            if (!Intrinsics.areEqual(this.first, pair.first)) {
                 return false;
             } else {
-                return !m4.c_2.a(this.second, pair.second) ? false : true;
+                return !Intrinsics.areEqual(this.second, pair.second) ? false : true;
             }
         }
     }

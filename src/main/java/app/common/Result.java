@@ -2,6 +2,8 @@ package app.common;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An outcome that is either a value or a {@link Failure} holding a {@link Throwable}.
  */
@@ -26,7 +28,7 @@ public final class Result<T> implements Serializable {
         }
 
         public boolean equals(Object other) {
-            return other instanceof Failure && m4.c_2.a(this.exception, ((Failure)other).exception);
+            return other instanceof Failure && Intrinsics.areEqual(this.exception, ((Failure)other).exception);
         }
 
         public int hashCode() {

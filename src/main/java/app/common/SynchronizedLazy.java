@@ -1,14 +1,16 @@
 package app.common;
 
-import ga.a_2;
 import java.io.Serializable;
-import app.common.c_2;
-import app.common.h_2;
+
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A lazily computed value. The initializer runs at most once, synchronized on this instance.
  */
-public final class SynchronizedLazy<T> implements c_2<T>, Serializable {
+public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     /**
      * Returns a string representation of this Lazy instance.
      *
@@ -17,7 +19,7 @@ public final class SynchronizedLazy<T> implements c_2<T>, Serializable {
      */
     public String toString() {
         // Checking value first keeps toString from running the initializer.
-        return this.value != h_2.a ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+        return this.value != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
     }
 
     /**
@@ -28,7 +30,7 @@ public final class SynchronizedLazy<T> implements c_2<T>, Serializable {
     public T getValue() {
         // Fast path: one volatile read and no lock once the value is set.
         Object result = this.value;
-        if (result != h_2.a) {
+        if (result != UNINITIALIZED_VALUE.INSTANCE) {
             return (T) result;
         } else {
             Object monitor = this.lock;
@@ -37,12 +39,12 @@ public final class SynchronizedLazy<T> implements c_2<T>, Serializable {
                 // Re-read under the monitor; another thread may have initialized it while this one
                 // waited, and the initializer must run only once.
                 result = this.value;
-                if (result == h_2.a) {
-                    final a_2<? extends T> init = this.initializer;
-                    m4.c_2.b(init);
-                    result = init.a();
+                if (result == UNINITIALIZED_VALUE.INSTANCE) {
+                    final Function0<? extends T> init = this.initializer;
+                    Intrinsics.checkNotNull(init);
+                    result = init.invoke();
                     // The value is published before the initializer is dropped; readers that see a
-                    // value other than h_2.a never touch initializer.
+                    // value other than UNINITIALIZED_VALUE.INSTANCE never touch initializer.
                     this.value = result;
                     this.initializer = null;
                 }
@@ -52,16 +54,24 @@ public final class SynchronizedLazy<T> implements c_2<T>, Serializable {
         }
     }
 
-    public a_2<? extends T> initializer;
+    public Function0<? extends T> initializer;
     public volatile Object value;
 
     public final Object lock;
 
-    public SynchronizedLazy(a_2 initializer, Object lock, int mask) {
+    public SynchronizedLazy(Function0 initializer, Object lock, int mask) {
         this.initializer = initializer;
-        this.value = h_2.a;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         // the lock argument is not used; this instance is always the monitor
         this.lock = this;
+    }
+
+    /**
+     * Required by Lazy: true once the initializer has run.
+     */
+    @Override
+    public boolean isInitialized() {
+        return this.value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
 

@@ -1,21 +1,23 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Wraps one delegate and caches the first value it returns. Later get() calls return that value
  * without calling the delegate again.
  */
-public final class ScopedProvider<T> implements x9.a_2<T> {
+public final class ScopedProvider<T> implements Provider<T> {
     /** Uninitialized marker. */
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile x9.a_2<T> provider;
+    public volatile Provider<T> provider;
     /**
      * Volatile, so the unlocked read in get() sees a fully published result once it is no longer
      * UNINITIALIZED.
      */
     public volatile Object value = UNINITIALIZED;
 
-    public ScopedProvider(x9.a_2<T> delegate) {
+    public ScopedProvider(Provider<T> delegate) {
         this.provider = delegate;
     }
 

@@ -1,8 +1,8 @@
 package app.eventloop
 
-import kotlinx.coroutines.internal.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
 
-internal abstract class EventLoop : EventLoopBase() {
+internal abstract class EventLoop : CoroutineDispatcher() {
     // Unconfined uses are counted in the upper 32 bits, all others in the lower bits
     var useCount = 0L
 
@@ -33,33 +33,4 @@ internal abstract class EventLoop : EventLoopBase() {
      */
     public val isActive: Boolean
         get() = useCount >= delta(unconfined = true)
-
-    var queue: ArrayQueue<Task<*>>? = null // created on first enqueue
-
-    public fun enqueue(task: Task<*>) {
-        queue = (queue ?: ArrayQueue()).run {
-            // Append at the tail of the ring buffer; grow it once the tail reaches the head
-            c[b] = task
-            // The mask wraps the index only when c.size is a power of two; e.g. size 16, b 15
-            // becomes 0.
-            b = (b + 1) and (c.size - 1)
-            if (b == a) a()
-            this
-        }
-    }
-
-    public fun processNextTask(): Boolean {
-        return (queue ?: return false).run {
-            // Take the element at the head of the ring buffer, if there is one
-            val task: Task<*>? = if (a == b) null else {
-                val first = c[a]
-                // Clear the slot so the ring buffer holds no reference to a taken task.
-                c[a] = null
-                a = (a + 1) and (c.size - 1)
-                first as Task<*>
-            }
-            task?.run()
-            task != null
-        }
-    }
 }

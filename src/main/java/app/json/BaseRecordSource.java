@@ -1,11 +1,11 @@
 package app.json;
 
-import app.model.RecordRequest;
+import com.microsoft.appcenter.ingestion.models.Log;
 
 import java.util.Collection;
 import java.util.Collections;
 
-import app.records.Record;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog;
 
 /**
  * Lets subclasses supply only newRequest; fetching yields no records.
@@ -13,7 +13,7 @@ import app.records.Record;
 public abstract class BaseRecordSource implements RecordSource {
 
 	@Override
-	public Collection<Record> fetchRecords(RecordRequest request) {
+	public Collection<CommonSchemaLog> fetchRecords(Log request) {
 		// The empty list is immutable, so callers must not add to it.
 		return Collections.emptyList();
 	}

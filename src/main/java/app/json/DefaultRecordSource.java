@@ -1,16 +1,16 @@
 package app.json;
 
-import app.model.DefaultRequest;
-import app.model.RecordRequest;
+import com.microsoft.appcenter.ingestion.models.Log;
+import com.microsoft.appcenter.ingestion.models.StartServiceLog;
 
 /**
- * Record source whose requests are always DefaultRequest instances.
+ * Record source whose requests are always StartServiceLog instances.
  */
 public class DefaultRecordSource extends BaseRecordSource {
 
 	@Override
-	public RecordRequest newRequest() {
-		return new DefaultRequest();
+	public Log newRequest() {
+		return new StartServiceLog();
 	}
 
 }

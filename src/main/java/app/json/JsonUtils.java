@@ -1,6 +1,6 @@
 package app.json;
 
-import app.model.RecordWriter;
+import com.microsoft.appcenter.ingestion.models.Model;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +60,10 @@ public class JsonUtils {
 	 * A null list writes nothing, while an empty list writes []. Each writer fills an object that
 	 * is already open.
 	 */
-	public static void putObjectList(JSONStringer js, String name, List<? extends RecordWriter> objs) throws JSONException {
+	public static void putObjectList(JSONStringer js, String name, List<? extends Model> objs) throws JSONException {
 		if (objs != null) {
 			js.key(name).array();
-			for (RecordWriter jobs : objs) {
+			for (Model jobs : objs) {
 				js.object();
 				jobs.write(js);
 				js.endObject();

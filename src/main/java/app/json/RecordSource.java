@@ -1,18 +1,18 @@
 package app.json;
 
-import app.model.RecordRequest;
+import com.microsoft.appcenter.ingestion.models.Log;
 
 import java.util.Collection;
 
-import app.records.Record;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog;
 
 /**
  * Creates requests and fetches the records matching a request.
  */
 public interface RecordSource {
 
-	RecordRequest newRequest();
+	Log newRequest();
 
-	Collection<Record> fetchRecords(RecordRequest request);
+	Collection<CommonSchemaLog> fetchRecords(Log request);
 
 }

@@ -1,16 +1,16 @@
 package app.json;
 
-import app.model.ReportRequest;
-import app.model.RecordRequest;
+import com.microsoft.appcenter.crashes.ingestion.models.ManagedErrorLog;
+import com.microsoft.appcenter.ingestion.models.Log;
 
 /**
- * Record source whose requests are always ReportRequest instances.
+ * Record source whose requests are always ManagedErrorLog instances.
  */
 public class ReportRecordSource extends BaseRecordSource {
 
 	@Override
-	public RecordRequest newRequest() {
-		return new ReportRequest();
+	public Log newRequest() {
+		return new ManagedErrorLog();
 	}
 
 }

@@ -1,5 +1,7 @@
 package app.range;
 
+import kotlin.ranges.IntProgression;
+
 public final class IntRange extends IntProgression {
     public static final IntRange Companion = null;
     /**
@@ -13,7 +15,7 @@ public final class IntRange extends IntProgression {
 
     @Override
     public boolean isEmpty() {
-        return first > last;
+        return getFirst() > getLast();
     }
 
     @Override
@@ -23,7 +25,7 @@ public final class IntRange extends IntProgression {
             // when both bounds match.
             if (!isEmpty() || !((IntRange) other).isEmpty()) {
                 IntRange range = (IntRange) other;
-                return first == range.first && last == range.last;
+                return getFirst() == range.getFirst() && getLast() == range.getLast();
             }
             return true;
         } else {
@@ -34,11 +36,11 @@ public final class IntRange extends IntProgression {
     @Override
     public int hashCode() {
         // Every empty range hashes to -1 so that equal empty ranges share a hash code.
-        return isEmpty() ? -1 : 31 * first + last;
+        return isEmpty() ? -1 : 31 * getFirst() + getLast();
     }
 
     @Override
     public String toString() {
-        return first + ".." + last;
+        return getFirst() + ".." + getLast();
     }
 }

@@ -2,7 +2,8 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import iterators.EmptyIterator;
+import kotlin.collections.EmptyIterator;
+import kotlin.sequences.Sequence;
 
 /**
  * A [Sequence] that returns no elements.

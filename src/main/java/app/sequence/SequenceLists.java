@@ -4,9 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lifecycle.ViewModelOwner;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
-public class SequenceLists extends ExamItemCallback {
+public class SequenceLists {
     public static final<T> List<T> toArrayList(Sequence<? extends T> sequence) {
         // Consumes the whole sequence, so it never returns for an endless one.
         ArrayList<T> result = new ArrayList<T>();
@@ -20,6 +21,6 @@ public class SequenceLists extends ExamItemCallback {
     public static final <T> List<T> toMutableList(Sequence<? extends T> sequence) {
         // The elements are first copied into a new ArrayList, so the result does not share storage
         // with the sequence.
-        return ViewModelOwner.toReadOnlyList(SequenceLists.toArrayList(sequence));
+        return CollectionsKt.optimizeReadOnlyList(SequenceLists.toArrayList(sequence));
     }
 }

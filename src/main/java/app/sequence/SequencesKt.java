@@ -1,14 +1,15 @@
 package app.sequence;
 
-import coroutines.CoroutineLauncher;
-import functions.Function0;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
 import reflection.Lambda;
 
 import java.util.Iterator;
 
-public class SequencesKt extends CoroutineLauncher {
+public class SequencesKt {
 
     public static final<T> Sequence<T> asSequence(Iterator<? extends T> iterator) {
         Intrinsics.checkNotNullParameter(iterator, "<this>");
@@ -19,8 +20,8 @@ public class SequencesKt extends CoroutineLauncher {
             }
         };
         Intrinsics.checkNotNullParameter(sequence, "<this>");
-        // The anonymous sequence is never a ConstrainedSequence, so this branch always wraps it.
-        return !(sequence instanceof ConstrainedSequence) ? new ConstrainedSequence<T>(sequence) : sequence;
+        // The anonymous sequence is never a ConstrainedOnceSequence, so this branch always wraps it.
+        return !(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence<T>(sequence) : sequence;
     }
 
     public static final<T> Sequence<T> generateSequence(final T seed, Function1<? super T, ? extends T> nextFunction) {

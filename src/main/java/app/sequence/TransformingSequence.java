@@ -2,7 +2,8 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * A sequence that returns the results of [transform] function invoked on each element of the underlying [sequence].

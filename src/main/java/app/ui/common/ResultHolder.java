@@ -1,9 +1,10 @@
 package app.ui.common;
 
-import common.FunctionBase;
+import kotlin.Function;
+import kotlin.reflect.KCallable;
 
 /**
- * Combines TypedCallable and FunctionBase under one type that adds no members of its own.
+ * Combines KCallable and Function under one type that adds no members of its own.
  */
-public interface ResultHolder<R> extends TypedCallable<R>, FunctionBase<R> {
+public interface ResultHolder<R> extends KCallable<R>, Function<R> {
 }

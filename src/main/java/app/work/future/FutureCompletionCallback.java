@@ -2,15 +2,16 @@ package app.work.future;
 
 import java.util.concurrent.CancellationException;
 
-import common.UnitValue;
-import functions.SingleArgFunction;
-import futures.SettableResult;
-import reflection.ArityFunction;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies the job's outcome into the wrapped future when the job completes.
  */
-public final class FutureCompletionCallback extends ArityFunction implements SingleArgFunction {
+public final class FutureCompletionCallback extends Lambda implements Function1 {
     public final JobListenableFuture<Object> future;
 
     public FutureCompletionCallback(JobListenableFuture<Object> future) {
@@ -34,7 +35,7 @@ public final class FutureCompletionCallback extends ArityFunction implements Sin
             // Job cancellation cancels the future, with interruption allowed.
             this.future.underlying.cancel(true);
         } else {
-            SettableResult<Object> resolvableFuture = this.future.underlying;
+            SettableFuture<Object> resolvableFuture = this.future.underlying;
             // The wrapped cause is preferred, and an exception without one is stored as is.
             Throwable cause = throwable.getCause();
             if (cause == null) {
@@ -42,6 +43,6 @@ public final class FutureCompletionCallback extends ArityFunction implements Sin
             }
             resolvableFuture.setException(cause);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,37 @@
 package app.work.future;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import checks.NullChecks;
-import eventloop.BackgroundJob;
-import eventloop.BackgroundJobSupport;
-import futures.ResultBase;
-import futures.SettableResult;
-import listenable.ObservableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
- * Exposes a BackgroundJob as an ObservableFuture, where all the state lives in underlying and is
+ * Exposes a Job as a ListenableFuture, where all the state lives in underlying and is
  * filled by FutureCompletionCallback.
  */
-public final class JobListenableFuture<R> implements ObservableFuture<R> {
-    public final BackgroundJob job;
-    public final SettableResult<R> underlying;
+public final class JobListenableFuture<R> implements ListenableFuture<R> {
+    public final Job job;
+    public final SettableFuture<R> underlying;
 
-    public JobListenableFuture(BackgroundJob job, SettableResult underlying, int optionFlags) {
+    public JobListenableFuture(Job job, SettableFuture underlying, int optionFlags) {
         // The passed future is not used; bit 2 of the flags asks for a fresh one
-        SettableResult<R> subscribingTo = (optionFlags & 2) != 0 ? new SettableResult<>() : null;
+        SettableFuture<R> subscribingTo = (optionFlags & 2) != 0 ? SettableFuture.<R>create() : null;
         // Without bit 2, subscribingTo is null and this check rejects it, so callers must set that
         // bit.
-        NullChecks.checkNotNullParameter(subscribingTo, "underlying");
+        Intrinsics.checkNotNullParameter(subscribingTo, "underlying");
         this.job = job;
         this.underlying = subscribingTo;
         // The callback reads underlying, so underlying must be assigned before the callback is
         // registered.
         FutureCompletionCallback callback = new FutureCompletionCallback((JobListenableFuture<Object>) this);
-        ((BackgroundJobSupport) job).invokeOnCompletion(false, true, callback);
+        job.invokeOnCompletion(false, true, callback);
     }
 
     @Override
@@ -44,14 +45,14 @@ public final class JobListenableFuture<R> implements ObservableFuture<R> {
     }
 
     @Override
-    public R get() throws InterruptedException {
+    public R get() throws InterruptedException, ExecutionException {
         return underlying.get();
     }
 
     @Override
     public boolean isCancelled() {
         // Reports cancelled only when the stored value is a Cancelled marker.
-        return underlying.value instanceof ResultBase.Cancelled;
+        return underlying.isCancelled();
     }
 
     @Override
@@ -60,7 +61,7 @@ public final class JobListenableFuture<R> implements ObservableFuture<R> {
     }
 
     @Override
-    public R get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+    public R get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         return underlying.get(timeout, unit);
     }
 }

@@ -3,12 +3,11 @@ package app.work.future;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.WorkerParameters;
 
-import text.StringConcat;
-
 public abstract class WorkerFactoryBase {
-    public static final String TAG = WorkLog.tagWithPrefix("WorkerFactory");
+    public static final String TAG = Logger.tagWithPrefix("WorkerFactory");
 
     public abstract ListenableWorker instantiateWorker(Context appContext, String workerClassName, WorkerParameters workerParameters);
 
@@ -26,7 +25,7 @@ public abstract class WorkerFactoryBase {
                 // skipped.
                 workerClass = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
             } catch (Throwable e) {
-                WorkLog.get().warning(TAG, StringConcat.concat("Invalid class: ", workerClassName), e);
+                Logger.get().warning(TAG, "Invalid class: " + workerClassName, e);
             }
             if (workerClass != null) {
                 try {
@@ -34,7 +33,7 @@ public abstract class WorkerFactoryBase {
                     // null.
                     worker = (ListenableWorker) workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(appContext, workerParameters);
                 } catch (Throwable e) {
-                    WorkLog.get().warning(TAG, StringConcat.concat("Could not instantiate ", workerClassName), e);
+                    Logger.get().warning(TAG, "Could not instantiate " + workerClassName, e);
                 }
             }
         }
@@ -42,7 +41,7 @@ public abstract class WorkerFactoryBase {
         if (worker != null) {
             // A worker that has already run is rejected, so every call must hand out a new
             // instance.
-            if (!worker.mUsed) {
+            if (!worker.isUsed()) {
                 used = false;
             }
             if (used) {
