@@ -16,7 +16,7 @@ import databinding.CoursesFragmentBinding;
 import databinding.LayoutComingSoonBinding;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Reflection;
+import reflection.Reflection;
 
 import app.audiobook.FragmentClickListener;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import reflection.Lambda;
 
 /**
  * Looks up the store on each call. The owner must implement ViewModelStoreOwner, or the cast

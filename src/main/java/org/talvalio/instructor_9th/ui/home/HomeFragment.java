@@ -25,7 +25,7 @@ import databinding.HomeBinding;
 import databinding.LayoutPurchaseBinding;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Reflection;
+import reflection.Reflection;
 
 import homebase.BaseFragment;
 import homebase.HomeClickListener;

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.audiobook.FragmentViewModelStoreKt;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import reflection.Lambda;
 
 /**
  * Holds a fragment and looks up its view-model store again on every a() call; nothing is cached.
