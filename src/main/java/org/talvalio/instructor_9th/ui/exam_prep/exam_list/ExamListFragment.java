@@ -150,7 +150,7 @@ public final class ExamListFragment extends BaseFragment implements PrivoVanItem
         binding.examListRecyclerView.setAdapter(examListAdapter);
         getExamViewModel().exams.observe(getViewLifecycleOwner(), new ExamListObserver(this, 0));
         getExamViewModel().progress.observe(getViewLifecycleOwner(), new ExamListObserver(this, 1));
-        getSharedViewModel().getPrivoVanPurchased().observe(getViewLifecycleOwner(), new ExamListObserver(this, 2));
+        getSharedViewModel().privoVanPurchased.observe(getViewLifecycleOwner(), new ExamListObserver(this, 2));
         binding.btnBuyAll.setOnClickListener(new FragmentClickListener(this));
         // Only unpurchased users get the free chapter checkbox. Its current state is pushed under
         // "ch1" before the listener is attached, so this initial push does not also go through the
