@@ -144,7 +144,7 @@ public class PieChart extends View {
         canvas.restore();
 
         // The legend: one square of each slice colour and its label, in a row under the pie
-        float x = getPaddingLeft();
+        float x = getPaddingLeft() + 8 * density;
         float y = getHeight() - getPaddingBottom() - legendHeight / 2f;
         float box = 8 * density;
         for (int i = 0; i < entries.size(); i++) {

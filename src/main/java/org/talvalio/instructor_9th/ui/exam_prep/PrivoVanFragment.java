@@ -288,7 +288,7 @@ public final class PrivoVanFragment extends BaseHiltFragment {
         Resources resources = this.getResources();
         Activity activity = this.getActivity();
         // When detached, the color resolves with no theme, matching the call above.
-        messageSnackBar.setActionTextColor(resources.getColor(R.color.black, activity != null ? activity.getTheme() : null));
+        messageSnackBar.setTextColor(resources.getColor(R.color.black, activity != null ? activity.getTheme() : null));
         messageSnackBar.setAction((CharSequence) "OK", new SnackbarDismissListener(messageSnackBar, 4));
         messageSnackBar.show();
     }
