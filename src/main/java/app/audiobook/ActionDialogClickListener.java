@@ -2,14 +2,14 @@ package app.audiobook;
 
 import android.content.DialogInterface;
 
-import ga.a_2;
-import m4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
 
 /**
  * Positive-button handler shared by several dialogs. kind decides how target is cast, so kind and
- * constructor must match: the a_2 constructor takes 0 or 1, and the fragment constructor always
+ * constructor must match: the Function0 constructor takes 0 or 1, and the fragment constructor always
  * sets 2.
  */
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
@@ -21,7 +21,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 
     public final Object target;
 
-    public ActionDialogClickListener(a_2 action, int kind) {
+    public ActionDialogClickListener(Function0 action, int kind) {
         this.kind = kind;
         this.target = action;
     }
@@ -35,18 +35,18 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                final a_2 action = (a_2) target;
+                final Function0 action = (Function0) target;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(action, "$action");
-                action.a();
+                Intrinsics.checkNotNullParameter(action, "$action");
+                action.invoke();
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                final a_2 action = (a_2) target;
+                final Function0 action = (Function0) target;
                 int DEFAULT_INDEX = PrivoVanFragment.DEFAULT_INDEX;
-                c_2.d(action, "$action");
-                action.a();
+                Intrinsics.checkNotNullParameter(action, "$action");
+                action.invoke();
                 dialog.dismiss();
                 break;
             }
@@ -55,9 +55,9 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 // this cast throws ClassCastException.
                 final AudiobookFragment fragment = (AudiobookFragment) target;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                fragment.getViewModel().deleteAllAudios(new AudioFileCleaner(fragment));
+                fragment.getAudiobookViewModel().deleteAllAudios(new AudioFileCleaner(fragment));
                 // The dialog closes as soon as the delete has been handed to the view model, not
                 // when the delete finishes.
                 dialog.dismiss();

@@ -15,14 +15,16 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.audiobook2.AudiobookMedia;
 import app.audiobook2.AudiobooksEntity;
 import app.billing.BillingViewModel;
-import app.databinding.BookmarkSheetBinding;
-import app.eventloop.DialogUtils;
+import databinding.AllAudiobooksFragmentBinding;
+import app.eventloop.AlertDialogs;
 import preferences.NetworkStatus;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.Lazy;
@@ -33,9 +35,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import ui.listeners.AudioActionListener;
-import ui.listeners.RecyclerViewAdapter;
+import ui.listeners.AudioBookListAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,11 +57,11 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
 
   public static final int INITIAL_INDEX = 0;
 
-  public BookmarkSheetBinding binding;
+  public AllAudiobooksFragmentBinding binding;
 
-  public RecyclerViewAdapter onlineAudiobooksAdapter;
+  public AudioBookListAdapter onlineAudiobooksAdapter;
 
-  public RecyclerViewAdapter downloadedAudiobooksAdapter;
+  public AudioBookListAdapter downloadedAudiobooksAdapter;
 
   public NetworkStatus listenPrefs;
 
@@ -71,11 +74,13 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
   public final Lazy audiobookViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
           Reflection.getOrCreateKotlinClass(AudiobookViewModel.class),
           new ViewModelStoreGetter(this),
+          () -> requireActivity().getDefaultViewModelCreationExtras(),
           new ViewModelFactoryGetter(this));
 
   public final Lazy downloadWorkerViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
           Reflection.getOrCreateKotlinClass(BillingViewModel.class),
           new SecondViewModelStoreGetter(this),
+          () -> requireActivity().getDefaultViewModelCreationExtras(),
           new SecondViewModelFactoryGetter(this));
 
   @Override
@@ -89,30 +94,30 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
       // Each required child is looked up in turn and rbgId always holds the id of the last lookup,
       // so when one comes back null the exception below names that view.
       int rbgId = R.id.blackLine;
-      View rbgView = com.google.android.play.core.appupdate.t_2.f(nestedScrollView, rbgId);
+      View rbgView = ViewBindings.findChildViewById(nestedScrollView, rbgId);
       if (rbgView != null) {
         rbgId = R.id.btnBuyAll;
-        TextView buybuybuyDoTheBuyBuyForYourSelf = (TextView) com.google.android.play.core.appupdate.t_2.f(nestedScrollView, rbgId);
+        TextView buybuybuyDoTheBuyBuyForYourSelf = (TextView) ViewBindings.findChildViewById(nestedScrollView, rbgId);
         if (buybuybuyDoTheBuyBuyForYourSelf != null) {
             rbgId = R.id.listenMoreLayout;
-            ConstraintLayout listenMoreLayout = (ConstraintLayout) com.google.android.play.core.appupdate.t_2.f(nestedScrollView, rbgId);
+            ConstraintLayout listenMoreLayout = (ConstraintLayout) ViewBindings.findChildViewById(nestedScrollView, rbgId);
           if (listenMoreLayout != null) {
             rbgId = R.id.rvAllDownloadedAudiobooks;
-            RecyclerView rvAllDownloadedAudiobooks = (RecyclerView) com.google.android.play.core.appupdate.t_2.f(nestedScrollView, rbgId);
+            RecyclerView rvAllDownloadedAudiobooks = (RecyclerView) ViewBindings.findChildViewById(nestedScrollView, rbgId);
               if (rvAllDownloadedAudiobooks != null) {
                 rbgId = R.id.rvAllOnlineAudiobooks;
-                RecyclerView rvAllOnlineAudiobooks = (RecyclerView) com.google.android.play.core.appupdate.t_2.f(nestedScrollView, rbgId);
+                RecyclerView rvAllOnlineAudiobooks = (RecyclerView) ViewBindings.findChildViewById(nestedScrollView, rbgId);
               if (rvAllOnlineAudiobooks != null) {
                 rbgId = R.id.tvListenMore;
-                TextView tvListenMore = (TextView) com.google.android.play.core.appupdate.t_2.f(nestedScrollView, rbgId);
+                TextView tvListenMore = (TextView) ViewBindings.findChildViewById(nestedScrollView, rbgId);
                 if (tvListenMore != null) {
-                      binding = new BookmarkSheetBinding(nestedScrollView, rbgView, buybuybuyDoTheBuyBuyForYourSelf, listenMoreLayout, rvAllDownloadedAudiobooks, rvAllOnlineAudiobooks, tvListenMore);
+                      binding = new AllAudiobooksFragmentBinding(nestedScrollView, rbgView, buybuybuyDoTheBuyBuyForYourSelf, listenMoreLayout, rvAllDownloadedAudiobooks, rvAllOnlineAudiobooks, tvListenMore);
                       // getAudiobookViewModel returns the same lazily created instance both times,
                       // so both coroutines run against one view model.
                       AudiobookViewModel onlineViewModel = getAudiobookViewModel();
-                      f5.z_2.l(d.g_2.e(onlineViewModel), null, 0, new FetchOnlineAudiobooksCoroutine(onlineViewModel, null), 3, null);
+                      onlineViewModel.getOnlineAudiobooks();
                       AudiobookViewModel downloadedViewModel = getAudiobookViewModel();
-                      f5.z_2.l(d.g_2.e(downloadedViewModel), null, 0, new GetDownloadedAudiosCoroutine(downloadedViewModel, null), 3, null);
+                      downloadedViewModel.getDownloadedAudios();
 
                       // Billing connection is only started for users who have not purchased.
                       if (!readPrefs.isAudioPurchased()) {
@@ -134,13 +139,13 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-      // Unpurchased users observe chapterLoadStates and filteredChapters; purchased users observe
+      // Unpurchased users observe onlineAudiobooks and downloadedAudios; purchased users observe
       // allChapters instead. Each DataObserver gets its own integer, 0 to 5, one per observed
       // source.
       LiveData liveData;
       if (!readPrefs.isAudioPurchased()) {
-          getAudiobookViewModel().chapterLoadStates.observe(getViewLifecycleOwner(), new DataObserver(this, 3));
-          liveData = getAudiobookViewModel().filteredChapters;
+          getAudiobookViewModel().onlineAudiobooks.observe(getViewLifecycleOwner(), new DataObserver(this, 3));
+          liveData = getAudiobookViewModel().downloadedAudios;
           LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
           DataObserver observer = new DataObserver(this, 4);
           liveData.observe(lifecycleOwner, observer);
@@ -163,33 +168,33 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
               .observe(getViewLifecycleOwner(), new DataObserver(this, 1));
 
       getDownloadWorkerViewModel()
-              .audiobookPurchased
+              .getAudiobookPurchased()
               .observe(getViewLifecycleOwner(), new DataObserver(this, 2));
 
 
-      onlineAudiobooksAdapter = new RecyclerViewAdapter();
+      onlineAudiobooksAdapter = new AudioBookListAdapter();
       onlineAudiobooksAdapter.setContext(requireContext());
-      RecyclerViewAdapter onlineAdapter1 = onlineAudiobooksAdapter;
+      AudioBookListAdapter onlineAdapter1 = onlineAudiobooksAdapter;
       // editMode follows the purchase state and is set before the adapter is attached to its
       // RecyclerView.
       onlineAdapter1.editMode = readPrefs.isAudioPurchased();
       onlineAdapter1.notifyDataSetChanged();
 
-      RecyclerViewAdapter onlineAdapter2 = onlineAudiobooksAdapter;
+      AudioBookListAdapter onlineAdapter2 = onlineAudiobooksAdapter;
       onlineAdapter2.setListener(this);
-      BookmarkSheetBinding binding = this.binding;
+      AllAudiobooksFragmentBinding binding = this.binding;
       RecyclerView onlineRecycler = (RecyclerView) binding.rvAllOnlineAudiobooks;
       onlineRecycler.setAdapter(onlineAdapter2);
 
-      downloadedAudiobooksAdapter = new RecyclerViewAdapter();
+      downloadedAudiobooksAdapter = new AudioBookListAdapter();
       downloadedAudiobooksAdapter.setContext(requireContext());
-      RecyclerViewAdapter offlineAdapter1 = downloadedAudiobooksAdapter;
+      AudioBookListAdapter offlineAdapter1 = downloadedAudiobooksAdapter;
       offlineAdapter1.editMode = readPrefs.isAudioPurchased();
       offlineAdapter1.notifyDataSetChanged();
 
-      RecyclerViewAdapter offlineAdapter2 = downloadedAudiobooksAdapter;
+      AudioBookListAdapter offlineAdapter2 = downloadedAudiobooksAdapter;
       offlineAdapter2.setListener(this);
-      BookmarkSheetBinding binding2 = this.binding;
+      AllAudiobooksFragmentBinding binding2 = this.binding;
       RecyclerView downloadedRecycler = (RecyclerView) binding2.rvAllDownloadedAudiobooks;
       downloadedRecycler.setAdapter(offlineAdapter2);
 
@@ -230,7 +235,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
           String id;
           boolean isDownloaded;
           // A blank chapter id in the pair falls back to the current media item
-          if (!na.f_2.q(pair.getFirst())) {
+          if (!StringsKt.isBlank(pair.getFirst())) {
               id = pair.getFirst();
               isDownloaded = pair.getSecond().booleanValue();
 
@@ -239,9 +244,9 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
               isDownloaded = it.isDownloaded;
           }
           // Only downloaded chapters, or the chapter with id "ch1", are looked up, and only in
-          // filteredChapters.
+          // downloadedAudios.
           if(isDownloaded || Intrinsics.areEqual(id, "ch1")) {
-              List<AudiobooksEntity> chapters = getAudiobookViewModel().filteredChapters.getValue();
+              List<AudiobooksEntity> chapters = getAudiobookViewModel().downloadedAudios.getValue();
 
               if(chapters != null && !chapters.isEmpty()) {
                   try {
@@ -260,9 +265,9 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
 
                       // The first chapter with a matching id wins. With no match, get(0) throws
                       // IndexOutOfBoundsException and the catch below turns the call into a no-op.
-                      // The position is the index in filteredChapters: a match at index 3 gives 3.
+                      // The position is the index in downloadedAudios: a match at index 3 gives 3.
                       int lookUpPosition = chapters.indexOf(filteredList.get(0));
-                      adapter2.f(lookUpPosition);
+                      adapter2.notifyItemChanged(lookUpPosition);
                   } catch (IndexOutOfBoundsException ignore) {
                   }
               }
@@ -290,7 +295,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
   @Override
   public void onPlayRequested(String chapterId) {
       getAudiobookViewModel().setFilter(ExamScoreFilter.ALL);
-      AudioPlaybackController.isPlaying.j(Boolean.TRUE);
+      AudioPlaybackController.isPlaying.postValue(Boolean.TRUE);
   }
 
   @Override
@@ -308,16 +313,16 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
      * after onCreateView.
      */
     public static final void showSnackbar(AllAudiobooksFragment fragment, String snackbarMessage) {
-        BookmarkSheetBinding mBinding = fragment.binding;
+        AllAudiobooksFragmentBinding mBinding = fragment.binding;
         Snackbar snackbar = Snackbar.make(
-                (NestedScrollView) mBinding.root,
+                mBinding.getRoot(),
                 snackbarMessage,
                 Snackbar.LENGTH_SHORT);
-        snackbar.l(fragment.getResources().getColor(R.color.grey_black, null));
+        snackbar.setBackgroundTint(fragment.getResources().getColor(R.color.grey_black, null));
         Resources resources = fragment.getResources();
         Activity activity = fragment.getActivity();
         // The theme falls back to null when the fragment has no activity.
-        snackbar.m(resources
+        snackbar.setActionTextColor(resources
                 .getColor(R.color.black, activity != null ? activity.getTheme() : null));
         snackbar.setAction("OK", new SnackbarDismissListener(snackbar, 0));
         snackbar.show();
@@ -331,7 +336,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
      * Uses requireActivity, so invoking it after the fragment is detached throws
      * IllegalStateException.
      */
-    private final class NoInternetCallback extends Lambda
+    private final class NoInternetCallback extends Lambda<Unit>
             implements Function0<Unit> {
 
         NoInternetCallback() {
@@ -340,7 +345,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
 
         @Override
         public Unit invoke() {
-            DialogUtils.showMessage(requireActivity(),
+            AlertDialogs.show(requireActivity(),
                     "No internet connection",
                     "Please connect to internet to listen to audiobooks."
             );
@@ -351,7 +356,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
     /**
      * Handles the result of deleting a chapter's audio and reports it in a snackbar.
      */
-    private final class DeleteCallback extends Lambda implements Function1<Boolean, Unit> {
+    private final class DeleteCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private final String chapterId;
 
         DeleteCallback(String chapterId) {
@@ -374,13 +379,13 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
                             audiobookMedia.chapterName, true, audiobookMedia.numericId,
                             false, audiobookMedia.progress
                     );
-                    AudioPlaybackController.currentMediaItem.j(updatedMedia);
+                    AudioPlaybackController.currentMediaItem.postValue(updatedMedia);
                     AudiobookViewModel audiobookViewModel = getAudiobookViewModel();
-                    c3.s_2 audioPlayer = AudioPlaybackController.player;
+                    ExoPlayer audioPlayer = AudioPlaybackController.player;
                     // Progress is saved as null when no player exists.
                     audiobookViewModel.saveProgress(
                             audioPlayer != null ? Integer.valueOf(
-                                    (int) ((c3.h1_2) audioPlayer).u()) : null);
+                                    (int) audioPlayer.getCurrentPosition()) : null);
                 }
 
                 snackbarMessage = "File successfully deleted";

@@ -1,5 +1,6 @@
 package app.audiobook;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel$createFullChainWorkerForAllDownload$1$1$2", f="AudiobookViewModel.kt", l={}, m="invokeSuspend")
 public final class AllDownloadCompletionCoroutine
-        extends SuspendLambda implements Function2 {
+        extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0<Unit> onComplete;
 
@@ -31,12 +32,12 @@ public final class AllDownloadCompletionCoroutine
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((AllDownloadCompletionCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AllDownloadCompletionCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        com.google.android.play.core.appupdate.t_2.n(value);
+        ResultKt.throwOnFailure(value);
         onComplete.invoke();
         return Unit.INSTANCE;
     }

@@ -1,9 +1,11 @@
 package app.audiobook;
 
+import kotlin.io.CloseableKt;
+
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -20,7 +22,7 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
  */
 @DebugMetadata(c = "org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel$createFullChainWorkerForAllDownload$1", f="AudiobookViewModel.kt", l={}, m="invokeSuspend")
 public final class AllDownloadWorkerCoroutine
-        extends SuspendLambda implements Function2 {
+        extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AudiobookViewModel viewModel;
 
@@ -39,12 +41,12 @@ public final class AllDownloadWorkerCoroutine
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((AllDownloadWorkerCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AllDownloadWorkerCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        com.google.android.play.core.appupdate.t_2.n(value);
+        ResultKt.throwOnFailure(value);
 
         Function1 postCheck = new ConnectivityCheckCallback(viewModel, onComplete);
 
@@ -55,13 +57,13 @@ public final class AllDownloadWorkerCoroutine
             try {
                 // A refused, unreachable or timed-out connection throws IOException
                 // (SocketTimeoutException included), which leads to the FALSE branch below.
-                socket.connect(new InetSocketAddress("8.8.8.8", 53), 2000);
+                socket.connect(AudioServerSettings.probeAddress(viewModel.getContext(), "8.8.8.8", 53), 2000);
                 postCheck.invoke(Boolean.TRUE);
             } catch (Throwable cause) {
-                f5.z_2.d(socket, cause);
+                CloseableKt.closeFinally(socket, cause);
                 throw cause;
             }
-            f5.z_2.d(socket, null);
+            CloseableKt.closeFinally(socket, null);
         } catch (IOException exception) {
 
               System.out.println(exception);

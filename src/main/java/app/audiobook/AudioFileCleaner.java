@@ -4,10 +4,10 @@ import java.io.File;
 
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 
-import functions.ActionCallback;
-import reflection.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AudioFileCleaner extends Lambda implements ActionCallback {
+public final class AudioFileCleaner extends Lambda<Boolean> implements Function0<Boolean> {
     public final AudiobookFragment fragment;
 
     public AudioFileCleaner(AudiobookFragment fragment) {
@@ -17,7 +17,7 @@ public final class AudioFileCleaner extends Lambda implements ActionCallback {
 
     // Deletes the downloaded audio files; true only if every file was removed
     @Override
-    public Object invoke() {
+    public Boolean invoke() {
         // Outside the try, so a detached fragment makes this throw instead of returning false.
         File filesDir = fragment.requireActivity().getFilesDir();
         boolean deleted = false;

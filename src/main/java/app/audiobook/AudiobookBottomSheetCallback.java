@@ -6,7 +6,7 @@ import databinding.AudiobookBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the overlay and the options sheet in step with this bottom sheet's state.
@@ -35,7 +35,7 @@ public final class AudiobookBottomSheetCallback extends BottomSheetBehavior.Bott
                     if (newState == 5) {
                         AudiobookBinding binding2 = this.fragment.binding;
                         if (binding2 != null) {
-                            binding2.overlay.setVisibility(8);
+                            binding2.vAudiobookTransparentBg.setVisibility(8);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -68,6 +68,6 @@ public final class AudiobookBottomSheetCallback extends BottomSheetBehavior.Bott
             }
         }
         // Reached only from states 2 and 3, with binding already checked for null.
-        binding.overlay.setVisibility(0);
+        binding.vAudiobookTransparentBg.setVisibility(0);
     }
 }

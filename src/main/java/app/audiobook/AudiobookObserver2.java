@@ -14,7 +14,10 @@ import app.audiobook2.AudiobooksEntity;
 import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 
-import x5.f5_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /* Observers registered by DownloadedAudiobooksFragment; type selects the source being observed. */
 public final class AudiobookObserver2 implements Observer {
@@ -38,7 +41,7 @@ public final class AudiobookObserver2 implements Observer {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             List list = (List) obj;
             int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
-            m4.c_2.d(downloadedAudiobooksFragment, "this$0");
+            Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // A null list counts as empty: the list is hidden and the empty view is shown. The
             // adapter keeps whatever items it last received.
             if (list == null || list.isEmpty()) {
@@ -49,11 +52,11 @@ public final class AudiobookObserver2 implements Observer {
                     if (fragmentAudiobooksBinding2 != null) {
                         fragmentAudiobooksBinding2.emptyView.setVisibility(0);
                     } else {
-                        m4.c_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    m4.c_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -65,18 +68,18 @@ public final class AudiobookObserver2 implements Observer {
                         fragmentAudiobooksBinding4.emptyView.setVisibility(8);
                         AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
                         if (audioBookListAdapter != null) {
-                            m4.c_2.c(list, "it");
+                            Intrinsics.checkNotNullExpressionValue(list, "it");
                             audioBookListAdapter.setItems(list);
                         } else {
-                            m4.c_2.i("allAudiobooksAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                             throw null;
                         }
                     } else {
-                        m4.c_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    m4.c_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -84,7 +87,7 @@ public final class AudiobookObserver2 implements Observer {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             AudioPlaybackController.PlaybackAction action = (AudioPlaybackController.PlaybackAction) obj;
             int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
-            m4.c_2.d(downloadedAudiobooksFragment, "this$0");
+            Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // With the downloaded filter, the row play button is hidden and the current chapter is
             // looked up. Any other filter only shows the button again.
             if (downloadedAudiobooksFragment.getAudiobookViewModel().filter == ExamScoreFilter.DOWNLOADED) {
@@ -92,14 +95,14 @@ public final class AudiobookObserver2 implements Observer {
                 if (audioBookListAdapter != null) {
                     audioBookListAdapter.setShowPlayButton(false);
                     AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
-                    AudiobookMedia currentMedia = AudioPlaybackController.currentMedia.d();
+                    AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.getValue();
                     // Nothing reaches the adapter when no media is current or the chapter list is
                     // null or empty.
                     if (currentMedia != null) {
-                        List list = downloadedAudiobooksFragment.getAudiobookViewModel().chaptersByFilter.d();
+                        List list = downloadedAudiobooksFragment.getAudiobookViewModel().chaptersByFilter.getValue();
                         // Positions are counted over the list returned with
                         // ChapterNumberComparator, not over chaptersByFilter as it is held.
-                        List sorted = list != null ? z9.j_2.K(list, new ChapterNumberComparator<>()) : null;
+                        List sorted = list != null ? CollectionsKt.sortedWith(list, new ChapterNumberComparator<>()) : null;
                         if (!(sorted == null || sorted.isEmpty())) {
                             int index = 0;
                             for (Object next : sorted) {
@@ -107,7 +110,7 @@ public final class AudiobookObserver2 implements Observer {
                                 // index can only go negative after wrapping past Integer.MAX_VALUE
                                 // entries.
                                 if (index < 0) {
-                                    f5_2.y();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 // Every entry whose numericId matches is passed on, not just the
@@ -115,9 +118,9 @@ public final class AudiobookObserver2 implements Observer {
                                 if (((AudiobooksEntity) next).numericId == currentMedia.numericId) {
                                     AudioBookListAdapter audioBookListAdapter2 = downloadedAudiobooksFragment.audiobookAdapter;
                                     if (audioBookListAdapter2 != null) {
-                                        audioBookListAdapter2.f(index);
+                                        audioBookListAdapter2.notifyItemChanged(index);
                                     } else {
-                                        m4.c_2.i("allAudiobooksAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                                         throw null;
                                     }
                                 }
@@ -126,7 +129,7 @@ public final class AudiobookObserver2 implements Observer {
                         }
                     }
                 } else {
-                    m4.c_2.i("allAudiobooksAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                     throw null;
                 }
             } else {
@@ -134,37 +137,37 @@ public final class AudiobookObserver2 implements Observer {
                 if (audioBookListAdapter3 != null) {
                     audioBookListAdapter3.setShowPlayButton(true);
                 } else {
-                    m4.c_2.i("allAudiobooksAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                     throw null;
                 }
             }
         } else if (i == 2) {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
-            y9.e_2 pair = (y9.e_2) obj;
+            Pair pair = (Pair) obj;
             int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
-            m4.c_2.d(downloadedAudiobooksFragment, "this$0");
+            Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // A null pair is ignored. Otherwise its text must pass this check before any lookup.
-            if (pair != null && !na.f_2.q((CharSequence) pair.o)) {
-                List list = downloadedAudiobooksFragment.getAudiobookViewModel().chaptersByFilter.d();
+            if (pair != null && !StringsKt.isBlank((CharSequence) pair.getFirst())) {
+                List list = downloadedAudiobooksFragment.getAudiobookViewModel().chaptersByFilter.getValue();
                 // This case orders with ItemComparator, unlike the playback case, so positions
                 // follow that ordering.
-                List sorted = list != null ? z9.j_2.K(list, new ItemComparator<>()) : null;
+                List sorted = list != null ? CollectionsKt.sortedWith(list, new ItemComparator<>()) : null;
                 if (!(sorted == null || sorted.isEmpty())) {
                     int index = 0;
                     for (Object next2 : sorted) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            f5_2.y();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // The id is parsed again for each entry. A value that does not parse as an
                         // int throws NumberFormatException on the first entry.
-                        if (((AudiobooksEntity) next2).numericId == Integer.parseInt(na.i_2.D((String) pair.o, "ch"))) {
+                        if (((AudiobooksEntity) next2).numericId == Integer.parseInt(StringsKt.removePrefix((String) pair.getFirst(), "ch"))) {
                             AudioBookListAdapter audioBookListAdapter4 = downloadedAudiobooksFragment.audiobookAdapter;
                             if (audioBookListAdapter4 != null) {
-                                audioBookListAdapter4.f(index);
+                                audioBookListAdapter4.notifyItemChanged(index);
                             } else {
-                                m4.c_2.i("allAudiobooksAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                                 throw null;
                             }
                         }
@@ -176,30 +179,30 @@ public final class AudiobookObserver2 implements Observer {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             Boolean bool = (Boolean) obj;
             int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
-            m4.c_2.d(downloadedAudiobooksFragment, "this$0");
+            Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             AudioBookListAdapter audioBookListAdapter5 = downloadedAudiobooksFragment.audiobookAdapter;
             if (audioBookListAdapter5 != null) {
-                m4.c_2.c(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 audioBookListAdapter5.editMode = bool.booleanValue();
                 // notify the adapter's observers that the whole data set changed
-                audioBookListAdapter5.a.b();
+                audioBookListAdapter5.notifyDataSetChanged();
             } else {
-                m4.c_2.i("allAudiobooksAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                 throw null;
             }
         } else {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             Boolean bool2 = (Boolean) obj;
             int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
-            m4.c_2.d(downloadedAudiobooksFragment, "this$0");
+            Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // Only TRUE turns edit mode on. FALSE or null leaves the adapter's edit mode as it is.
-            if (m4.c_2.a(bool2, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
                 AudioBookListAdapter audioBookListAdapter6 = downloadedAudiobooksFragment.audiobookAdapter;
                 if (audioBookListAdapter6 != null) {
                     audioBookListAdapter6.editMode = true;
-                    audioBookListAdapter6.a.b();
+                    audioBookListAdapter6.notifyDataSetChanged();
                 } else {
-                    m4.c_2.i("allAudiobooksAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                     throw null;
                 }
             }

@@ -13,38 +13,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.audiobook2.AudiobookMedia;
 import app.audiobook2.AudiobooksEntity;
 
-import c3.f_2;
-import c3.h1_2;
-import c3.s_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d.g_2;
-
-import f5.z_2;
-
-import reflection.m_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 import java.util.Objects;
 
-import m4.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
 
-import bb.AudiobookBinding;
-import bb.BookmarkSheetBinding;
-import bb.MiniPlayerBinding;
+import databinding.AudiobookBinding;
+import databinding.BookmarkSheetBinding;
+import databinding.MiniPlayerBinding;
 
 import ui.bookmarks.AudiobookPagerAdapterSource;
 import ui.bookmarks.BookmarkClickListener;
 
 import preferences.NetworkStatus;
 
-import app.common.e_2;
 
 /**
  * One listener class serves many views, and action picks the branch: 0 to 16 have their own cases,
@@ -68,20 +62,20 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 0: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
-                        fragment.optionsBottomSheet;
+                        fragment.mAudiobookOptionsBottomSheet;
                 if (optionsBottomSheet != null) {
                     optionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                     AudiobookBinding audiobookBinding = fragment.binding;
                     if (audiobookBinding != null) {
-                        audiobookBinding.scrim.setVisibility(View.GONE);
+                        audiobookBinding.vAudiobookTransparentBg.setVisibility(View.GONE);
                     } else {
-                        c_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    c_2.i("mAudiobookOptionsBottomSheet");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudiobookOptionsBottomSheet");
                     throw null;
                 }
                 break;
@@ -89,9 +83,9 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 1: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideOptionsSheet();
-                NetworkStatus networkStatus = fragment.readPrefs;
+                NetworkStatus networkStatus = fragment.networkStatus;
 
                 if (networkStatus != null) {
                     if (networkStatus.isAudioPurchased()) {
@@ -110,11 +104,11 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                         // hideOptionsSheet already ran above, and the sheet is set hidden again
                         // after the dialog is shown.
                         BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
-                                fragment.optionsBottomSheet;
+                                fragment.mAudiobookOptionsBottomSheet;
                         if (optionsBottomSheet != null) {
                             optionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                         } else {
-                            c_2.i("mAudiobookOptionsBottomSheet");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAudiobookOptionsBottomSheet");
                             throw null;
                         }
                     } else {
@@ -122,13 +116,13 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                         // nothing. Only the first chapter's downloadStatus is checked, and 3 there
                         // counts as all downloaded.
                         List<AudiobooksEntity> allChapters =
-                                fragment.getViewModel().allChapters.getValue();
+                                fragment.getAudiobookViewModel().allChapters.getValue();
                         if (allChapters != null && !allChapters.isEmpty()) {
                             if (allChapters.get(0).downloadStatus == 3) {
                                 fragment.showSnackbar("All available chapters are already downloaded");
                             } else {
-                                fragment.getViewModel()
-                                        .createChainWorkAndAppend("ch1", new ChapterDownloadCallback(fragment));
+                                fragment.getAudiobookViewModel()
+                                        .createChainWorkAndAppend("ch1", new NoInternetCallback(fragment));
                             }
                         }
                     }
@@ -136,15 +130,15 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                     // reaches the throw.
                     return;
                 }
-                c_2.i("readPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("readPrefs");
                 throw null;
             }
             case 2: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideOptionsSheet();
-                List<AudiobooksEntity> downloads = fragment.getViewModel().downloads.getValue();
+                List<AudiobooksEntity> downloads = fragment.getAudiobookViewModel().downloadedAudios.getValue();
                 if (!(downloads == null || downloads.isEmpty())) {
                     // Confirmation is asked when the first entry has status 3 or there is more
                     // than one entry. A single entry with any other status is deleted at once with
@@ -164,18 +158,18 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                         builder.setNegativeButton("Cancel", dismiss);
                         builder.create().show();
                     } else {
-                        fragment.getViewModel()
+                        fragment.getAudiobookViewModel()
                                 .deleteAllAudios(new DeleteOfflineAudiobookAction(fragment));
                     }
                 }
                 // Runs on every path, including a null or empty download list, so the sheet always
                 // ends hidden.
                 BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
-                        fragment.optionsBottomSheet;
+                        fragment.mAudiobookOptionsBottomSheet;
                 if (optionsBottomSheet != null) {
                     optionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 } else {
-                    c_2.i("mAudiobookOptionsBottomSheet");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudiobookOptionsBottomSheet");
                     throw null;
                 }
                 break;
@@ -183,20 +177,20 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 3: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
-                        fragment.optionsBottomSheet;
+                        fragment.mAudiobookOptionsBottomSheet;
                 if (optionsBottomSheet != null) {
                     optionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                     AudiobookBinding audiobookBinding = fragment.binding;
                     if (audiobookBinding != null) {
-                        audiobookBinding.scrim.setVisibility(View.GONE);
+                        audiobookBinding.vAudiobookTransparentBg.setVisibility(View.GONE);
                     } else {
-                        c_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    c_2.i("mAudiobookOptionsBottomSheet");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudiobookOptionsBottomSheet");
                     throw null;
                 }
                 break;
@@ -204,14 +198,14 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 4: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
-                        fragment.optionsBottomSheet;
+                        fragment.mAudiobookOptionsBottomSheet;
                 if (optionsBottomSheet != null) {
                     // Opens the options sheet fully.
                     optionsBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    c_2.i("mAudiobookOptionsBottomSheet");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudiobookOptionsBottomSheet");
                     throw null;
                 }
                 break;
@@ -219,15 +213,15 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 5: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.instance;
+                        AudioPlaybackController.INSTANCE;
                 AudiobookMedia currentTrack = AudioPlaybackController.currentMediaItem.getValue();
                 // With no current track the tap does nothing, and the bookmark sheet stays closed.
                 if (currentTrack != null) {
-                    m_2 position = new m_2();
+                    Ref.IntRef position = new Ref.IntRef();
                     BookmarkSheetBinding bookmarkSheetBinding =
-                            fragment.bookmarksBottomSheetLayoutBinding;
+                            fragment.bookmarkSheetBinding;
                     if (bookmarkSheetBinding != null) {
                         ((EditText) bookmarkSheetBinding.input).setText("");
                         AudiobookMedia currentMediaItem =
@@ -236,101 +230,100 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                         // expanded and no position is captured, but the observer and buttons below
                         // are still wired.
                         if (currentMediaItem != null) {
-                            AudiobookViewModel viewModel = fragment.getViewModel();
+                            AudiobookViewModel viewModel = fragment.getAudiobookViewModel();
                             String id = currentMediaItem.chapterId;
                             Objects.requireNonNull(viewModel);
-                            c_2.d(id, "chapterId");
+                            Intrinsics.checkNotNullParameter(id, "chapterId");
                             // Bookmarks are only loaded while a player exists
                             if (AudioPlaybackController.player != null) {
-                                z_2.l(g_2.e(viewModel), null, 0,
-                                        new ChapterBookmarksLoader(viewModel, id, null), 3, null);
+                                viewModel.getBookmarksForChapter(id);
                             }
                             BottomSheetBehavior<CoordinatorLayout> bottomSheetBehaviorBookmark =
-                                    fragment.bookmarkBottomSheet;
+                                    fragment.mBottomSheetBehaviorBookmark;
                             if (bottomSheetBehaviorBookmark != null) {
                                 bottomSheetBehaviorBookmark.setState(BottomSheetBehavior.STATE_EXPANDED);
-                                Number currentPosition = fragment.getCurrentPosition();
+                                Number currentPosition = fragment.currentPlayerPosition();
                                 // The position is captured once, when the sheet opens. The add
                                 // button below receives this same holder, so a bookmark gets this
                                 // position rather than the position at tap time. A null current
                                 // position stores 0.
-                                position.o = currentPosition != null ? currentPosition.intValue() : 0;
-                                bookmarkSheetBinding = fragment.bookmarksBottomSheetLayoutBinding;
+                                position.element = currentPosition != null ? currentPosition.intValue() : 0;
+                                bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                                 if (bookmarkSheetBinding != null) {
                                     RecyclerView bookmarksList = (RecyclerView) bookmarkSheetBinding.bookmarksList;
                                     AudiobookPagerAdapterSource inAudioBookmarksAdapter =
-                                            fragment.inAudioBookmarksAdapter;
+                                            fragment.pagerAdapterSource;
                                     if (inAudioBookmarksAdapter != null) {
                                         bookmarksList.setAdapter(inAudioBookmarksAdapter);
                                         AudiobookPagerAdapterSource bookmarksAdapter =
-                                                fragment.inAudioBookmarksAdapter;
+                                                fragment.pagerAdapterSource;
                                         if (bookmarksAdapter == null) {
-                                            c_2.i("inAudioBookmarksAdapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("inAudioBookmarksAdapter");
                                             throw null;
                                         }
                                         // The adapter is set on the list before its owner is
                                         // assigned.
                                         bookmarksAdapter.owner = fragment;
                                         String string =
-                                                c_2.h("Bookmark : Chapter ", currentMediaItem.numericId);
-                                        bookmarkSheetBinding = fragment.bookmarksBottomSheetLayoutBinding;
+                                                Intrinsics.stringPlus("Bookmark : Chapter ", currentMediaItem.numericId);
+                                        bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                                         if (bookmarkSheetBinding != null) {
                                             bookmarkSheetBinding.titleText.setText(string);
                                         } else {
-                                            c_2.i("bookmarksBottomSheetLayoutBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                                             throw null;
                                         }
                                     } else {
-                                        c_2.i("inAudioBookmarksAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("inAudioBookmarksAdapter");
                                         throw null;
                                     }
                                 } else {
-                                    c_2.i("bookmarksBottomSheetLayoutBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                                     throw null;
                                 }
                             } else {
-                                c_2.i("mBottomSheetBehaviorBookmark");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehaviorBookmark");
                                 throw null;
                             }
                         }
                         // The observer is tied to the view lifecycle owner, so updates stop once
                         // the fragment's view is destroyed.
-                        fragment.getViewModel().bookmarks.observe(fragment.getViewLifecycleOwner(),
+                        fragment.getAudiobookViewModel().bookmarksForChapter.observe(fragment.getViewLifecycleOwner(),
                                 new AudiobookObserver(fragment, 6));
-                        bookmarkSheetBinding = fragment.bookmarksBottomSheetLayoutBinding;
+                        bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                         if (bookmarkSheetBinding != null) {
                             ((ImageButton) bookmarkSheetBinding.closeButton).setOnClickListener(
                                     new AudiobookOptionsClickListener(fragment, 17));
-                            bookmarkSheetBinding = fragment.bookmarksBottomSheetLayoutBinding;
+                            bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                             if (bookmarkSheetBinding != null) {
                                 EditText input = (EditText) bookmarkSheetBinding.input;
                                 MiniPlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
                                 if (miniPlayerBinding != null) {
                                     // The mini-player title becomes the input hint, after the text
                                     // was cleared above.
-                                    input.setHint(miniPlayerBinding.titleText.getText());
-                                    bookmarkSheetBinding = fragment.bookmarksBottomSheetLayoutBinding;
+                                    input.setHint(miniPlayerBinding.tvChapterName.getText());
+                                    bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                                     if (bookmarkSheetBinding != null) {
                                         ImageButton addButton = (ImageButton) bookmarkSheetBinding.addButton;
                                         addButton.setOnClickListener(new BookmarkClickListener(fragment, position));
                                     } else {
-                                        c_2.i("bookmarksBottomSheetLayoutBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                                         throw null;
                                     }
                                 } else {
-                                    c_2.i("miniPlayerBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                                     throw null;
                                 }
                             } else {
-                                c_2.i("bookmarksBottomSheetLayoutBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                                 throw null;
                             }
                         } else {
-                            c_2.i("bookmarksBottomSheetLayoutBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                             throw null;
                         }
                     } else {
-                        c_2.i("bookmarksBottomSheetLayoutBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                         throw null;
                     }
                 }
@@ -339,43 +332,43 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 6: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
-                NetworkStatus networkStatus = fragment.readPrefs;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NetworkStatus networkStatus = fragment.networkStatus;
 
                 if (networkStatus != null) {
                     // Offline, the tap is ignored without any message. Case 7 behaves the same for
                     // the previous chapter.
                     if (networkStatus.isAudioPurchased()) {
-                        AudiobookViewModel viewModel = fragment.getViewModel();
-                        viewModel.playNextOrPrevious("next", new NextChapterAction(fragment));
+                        AudiobookViewModel viewModel = fragment.getAudiobookViewModel();
+                        viewModel.playNextOrPrevious("next", new NoInternetAlert(fragment));
                     }
                     return;
                 }
-                c_2.i("readPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("readPrefs");
                 throw null;
             }
             case 7: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
-                NetworkStatus networkStatus = fragment.readPrefs;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NetworkStatus networkStatus = fragment.networkStatus;
 
                 if (networkStatus != null) {
                     if (networkStatus.isAudioPurchased()) {
-                        AudiobookViewModel viewModel = fragment.getViewModel();
-                        viewModel.playNextOrPrevious("prev", new PrevChapterAction(fragment));
+                        AudiobookViewModel viewModel = fragment.getAudiobookViewModel();
+                        viewModel.playNextOrPrevious("prev", new NoInternetAlertAlt(fragment));
                     }
                     return;
                 }
-                c_2.i("readPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("readPrefs");
                 throw null;
             }
             case 8: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> behavior =
-                        fragment.bottomSheetBehavior;
+                        fragment.mBottomSheetBehavior;
                 if (behavior != null) {
                     // The sheet expands only from collapsed. Any other state is left as it is.
                     // Case 9 is identical.
@@ -383,7 +376,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 } else {
-                    c_2.i("mBottomSheetBehavior");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                     throw null;
                 }
                 break;
@@ -391,15 +384,15 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 9: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> behavior =
-                        fragment.bottomSheetBehavior;
+                        fragment.mBottomSheetBehavior;
                 if (behavior != null) {
                     if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
                         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 } else {
-                    c_2.i("mBottomSheetBehavior");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                     throw null;
                 }
                 break;
@@ -407,21 +400,21 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 10: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.instance;
-                s_2 player = AudioPlaybackController.player;
+                        AudioPlaybackController.INSTANCE;
+                ExoPlayer player = AudioPlaybackController.player;
                 // This text stays when the length is under 60,000 ms or at least 86,400,000 ms.
                 String text = "00:01";
-                if (player != null && ((f_2) player).x()) {
+                if (player != null && player.isPlaying()) {
                     MiniPlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
                     if (miniPlayerBinding != null) {
                         // On this path the seek bar max is refreshed from getDuration before the
                         // label is built. The other path uses whatever max is already set.
-                        miniPlayerBinding.seekBar.setMax(fragment.getDuration());
+                        miniPlayerBinding.seekBar.setMax(fragment.playerDuration());
                         MiniPlayerBinding miniPlayerBinding2 = fragment.miniPlayerBinding;
                         if (miniPlayerBinding2 != null) {
-                            TextView timeText = miniPlayerBinding2.timeText;
+                            TextView timeText = miniPlayerBinding2.tvDuration;
                             long elapsedTime = miniPlayerBinding2.seekBar.getMax();
                             // The max is in milliseconds. 150,000 gives "2m", and 5,400,000 gives
                             // 1 hour with 1,800,000 left over, so "1h 30m". Minutes are floored.
@@ -435,23 +428,23 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                             }
                             timeText.setText(text);
                         } else {
-                            c_2.i("miniPlayerBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                             throw null;
                         }
                     } else {
-                        c_2.i("miniPlayerBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                         throw null;
                     }
                 } else {
-                    s_2 player2 = AudioPlaybackController.player;
+                    ExoPlayer player2 = AudioPlaybackController.player;
                     // With no player the method returns before togglePlayback, so the tap does
                     // nothing.
-                    if (player2 == null || ((f_2) player2).x()) {
+                    if (player2 == null || player2.isPlaying()) {
                         return;
                     }
                     MiniPlayerBinding miniPlayerBinding3 = fragment.miniPlayerBinding;
                     if (miniPlayerBinding3 != null) {
-                        TextView timeText = miniPlayerBinding3.timeText;
+                        TextView timeText = miniPlayerBinding3.tvDuration;
                         long elapsedTime = miniPlayerBinding3.seekBar.getMax();
                         if (elapsedTime >= 60000 && elapsedTime < 3600000) {
                             elapsedTime = elapsedTime / 60000;
@@ -463,25 +456,25 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                         }
                         timeText.setText(text);
                     } else {
-                        c_2.i("miniPlayerBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                         throw null;
                     }
                 }
                 // The label is written before playback is toggled.
-                fragment.getViewModel().togglePlayback(fragment.requireContext());
+                fragment.getAudiobookViewModel().togglePlayback(fragment.requireContext());
                 break;
             }
             case 11: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> miniPlayerBottomSheet =
-                        fragment.bottomSheetBehavior;
+                        fragment.mBottomSheetBehavior;
                 if (miniPlayerBottomSheet != null) {
                     // Collapses the mini-player sheet without changing playback.
                     miniPlayerBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
-                    c_2.i("mBottomSheetBehavior");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                     throw null;
                 }
                 break;
@@ -489,53 +482,55 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 12: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
-                AudiobookViewModel viewModel = fragment.getViewModel();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AudiobookViewModel viewModel = fragment.getAudiobookViewModel();
                 AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.instance;
-                s_2 mediaPlayer = AudioPlaybackController.player;
+                        AudioPlaybackController.INSTANCE;
+                ExoPlayer mediaPlayer = AudioPlaybackController.player;
                 // Progress is saved before the current item and chapter are cleared. With no
                 // player it is saved as null. The (int) cast drops high bits once the position is
                 // above Integer.MAX_VALUE ms.
                 viewModel.saveProgress(mediaPlayer != null
-                        ? Integer.valueOf((int) ((h1_2) mediaPlayer).u())
+                        ? Integer.valueOf((int) mediaPlayer.getCurrentPosition())
                         : null);
+                // Closing the mini player also stops the audio.
+                AudioPlaybackController.stop();
                 AudioPlaybackController.isPlaying.setValue(false);
                 AudioPlaybackController.currentMediaItem.setValue(null);
-                AudiobookViewModel viewModel2 = fragment.getViewModel();
+                AudiobookViewModel viewModel2 = fragment.getAudiobookViewModel();
                 // The chapter is reset to a new pair and then pushed to chapterEvents, so
                 // observers receive the cleared value.
-                e_2<String, Boolean> chapter = new e_2<>("", false);
+                Pair<String, Boolean> chapter = new Pair<>("", false);
                 Objects.requireNonNull(viewModel2);
                 viewModel2.currentChapter = chapter;
-                AudiobookViewModel viewModel3 = fragment.getViewModel();
+                AudiobookViewModel viewModel3 = fragment.getAudiobookViewModel();
                 viewModel3.chapterEvents.setValue(viewModel3.currentChapter);
                 break;
             }
             case 13: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
-                Number currentPosition = fragment.getCurrentPosition();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Number currentPosition = fragment.currentPlayerPosition();
                 if (currentPosition != null) {
                     int position = currentPosition.intValue();
                     // Skips 30 s forward only when the result stays below the duration. The move
                     // is not clamped. For example, at 100,000 with a duration of 120,000, 130,000
                     // is not below it, so the tap is ignored.
                     int newPosition = position + 30000;
-                    if (newPosition < fragment.getDuration()) {
+                    if (newPosition < fragment.playerDuration()) {
                         AudioPlaybackController audioPlaybackController =
-                                AudioPlaybackController.instance;
-                        s_2 mediaPlayer = AudioPlaybackController.player;
+                                AudioPlaybackController.INSTANCE;
+                        ExoPlayer mediaPlayer = AudioPlaybackController.player;
                         if (mediaPlayer != null) {
-                            ((f_2) mediaPlayer).y(position + 30000L);
+                            mediaPlayer.seekTo(position + 30000L);
                         }
                         MiniPlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
                         if (miniPlayerBinding != null) {
                             // The seek bar moves even when there is no player to seek.
                             miniPlayerBinding.seekBar.setProgress(newPosition);
                         } else {
-                            c_2.i("miniPlayerBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                             throw null;
                         }
                     }
@@ -545,8 +540,8 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 14: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
-                Number currentPosition = fragment.getCurrentPosition();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Number currentPosition = fragment.currentPlayerPosition();
                 if (currentPosition != null) {
                     int position = currentPosition.intValue();
                     int newPosition = position - 30000;
@@ -555,17 +550,17 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                     // 30,000 gives 0 and is also ignored.
                     if (newPosition > 0) {
                         AudioPlaybackController audioPlaybackController =
-                                AudioPlaybackController.instance;
-                        s_2 mediaPlayer = AudioPlaybackController.player;
+                                AudioPlaybackController.INSTANCE;
+                        ExoPlayer mediaPlayer = AudioPlaybackController.player;
                         if (mediaPlayer != null) {
-                            ((f_2) mediaPlayer).y(position - 30000L);
+                            mediaPlayer.seekTo(position - 30000L);
                         }
                         MiniPlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
                         if (miniPlayerBinding != null) {
                             // The seek bar moves even when there is no player to seek.
                             miniPlayerBinding.seekBar.setProgress(newPosition);
                         } else {
-                            c_2.i("miniPlayerBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                             throw null;
                         }
                     }
@@ -575,10 +570,10 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 15: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
-                Objects.requireNonNull(fragment.getViewModel());
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Objects.requireNonNull(fragment.getAudiobookViewModel());
                 AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.instance;
+                        AudioPlaybackController.INSTANCE;
                 Float currentSpeed = AudioPlaybackController.playbackSpeedState().getValue();
                 // A null speed does nothing.
                 if (currentSpeed != null) {
@@ -596,10 +591,10 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 16: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
-                Objects.requireNonNull(fragment.getViewModel());
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Objects.requireNonNull(fragment.getAudiobookViewModel());
                 AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.instance;
+                        AudioPlaybackController.INSTANCE;
                 Float currentSpeed = AudioPlaybackController.playbackSpeedState().getValue();
                 if (currentSpeed != null) {
                     float speed = currentSpeed.floatValue();
@@ -615,14 +610,14 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             default: {
                 final AudiobookFragment fragment = this.fragment;
                 int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
-                c_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> bookmarkBottomSheet =
-                        fragment.bookmarkBottomSheet;
+                        fragment.mBottomSheetBehaviorBookmark;
                 if (bookmarkBottomSheet != null) {
                     // This branch handles code 17 and any unknown code.
                     bookmarkBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 } else {
-                    c_2.i("mBottomSheetBehaviorBookmark");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehaviorBookmark");
                     throw null;
                 }
                 break;

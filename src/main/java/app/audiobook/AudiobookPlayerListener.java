@@ -4,45 +4,36 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import bb.MiniPlayerBinding;
+import databinding.MiniPlayerBinding;
 
-import c3.f_2;
-import c3.h1_2;
-import c3.i0_2;
-import c3.j0_2;
-import c3.l1_2;
-import c3.m1_2;
-import c3.o_2;
-import c3.s0_2;
-import c3.s_2;
-import c3.u0_2;
-import c3.v0_2;
-import c3.w0_2;
-import c3.x0_2;
-
-import a5.n_2;
-
-import c4.p0_2;
-
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 import java.util.Objects;
 
-import m4.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import org.talvalio.instructor_9th.data.services.audio.HazmatMediaPlayerService;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 
-import w4.k_2;
-
 import app.audiobook2.AudiobookMedia;
 
 /**
- * Only K does work; every other callback passes straight to the default handlers in x0_2 or w0_2.
+ * Only onPlaybackStateChanged does work; every other callback passes straight to the default
+ * handlers of Player.Listener.
  */
-public final class AudiobookPlayerListener implements v0_2.e_2 {
+public final class AudiobookPlayerListener implements Player.Listener {
    public final AudiobookFragment fragment;
 
    public AudiobookPlayerListener(AudiobookFragment fragment) {
@@ -50,53 +41,51 @@ public final class AudiobookPlayerListener implements v0_2.e_2 {
    }
 
    @Override
-   public void E(s0_2 error) {
-      x0_2.o(this, error);
+   public void onPlayerError(PlaybackException error) {
+      Player.Listener.super.onPlayerError(error);
    }
 
    @Override
-   public void K(int playbackState) {
-      // Only state 3 acts. Every other state leaves isPreparing untouched, so the setup below
+   public void onPlaybackStateChanged(int playbackState) {
+      // Only state 3 acts. Every other state leaves isLoading untouched, so the setup below
       // waits for that state.
       if (playbackState == 3) {
          AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
-         // Runs only while isPreparing is exactly TRUE. A null value counts as false. Because the
+         // Runs only while isLoading is exactly TRUE. A null value counts as false. Because the
          // flag is cleared afterwards, this runs once per preparation.
-         if (c_2.a(AudioPlaybackController.isPreparing.d(), Boolean.TRUE)) {
+         if (Intrinsics.areEqual(AudioPlaybackController.isLoading.getValue(), Boolean.TRUE)) {
             AudiobookFragment fragment = this.fragment;
             int defaultPosition = AudiobookFragment.DEFAULT_POSITION;
             Objects.requireNonNull(fragment);
 
             // An IllegalStateException anywhere in this block skips the remaining UI steps. The
-            // seek and the clearing of isPreparing below still run.
+            // seek and the clearing of isLoading below still run.
             try {
                MiniPlayerBinding binding = fragment.miniPlayerBinding;
                if (binding == null) {
-                  c_2.i("miniPlayerBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                   throw null;
                }
 
-               s_2 player = AudioPlaybackController.player;
+               ExoPlayer player = AudioPlaybackController.player;
                int duration;
                // With no player the duration is 0, which falls through to the "00:01" label.
                if (player == null) {
                   duration = 0;
                } else {
-                  h1_2 exoPlayer = (h1_2) player;
-                  exoPlayer.H();
                   // The seek bar's max is an int, so the duration is narrowed here.
-                  duration = (int) exoPlayer.d.G();
+                  duration = (int) player.getDuration();
                }
 
                binding.seekBar.setMax(duration);
                binding = fragment.miniPlayerBinding;
                if (binding == null) {
-                  c_2.i("miniPlayerBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                   throw null;
                }
 
                // Show the duration as minutes, or as hours and minutes
-               TextView durationText = binding.durationText;
+               TextView durationText = binding.tvDuration;
                // The label is computed from the seek bar's max, not from the player.
                long durationMs = (long) binding.seekBar.getMax();
                String durationLabel;
@@ -120,38 +109,38 @@ public final class AudiobookPlayerListener implements v0_2.e_2 {
                durationText.setText(durationLabel);
                binding = fragment.miniPlayerBinding;
                if (binding == null) {
-                  c_2.i("miniPlayerBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                   throw null;
                }
 
                binding.seekBar.setProgress(0);
                // The service is started and bound only when not yet bound, so repeated readiness
                // does not start it again.
-               if (!fragment.isServiceBound) {
-                  Context context = fragment.K0();
-                  context.startService(new Intent(fragment.K0(), HazmatMediaPlayerService.class));
-                  fragment.bindPlayerService();
+               if (!fragment.isServiceBound()) {
+                  Context context = fragment.requireActivity();
+                  context.startService(new Intent(fragment.requireActivity(), HazmatMediaPlayerService.class));
+                  fragment.bindMediaService();
                }
 
-               AudioPlaybackController.startPlayback();
+               AudioPlaybackController.play();
                // Speed is reset to 1.0 on every preparation.
-               AudioPlaybackController.getPlaybackSpeed().j(Float.valueOf(1.0F));
-               fragment.updatePlayState(true);
+               AudioPlaybackController.playbackSpeedState().postValue(Float.valueOf(1.0F));
+               fragment.setPlayerControlsEnabled(true);
             } catch (IllegalStateException ignored) {
                // Fragment is not ready; skip updating the mini player
             }
 
             // Seek to the saved position unless the player is already there
-            AudiobookMedia media = AudioPlaybackController.currentMediaItem.d();
+            AudiobookMedia media = AudioPlaybackController.currentMediaItem.getValue();
             if (media != null) {
                long progress = media.progress;
-               s_2 player = AudioPlaybackController.player;
+               ExoPlayer player = AudioPlaybackController.player;
                // Seeks only when the position differs from the saved progress. With no player,
                // nothing happens.
-               if (player == null || ((h1_2) player).u() != progress) {
-                  s_2 currentPlayer = AudioPlaybackController.player;
+               if (player == null || player.getCurrentPosition() != progress) {
+                  ExoPlayer currentPlayer = AudioPlaybackController.player;
                   if (currentPlayer != null) {
-                     ((f_2) currentPlayer).y(progress);
+                     currentPlayer.seekTo(progress);
                   }
                }
             }
@@ -159,137 +148,127 @@ public final class AudiobookPlayerListener implements v0_2.e_2 {
 
          controller = AudioPlaybackController.INSTANCE;
          // Cleared even when the UI update failed or no media item is set.
-         AudioPlaybackController.isPreparing.j(Boolean.FALSE);
+         AudioPlaybackController.isLoading.postValue(Boolean.FALSE);
       }
    }
 
    @Override
-   public void L(boolean flag, int reason) {
-      x0_2.k(this, flag, reason);
+   public void onPlayWhenReadyChanged(boolean flag, int reason) {
+      Player.Listener.super.onPlayWhenReadyChanged(flag, reason);
    }
 
    @Override
-   public void O(s0_2 error) {
-      x0_2.p(this, error);
+   public void onPlayerErrorChanged(PlaybackException error) {
+      Player.Listener.super.onPlayerErrorChanged(error);
    }
 
    @Override
-   public void S(j0_2 value) {
-      x0_2.i(this, value);
+   public void onMediaMetadataChanged(MediaMetadata value) {
+      Player.Listener.super.onMediaMetadataChanged(value);
    }
 
    @Override
-   public void T(int first, int second) {
-      x0_2.t(this, first, second);
+   public void onSurfaceSizeChanged(int first, int second) {
+      Player.Listener.super.onSurfaceSizeChanged(first, second);
    }
 
    @Override
-   public void V(v0_2.b_2 value) {
-      x0_2.a(this, value);
+   public void onAvailableCommandsChanged(Player.Commands value) {
+      Player.Listener.super.onAvailableCommandsChanged(value);
    }
 
    @Override
-   public void Z(l1_2 value, int reason) {
-      x0_2.u(this, value, reason);
+   public void onTimelineChanged(Timeline value, int reason) {
+      Player.Listener.super.onTimelineChanged(value, reason);
    }
 
    @Override
-   public void a() {
-      x0_2.r(this);
+   public void onRenderedFirstFrame() {
+      Player.Listener.super.onRenderedFirstFrame();
    }
 
    @Override
-   public void b() {
-      w0_2.n(this);
+   public void onSkipSilenceEnabledChanged(boolean flag) {
+      Player.Listener.super.onSkipSilenceEnabledChanged(flag);
    }
 
    @Override
-   public void c(boolean flag) {
-      x0_2.s(this, flag);
+   public void onCues(List items) {
+      Player.Listener.super.onCues(items);
    }
 
    @Override
-   public void d(List items) {
-      x0_2.b(this, items);
+   public void onEvents(Player player, Player.Events events) {
+      Player.Listener.super.onEvents(player, events);
    }
 
    @Override
-   public void d0(v0_2 player, v0_2.d_2 events) {
-      x0_2.e(this, player, events);
+   public void onMetadata(Metadata metadata) {
+      Player.Listener.super.onMetadata(metadata);
    }
 
    @Override
-   public void e(Metadata metadata) {
-      x0_2.j(this, metadata);
+   public void onVideoSizeChanged(VideoSize value) {
+      Player.Listener.super.onVideoSizeChanged(value);
    }
 
    @Override
-   public void g(n_2 value) {
-      x0_2.w(this, value);
+   public void onDeviceVolumeChanged(int value, boolean flag) {
+      Player.Listener.super.onDeviceVolumeChanged(value, flag);
    }
 
    @Override
-   public void g0(int value, boolean flag) {
-      x0_2.d(this, value, flag);
+   public void onPlaybackSuppressionReasonChanged(int value) {
+      Player.Listener.super.onPlaybackSuppressionReasonChanged(value);
    }
 
    @Override
-   public void h(int value) {
-      x0_2.n(this, value);
+   public void onIsPlayingChanged(boolean flag) {
+      Player.Listener.super.onIsPlayingChanged(flag);
    }
 
    @Override
-   public void h0(boolean flag) {
-      x0_2.g(this, flag);
+   public void onPlaybackParametersChanged(PlaybackParameters value) {
+      Player.Listener.super.onPlaybackParametersChanged(value);
    }
 
    @Override
-   public void i(u0_2 value) {
-      x0_2.l(this, value);
+   public void onPlayerStateChanged(boolean flag, int value) {
+      Player.Listener.super.onPlayerStateChanged(flag, value);
    }
 
    @Override
-   public void j(boolean flag, int value) {
-      w0_2.k(this, flag, value);
+   public void onLoadingChanged(boolean flag) {
+      Player.Listener.super.onLoadingChanged(flag);
    }
 
    @Override
-   public void l(boolean flag) {
-      w0_2.d(this, flag);
+   public void onTracksChanged(Tracks value) {
+      Player.Listener.super.onTracksChanged(value);
    }
 
    @Override
-   public void p(m1_2 value) {
-      x0_2.v(this, value);
+   public void onPositionDiscontinuity(int value) {
+      Player.Listener.super.onPositionDiscontinuity(value);
    }
 
    @Override
-   public void q(int value) {
-      w0_2.l(this, value);
+   public void onDeviceInfoChanged(DeviceInfo value) {
+      Player.Listener.super.onDeviceInfoChanged(value);
    }
 
    @Override
-   public void r(o_2 value) {
-      x0_2.c(this, value);
+   public void onMediaItemTransition(MediaItem value, int reason) {
+      Player.Listener.super.onMediaItemTransition(value, reason);
    }
 
    @Override
-   public void s(p0_2 groups, k_2 selections) {
-      w0_2.p(this, groups, selections);
+   public void onIsLoadingChanged(boolean flag) {
+      Player.Listener.super.onIsLoadingChanged(flag);
    }
 
    @Override
-   public void w(i0_2 value, int reason) {
-      x0_2.h(this, value, reason);
-   }
-
-   @Override
-   public void y(boolean flag) {
-      x0_2.f(this, flag);
-   }
-
-   @Override
-   public void z(v0_2.f_2 oldPosition, v0_2.f_2 newPosition, int reason) {
-      x0_2.q(this, oldPosition, newPosition, reason);
+   public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+      Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
    }
 }

@@ -1,20 +1,23 @@
 package app.audiobook;
 
-import app.common.Unit;
-import app.eventloop.Dispatchers;
-import builders.CoroutineLauncher;
-import functions.ActionCallback;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.Objects;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
-import reflection.Lambda;
-import scopes.ScopeFactory;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the network check for the audiobook screen, with NoInternetAction as the offline
  * response.
  */
-public final class AudiobookPurchaseAction extends Lambda implements ActionCallback {
+public final class AudiobookPurchaseAction extends Lambda<Unit> implements Function0<Unit> {
     public final AudiobookFragment fragment;
 
     public AudiobookPurchaseAction(AudiobookFragment audiobookFragment) {
@@ -23,16 +26,16 @@ public final class AudiobookPurchaseAction extends Lambda implements ActionCallb
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         AudiobookFragment audiobookFragment = this.fragment;
         int i = AudiobookFragment.DEFAULT_POSITION;
-        AudiobookViewModel model = audiobookFragment.getViewModel();
+        AudiobookViewModel model = audiobookFragment.getAudiobookViewModel();
         NoInternetAction noInternetAction = new NoInternetAction(this.fragment);
         // A null view model throws here, on the calling thread, before any coroutine is started.
         Objects.requireNonNull(model);
         // The check runs on the IO dispatcher so it stays off the main thread. invoke returns Unit
         // before the check finishes.
-        CoroutineLauncher.launch(ScopeFactory.create(Dispatchers.IO), null, 0, new NetworkCheckTask(model, noInternetAction, null), 3, null);
-        return Unit.UNIT;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllDownloadWorkerCoroutine(model, noInternetAction, null));
+        return Unit.INSTANCE;
     }
 }

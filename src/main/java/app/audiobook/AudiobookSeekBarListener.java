@@ -1,5 +1,7 @@
 package app.audiobook;
 
+import com.google.android.exoplayer2.ExoPlayer;
+
 import android.widget.SeekBar;
 
 import databinding.MiniPlayerBinding;
@@ -26,17 +28,17 @@ public final class AudiobookSeekBarListener implements SeekBar.OnSeekBarChangeLi
             AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
             // Seeking only happens in the PAUSE or PLAY state. In other states only the progress
             // bar moves.
-            if (AudioPlaybackController.playbackAction.d() == PlaybackAction.PAUSE || AudioPlaybackController.playbackAction.d() == PlaybackAction.PLAY) {
-                c3.s_2 player = AudioPlaybackController.player;
+            if (AudioPlaybackController.playbackAction.getValue() == PlaybackAction.PAUSE || AudioPlaybackController.playbackAction.getValue() == PlaybackAction.PLAY) {
+                ExoPlayer player = AudioPlaybackController.player;
                 if (player != null) {
-                    ((c3.f_2) player).y(i);
+                    player.seekTo(i);
                 }
             }
             // The bar is updated even when there is no player, so miniPlayerBinding must be set
             // before any drag.
             MiniPlayerBinding miniPlayerBinding = this.fragment.miniPlayerBinding;
             if (miniPlayerBinding != null) {
-                miniPlayerBinding.progressBar.setProgress(i);
+                miniPlayerBinding.seekBar.setProgress(i);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;

@@ -2,9 +2,12 @@ package app.audiobook;
 
 import android.view.View;
 
+import androidx.transition.TransitionManager;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import databinding.MiniPlayerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 
@@ -33,46 +36,46 @@ public final class AudiobookSheetCallback extends BottomSheetBehavior.BottomShee
             if (i == 4) {
                 MiniPlayerBinding miniPlayerBinding = this.fragment.miniPlayerBinding;
                 if (miniPlayerBinding == null) {
-                    m4.c_2.i("miniPlayerBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
                 }
                 // Runs on the container before collapsedConstraints receives it, in the same order
                 // as the expanded branch.
-                h1.k_2.a(miniPlayerBinding.container, null);
+                TransitionManager.beginDelayedTransition(miniPlayerBinding.getRoot(), null);
                 MiniPlayerBinding miniPlayerBinding2 = this.fragment.miniPlayerBinding;
                 if (miniPlayerBinding2 == null) {
-                    m4.c_2.i("miniPlayerBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
                 }
-                this.fragment.collapsedConstraints.b(miniPlayerBinding2.container);
+                this.fragment.getPlayingMiniPlayerSet().applyTo(miniPlayerBinding2.getRoot());
                 bottomSheetBehavior = this.fragment.mBottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
                     // Both states set the same behavior flag, so the branches differ only in which
                     // constraint set gets the container.
-                    bottomSheetBehavior.E = true;
+                    bottomSheetBehavior.setDraggable(true);
                 } else {
-                    m4.c_2.i("mBottomSheetBehavior");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                     throw null;
                 }
             }
         } else {
             MiniPlayerBinding miniPlayerBinding3 = this.fragment.miniPlayerBinding;
             if (miniPlayerBinding3 == null) {
-                m4.c_2.i("miniPlayerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
-            h1.k_2.a(miniPlayerBinding3.container, null);
+            TransitionManager.beginDelayedTransition(miniPlayerBinding3.getRoot(), null);
             MiniPlayerBinding miniPlayerBinding4 = this.fragment.miniPlayerBinding;
             if (miniPlayerBinding4 == null) {
-                m4.c_2.i("miniPlayerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
-            this.fragment.expandedConstraints.b(miniPlayerBinding4.container);
+            this.fragment.getIdleMiniPlayerSet().applyTo(miniPlayerBinding4.getRoot());
             bottomSheetBehavior = this.fragment.mBottomSheetBehavior;
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.E = true;
+                bottomSheetBehavior.setDraggable(true);
             } else {
-                m4.c_2.i("mBottomSheetBehavior");
+                Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                 throw null;
             }
         }

@@ -4,16 +4,14 @@ import androidx.lifecycle.Observer;
 
 import app.audiobook2.AudiobookMedia;
 import app.audiobook2.AudiobooksEntity;
-import app.common.Pair2;
-import app.text.search.StringUtils;
-import app.text.search.TextUtils2;
 import databinding.FragmentAudiobooksBinding;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController.PlaybackAction;
-import support.ViewModelOwner;
 import ui.listeners.AudioBookListAdapter;
 
 import java.util.ArrayList;
@@ -76,7 +74,7 @@ public final class BookmarkObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragmentAudiobooksBinding2.emptyText.setVisibility(8);
+                        fragmentAudiobooksBinding2.emptyView.setVisibility(8);
                         AudioBookListAdapter audioBookListAdapter = bookmarkedAudiobooksFragment.bookmarksAdapter;
                         if (audioBookListAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
@@ -95,7 +93,7 @@ public final class BookmarkObserver implements Observer {
                     fragmentAudiobooksBinding3.recyclerView.setVisibility(8);
                     FragmentAudiobooksBinding fragmentAudiobooksBinding4 = bookmarkedAudiobooksFragment.binding;
                     if (fragmentAudiobooksBinding4 != null) {
-                        fragmentAudiobooksBinding4.emptyText.setVisibility(0);
+                        fragmentAudiobooksBinding4.emptyView.setVisibility(0);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -119,11 +117,11 @@ public final class BookmarkObserver implements Observer {
                     }
                     audioBookListAdapter2.setShowPlayButton(false);
                     AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
-                    AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.d();
+                    AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.getValue();
                     // With no current media item, the play button is still hidden, but no row is
                     // passed to the adapter.
                     if (currentMedia != null) {
-                        List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) bookmarkedAudiobooksFragment2.getViewModel().allChapters.d();
+                        List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) bookmarkedAudiobooksFragment2.getViewModel().allChapters.getValue();
                         List sortedChapters;
                         if (chapters == null) {
                             sortedChapters = null;
@@ -148,7 +146,7 @@ public final class BookmarkObserver implements Observer {
                                 // than Integer.MAX_VALUE rows. It throws rather than pass a
                                 // negative position.
                                 if (index < 0) {
-                                    ViewModelOwner.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 // The loop does not stop at a match. Every row with an equal
@@ -156,7 +154,7 @@ public final class BookmarkObserver implements Observer {
                                 if (((AudiobooksEntity) item).numericId == currentMedia.numericId) {
                                     AudioBookListAdapter audioBookListAdapter3 = bookmarkedAudiobooksFragment2.bookmarksAdapter;
                                     if (audioBookListAdapter3 != null) {
-                                        audioBookListAdapter3.f(index);
+                                        audioBookListAdapter3.notifyItemChanged(index);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                                         throw null;
@@ -179,12 +177,12 @@ public final class BookmarkObserver implements Observer {
             }
             case 2: {
                 BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment3 = this.fragment;
-                Pair2 pair2 = (Pair2) obj;
+                Pair pair2 = (Pair) obj;
                 int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment3, "this$0");
                 // A null pair or a blank first value is ignored.
-                if ((pair2 == null || TextUtils2.isBlank((CharSequence) pair2.first)) ? false : true) {
-                    List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) bookmarkedAudiobooksFragment3.getViewModel().allChapters.d();
+                if ((pair2 == null || StringsKt.isBlank((CharSequence) pair2.getFirst())) ? false : true) {
+                    List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) bookmarkedAudiobooksFragment3.getViewModel().allChapters.getValue();
                     List sortedChapters;
                     if (chapters == null) {
                         sortedChapters = null;
@@ -201,16 +199,16 @@ public final class BookmarkObserver implements Observer {
                         for (Object item : sortedChapters) {
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                ViewModelOwner.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             // first must be decimal digits after an optional leading "ch", for
                             // example "ch12" gives 12. Anything else makes parseInt throw
                             // NumberFormatException. It is parsed again for every row.
-                            if (((AudiobooksEntity) item).numericId == Integer.parseInt(StringUtils.removePrefix((String) pair2.first, "ch"))) {
+                            if (((AudiobooksEntity) item).numericId == Integer.parseInt(StringsKt.removePrefix((String) pair2.getFirst(), "ch"))) {
                                 AudioBookListAdapter audioBookListAdapter5 = bookmarkedAudiobooksFragment3.bookmarksAdapter;
                                 if (audioBookListAdapter5 != null) {
-                                    audioBookListAdapter5.f(index);
+                                    audioBookListAdapter5.notifyItemChanged(index);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                                     throw null;
@@ -233,7 +231,7 @@ public final class BookmarkObserver implements Observer {
                     AudioBookListAdapter audioBookListAdapter6 = bookmarkedAudiobooksFragment4.bookmarksAdapter;
                     if (audioBookListAdapter6 != null) {
                         audioBookListAdapter6.editMode = true;
-                        audioBookListAdapter6.a.b();
+                        audioBookListAdapter6.notifyDataSetChanged();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
@@ -255,7 +253,7 @@ public final class BookmarkObserver implements Observer {
                 // A null edit-mode value throws here. The adapter check above runs first.
                 Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 audioBookListAdapter7.editMode = bool2.booleanValue();
-                audioBookListAdapter7.a.b();
+                audioBookListAdapter7.notifyDataSetChanged();
                 return;
             }
         }

@@ -11,12 +11,13 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.audiobook2.AudiobookMedia;
 import app.eventloop.AlertDialogs;
 import app.billing.BillingViewModel;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.material.snackbar.Snackbar;
-import coroutines.CoroutineLauncher;
 import databinding.FragmentAudiobooksBinding;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -24,7 +25,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import lifecycle.ViewModelScopes;
 import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
@@ -41,9 +41,9 @@ import java.util.Objects;
  */
 public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment implements AudioActionListener {
     public static final int INITIAL_INDEX = 0;
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudiobookViewModel.class), new ViewModelStoreLookup(this), new ViewModelFactoryLookup(this));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudiobookViewModel.class), new ViewModelStoreLookup(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryLookup(this));
     public FragmentAudiobooksBinding binding;
-    public final Lazy playerViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelStoreLookupAlt(this), new ViewModelFactoryLookupAlt(this));
+    public final Lazy playerViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelStoreLookupAlt(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryLookupAlt(this));
     /**
      * Null until onViewCreated. Every read before then throws an uninitialized-property exception.
      */
@@ -58,7 +58,7 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
         Intrinsics.checkNotNullParameter(view, "view");
         AudioBookListAdapter audioBookListAdapter = new AudioBookListAdapter();
         this.bookmarksAdapter = audioBookListAdapter;
-        audioBookListAdapter.setContext(L0());
+        audioBookListAdapter.setContext(requireContext());
         AudioBookListAdapter audioBookListAdapter2 = this.bookmarksAdapter;
         if (audioBookListAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
@@ -72,7 +72,7 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
         // The stored edit mode is only the starting value. The editMode observer registered below
         // overrides it whenever it emits.
         audioBookListAdapter2.editMode = networkStatus.isAudioPurchased();
-        audioBookListAdapter2.refresh();
+        audioBookListAdapter2.notifyDataSetChanged();
 
         AudioBookListAdapter audioBookListAdapter3 = this.bookmarksAdapter;
         if (audioBookListAdapter3 != null) {
@@ -93,7 +93,7 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
             // The caseId given to each observer must match its LiveData's value type in
             // BookmarkObserver: 4 takes Boolean, 0 a chapter list, 1 a PlaybackAction, 2 a Pair2
             // and 3 a Boolean.
-            getViewModel().editMode.observe(f0(), new BookmarkObserver(this, 4));
+            getViewModel().editMode.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 4));
             FragmentAudiobooksBinding fragmentAudiobooksBinding2 = this.binding;
             if (fragmentAudiobooksBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -101,13 +101,13 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
             }
             RecyclerView.ItemAnimator itemAnimator = fragmentAudiobooksBinding2.recyclerView.getItemAnimator();
             if (itemAnimator != null) {
-                itemAnimator.f();
+                itemAnimator.endAnimations();
             }
-            getViewModel().allChapters.observe(f0(), new BookmarkObserver(this, 0));
+            getViewModel().allChapters.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 0));
             AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
-            AudioPlaybackController.playbackAction.observe(f0(), new BookmarkObserver(this, 1));
-            getViewModel().chapterEvents.observe(f0(), new BookmarkObserver(this, 2));
-            ((BillingViewModel) this.playerViewModel$delegate.getValue()).audiobookPurchased.observe(f0(), new BookmarkObserver(this, 3));
+            AudioPlaybackController.playbackAction.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 1));
+            getViewModel().chapterEvents.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 2));
+            ((BillingViewModel) this.playerViewModel$delegate.getValue()).getAudiobookPurchased().observe(getViewLifecycleOwner(), new BookmarkObserver(this, 3));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
@@ -121,19 +121,19 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
         Objects.requireNonNull(viewModel);
         // The chapter load is started in the view model's scope before inflation, so it is not
         // cancelled with this view.
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new GetAllAudiosCoroutine(viewModel, null), 3, null);
+        viewModel.getAllAudios();
         View view = layoutInflater.inflate(org.talvalio.instructor9.R.layout.fragment_bookmarked_audiobooks, viewGroup, false);
         // i tracks which view is being looked up, so the exception below names the first required
         // view that is missing.
         int i = org.talvalio.instructor9.R.id.rvBookmarkedAudiobooks;
-        RecyclerView recyclerView = (RecyclerView) com.google.android.play.core.appupdate.t_2.f(view, org.talvalio.instructor9.R.id.rvBookmarkedAudiobooks);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, org.talvalio.instructor9.R.id.rvBookmarkedAudiobooks);
         if (recyclerView != null) {
             i = org.talvalio.instructor9.R.id.tvEmptyBookmarks;
-            TextView textView = (TextView) com.google.android.play.core.appupdate.t_2.f(view, org.talvalio.instructor9.R.id.tvEmptyBookmarks);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, org.talvalio.instructor9.R.id.tvEmptyBookmarks);
             if (textView != null) {
                 this.binding = new FragmentAudiobooksBinding((NestedScrollView) view, recyclerView, textView, 0);
                 // Must happen before onViewCreated, which dereferences readPrefs.
-                this.readPrefs = new NetworkStatus(L0(), 0);
+                this.readPrefs = new NetworkStatus(requireContext(), 0);
                 FragmentAudiobooksBinding fragmentAudiobooksBinding = this.binding;
                 if (fragmentAudiobooksBinding != null) {
                     NestedScrollView root = fragmentAudiobooksBinding.getRoot();
@@ -158,13 +158,13 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
             throw null;
         }
         Snackbar snackbar = Snackbar.make(fragmentAudiobooksBinding.getRoot(), str, -1);
-        snackbar.l(fragment.c0().getColor(org.talvalio.instructor9.R.color.grey_black, null));
-        Resources resources = fragment.c0();
-        Activity activity = fragment.M();
+        snackbar.setBackgroundTint(fragment.getResources().getColor(org.talvalio.instructor9.R.color.grey_black, null));
+        Resources resources = fragment.getResources();
+        Activity activity = fragment.getActivity();
         // The theme is null when the fragment has no activity.
-        snackbar.m(resources.getColor(org.talvalio.instructor9.R.color.black, activity == null ? null : activity.getTheme()));
+        snackbar.setActionTextColor(resources.getColor(org.talvalio.instructor9.R.color.black, activity == null ? null : activity.getTheme()));
         snackbar.setAction("OK", new SnackbarDismissListener(snackbar, 2));
-        snackbar.n();
+        snackbar.show();
     }
 
     public final AudiobookViewModel getViewModel() {
@@ -174,7 +174,7 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
     @Override
     public void onDeleteRequested(final String str) {
         AudiobookViewModel viewModel = getViewModel();
-        File filesDir = K0().getFilesDir();
+        File filesDir = requireActivity().getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "requireActivity().filesDir");
         Function1 deleteCallback = new Function1() {
 
@@ -182,17 +182,17 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
             public final Object invoke(Object obj) {
                 if (((Boolean) obj).booleanValue()) {
                     AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
-                    AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.d();
+                    AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.getValue();
                     if (currentMedia != null) {
                         String chapterId = str;
                         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = BookmarkedAudiobooksFragment.this;
-                        if (Intrinsics.areEqual(chapterId, chapterId)) {
-                            AudioPlaybackController.currentMediaItem.j(new AudiobookMedia(currentMedia.chapterId, false, currentMedia.isBookmarked, currentMedia.chapterName, true, currentMedia.numericId, false, currentMedia.progress));
+                        if (Intrinsics.areEqual(chapterId, currentMedia.chapterId)) {
+                            AudioPlaybackController.currentMediaItem.postValue(new AudiobookMedia(currentMedia.chapterId, false, currentMedia.isBookmarked, currentMedia.chapterName, true, currentMedia.numericId, false, currentMedia.progress));
                             int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
                             AudiobookViewModel model = bookmarkedAudiobooksFragment.getViewModel();
-                            c3.s_2 player = AudioPlaybackController.player;
+                            ExoPlayer player = AudioPlaybackController.player;
                             // The position is narrowed to int. With no player, null is saved.
-                            model.saveProgress(player == null ? null : Integer.valueOf((int) ((c3.h1_2) player).u()));
+                            model.saveProgress(player == null ? null : Integer.valueOf((int) player.getCurrentPosition()));
                         }
                     }
                     showSnackbar(BookmarkedAudiobooksFragment.this, "File successfully deleted");
@@ -213,7 +213,7 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
 
             @Override
             public final Unit invoke() {
-                AlertDialogs.show(BookmarkedAudiobooksFragment.this.K0(), "Bookmarks", "Please download the audio first in order to save tracks");
+                AlertDialogs.show(BookmarkedAudiobooksFragment.this.requireActivity(), "No internet connection", "Please connect to internet to listen to audiobooks.");
                 return Unit.INSTANCE;
             }
         };
@@ -225,7 +225,7 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
         Intrinsics.checkNotNullParameter(str, "chapterId");
         getViewModel().setFilter(ExamScoreFilter.BOOKMARKED);
         AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
-        AudioPlaybackController.isPlaying.j(Boolean.TRUE);
+        AudioPlaybackController.isPlaying.postValue(Boolean.TRUE);
     }
 
     @Override

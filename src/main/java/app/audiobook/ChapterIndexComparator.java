@@ -1,7 +1,7 @@
 package app.audiobook;
 
 import app.audiobook2.AudiobooksEntity;
-import support.KotlinHelpers;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class ChapterIndexComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return KotlinHelpers.compareValues(((AudiobooksEntity) obj).numericId, ((AudiobooksEntity) obj2).numericId);
+        return ComparisonsKt.compareValues(((AudiobooksEntity) obj).numericId, ((AudiobooksEntity) obj2).numericId);
     }
 }

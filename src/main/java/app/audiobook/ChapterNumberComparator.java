@@ -1,5 +1,7 @@
 package app.audiobook;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 
 import app.audiobook2.AudiobooksEntity;
@@ -10,6 +12,6 @@ import app.audiobook2.AudiobooksEntity;
 public final class ChapterNumberComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return x5.a_2.j(((AudiobooksEntity) first).numericId, ((AudiobooksEntity) second).numericId);
+        return ComparisonsKt.compareValues(((AudiobooksEntity) first).numericId, ((AudiobooksEntity) second).numericId);
     }
 }

@@ -1,12 +1,17 @@
 package app.audiobook;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 
-public final class CollapseSheetAction extends ha.j_2 implements ga.a_2 {
+public final class CollapseSheetAction extends Lambda<Unit> implements Function0<Unit> {
     public final AudiobookFragment fragment;
 
     public CollapseSheetAction(AudiobookFragment audiobookFragment) {
@@ -19,13 +24,13 @@ public final class CollapseSheetAction extends ha.j_2 implements ga.a_2 {
      * it after this object is made.
      */
     @Override
-    public Object a() {
+    public Unit invoke() {
         BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior = this.fragment.mBottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.C(false);
-            return y9.j_2.a;
+            bottomSheetBehavior.setHideable(false);
+            return Unit.INSTANCE;
         }
-        m4.c_2.i("mBottomSheetBehavior");
+        Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
         throw null;
     }
 }

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
 import ui.listeners.AudioBookListAdapter;
-import databinding.BookmarkSheetBinding;
+import databinding.AllAudiobooksFragmentBinding;
 import java.util.List;
 import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
-import app.common.Pair2;
-import runtime.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import preferences.NetworkStatus;
 
 // Observer shared by the fragment's LiveData streams; kind selects the stream
@@ -46,7 +46,7 @@ public final class DataObserver implements Observer {
                     AudioBookListAdapter adapter = audiobooksFragment.downloadedAudiobooksAdapter;
                     if (adapter != null) {
                         adapter.setShowPlayButton(false);
-                        audiobooksFragment.scrollToPlayingChapter(new Pair2<>("", Boolean.FALSE));
+                        audiobooksFragment.scrollToPlayingChapter(new Pair<>("", Boolean.FALSE));
                         return;
                     }
                     // Reached when the adapter is not set yet. throw null ends the branch even if
@@ -64,12 +64,12 @@ public final class DataObserver implements Observer {
                 }
             case 1:
                 AllAudiobooksFragment audiobooksFragment2 = this.fragment;
-                Pair2 pair = (Pair2) obj;
+                Pair pair = (Pair) obj;
                 int i2 = AllAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(audiobooksFragment2, "this$0");
                 // Null pairs, and pairs with an empty first value, are ignored. A first value that
                 // is not a CharSequence fails the cast.
-                if (pair != null && ((CharSequence) pair.first).length() > 0) {
+                if (pair != null && ((CharSequence) pair.getFirst()).length() > 0) {
                     audiobooksFragment2.scrollToPlayingChapter(pair);
                     return;
                 }
@@ -87,7 +87,7 @@ public final class DataObserver implements Observer {
                         throw null;
                     } else if (!readPrefs.isAudioPurchased()) {
                         audiobooksFragment3.hapticTick();
-                        NetworkStatus savePrefs = audiobooksFragment3.savePrefs;
+                        NetworkStatus savePrefs = audiobooksFragment3.listenPrefs;
                         if (savePrefs != null) {
                             SharedPreferences preferences = savePrefs.preferences;
                             Intrinsics.checkNotNull(preferences);
@@ -96,14 +96,14 @@ public final class DataObserver implements Observer {
                             // apply writes to disk asynchronously but updates the in-memory
                             // preferences at once, so the flag is readable before recreate runs.
                             editor.apply();
-                            // If M() returns null, the flag is still saved but the activity is not
+                            // If getActivity() returns null, the flag is still saved but the activity is not
                             // recreated.
-                            Activity activity = audiobooksFragment3.M();
+                            Activity activity = audiobooksFragment3.getActivity();
                             if (activity != null) {
                                 activity.recreate();
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("savePrefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("listenPrefs");
                             throw null;
                         }
                     }
@@ -117,7 +117,7 @@ public final class DataObserver implements Observer {
                 // A non-empty list makes the online section visible (0 is View.VISIBLE) and
                 // replaces the adapter's items.
                 if (list != null && !list.isEmpty()) {
-                    BookmarkSheetBinding binding = audiobooksFragment4.binding;
+                    AllAudiobooksFragmentBinding binding = audiobooksFragment4.binding;
                     if (binding != null) {
                         ((ConstraintLayout) binding.onlineAudiobooksLayout).setVisibility(0);
                         AudioBookListAdapter adapter3 = audiobooksFragment4.onlineAudiobooksAdapter;
@@ -134,7 +134,7 @@ public final class DataObserver implements Observer {
                 }
                 // A null or empty list hides the section (8 is View.GONE). The adapter keeps its
                 // previous items.
-                BookmarkSheetBinding binding2 = audiobooksFragment4.binding;
+                AllAudiobooksFragmentBinding binding2 = audiobooksFragment4.binding;
                 if (binding2 != null) {
                     ((ConstraintLayout) binding2.onlineAudiobooksLayout).setVisibility(8);
                     return;

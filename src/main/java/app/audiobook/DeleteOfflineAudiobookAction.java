@@ -1,13 +1,13 @@
 package app.audiobook;
 
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
-import functions.ActionCallback;
-import reflection.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns TRUE. The message is shown only while the fragment has a context.
  */
-public final class DeleteOfflineAudiobookAction extends Lambda implements ActionCallback {
+public final class DeleteOfflineAudiobookAction extends Lambda<Boolean> implements Function0<Boolean> {
     public final AudiobookFragment fragment;
 
     public DeleteOfflineAudiobookAction(AudiobookFragment audiobookFragment) {
@@ -16,9 +16,9 @@ public final class DeleteOfflineAudiobookAction extends Lambda implements Action
     }
 
     @Override
-    public Object invoke() {
+    public Boolean invoke() {
         if (this.fragment.getContext() != null) {
-            this.fragment.showMessage("Currently no audiobook is available offline to delete");
+            this.fragment.showSnackbar("Currently no audiobook is available offline to delete");
         }
         return Boolean.TRUE;
     }

@@ -11,13 +11,14 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ui.listeners.AudioActionListener;
 import ui.listeners.AudioBookListAdapter;
 
 import app.billing.BillingViewModel;
 
-import c3.h1_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -25,6 +26,13 @@ import databinding.FragmentAudiobooksBinding;
 
 import java.io.File;
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
@@ -36,22 +44,22 @@ import preferences.NetworkStatus;
  * Lists downloaded audiobook chapters. Row actions arrive through AudioActionListener, and list
  * state arrives through AudiobookObserver2 registrations.
  */
-public final class DownloadedAudiobooksFragment extends Hilt_DownloadedAudiobooksFragment implements AudioActionListener {
+public final class DownloadedAudiobooksFragment extends HiltInjectedFragment2 implements AudioActionListener {
     public static final int DEFAULT_POSITION = 0;
     public AudioBookListAdapter audiobookAdapter;
-    public final y9.c_2 audiobookViewModel$delegate;
+    public final Lazy audiobookViewModel$delegate;
     public FragmentAudiobooksBinding binding;
     public NetworkStatus readPrefs;
-    public final y9.c_2 sharedViewModel$delegate;
+    public final Lazy sharedViewModel$delegate;
 
     /**
      * Both view models are created lazily on the first getValue(). Their store and factory
      * suppliers make identical calls and differ only in class name.
      */
     public DownloadedAudiobooksFragment() {
-        y9.c_2 viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ha.o_2.a(AudiobookViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+        Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudiobookViewModel.class), new ViewModelStoreSupplier(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactorySupplier(this));
         this.audiobookViewModel$delegate = viewModelLazy;
-        this.sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ha.o_2.a(BillingViewModel.class), new SharedViewModelStoreSupplier(this), new SharedViewModelFactorySupplier(this));
+        this.sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new SharedViewModelStoreSupplier(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new SharedViewModelFactorySupplier(this));
     }
 
     public final AudiobookViewModel getAudiobookViewModel() {
@@ -66,22 +74,22 @@ public final class DownloadedAudiobooksFragment extends Hilt_DownloadedAudiobook
         FragmentAudiobooksBinding fragmentAudiobooksBinding = fragment.binding;
         Resources.Theme theme = null;
         if (fragmentAudiobooksBinding == null) {
-            m4.c_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Snackbar snackbar = Snackbar.make(fragmentAudiobooksBinding.getRoot(), message, -1);
-        snackbar.l(fragment.getResources().getColor(org.talvalio.instructor9.R.color.grey_black, null));
+        snackbar.setBackgroundTint(fragment.getResources().getColor(org.talvalio.instructor9.R.color.grey_black, null));
         Resources resources = fragment.getResources();
         Activity activity = fragment.getActivity();
-        snackbar.m(resources.getColor(org.talvalio.instructor9.R.color.black,
+        snackbar.setActionTextColor(resources.getColor(org.talvalio.instructor9.R.color.black,
                 activity != null ? activity.getTheme() : theme));
-        snackbar.setAction("OK", new SnackbarActionListener(snackbar, 3));
-        snackbar.n();
+        snackbar.setAction("OK", new SnackbarDismissListener(snackbar, 3));
+        snackbar.show();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        m4.c_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // readPrefs is set in onCreateView, which runs before this method, so the initial edit
         // mode comes from it.
         this.audiobookAdapter = new AudioBookListAdapter();
@@ -92,13 +100,13 @@ public final class DownloadedAudiobooksFragment extends Hilt_DownloadedAudiobook
             NetworkStatus networkStatus = this.readPrefs;
             if (networkStatus != null) {
                 audioBookListAdapter2.editMode = networkStatus.isAudioPurchased();
-                audioBookListAdapter2.e();
+                audioBookListAdapter2.notifyDataSetChanged();
                 AudioBookListAdapter audioBookListAdapter4 = this.audiobookAdapter;
                 if (audioBookListAdapter4 != null) {
                     audioBookListAdapter4.setListener(this);
                     FragmentAudiobooksBinding fragmentAudiobooksBinding = this.binding;
                     if (fragmentAudiobooksBinding == null) {
-                        m4.c_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView = fragmentAudiobooksBinding.recyclerView;
@@ -106,64 +114,64 @@ public final class DownloadedAudiobooksFragment extends Hilt_DownloadedAudiobook
                     if (audioBookListAdapter5 != null) {
                         audioBookListAdapter = audioBookListAdapter5;
                     } else {
-                        m4.c_2.i("allAudiobooksAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                         throw null;
                     }
                     recyclerView.setAdapter(audioBookListAdapter);
                     // The observers read audiobookAdapter and binding, so both must be set before
                     // these registrations. Each registration passes the view's lifecycle owner.
-                    getAudiobookViewModel().editMode.e(getViewLifecycleOwner(), new AudiobookObserver2(this, 3));
-                    ((BillingViewModel) this.sharedViewModel$delegate.getValue()).audiobookPurchased.e(getViewLifecycleOwner(), new AudiobookObserver2(this, 4));
+                    getAudiobookViewModel().editMode.observe(getViewLifecycleOwner(), new AudiobookObserver2(this, 3));
+                    ((BillingViewModel) this.sharedViewModel$delegate.getValue()).getAudiobookPurchased().observe(getViewLifecycleOwner(), new AudiobookObserver2(this, 4));
                     FragmentAudiobooksBinding fragmentAudiobooksBinding2 = this.binding;
                     if (fragmentAudiobooksBinding2 == null) {
-                        m4.c_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView.ItemAnimator itemAnimator = fragmentAudiobooksBinding2.recyclerView.getItemAnimator();
                     if (itemAnimator != null) {
-                        itemAnimator.f();
+                        itemAnimator.endAnimations();
                     }
-                    getAudiobookViewModel().chaptersByFilter.e(getViewLifecycleOwner(), new AudiobookObserver2(this, 0));
+                    getAudiobookViewModel().chaptersByFilter.observe(getViewLifecycleOwner(), new AudiobookObserver2(this, 0));
                     AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
-                    AudioPlaybackController.playbackAction.e(getViewLifecycleOwner(), new AudiobookObserver2(this, 1));
-                    getAudiobookViewModel().chapterEvents.e(getViewLifecycleOwner(), new AudiobookObserver2(this, 2));
+                    AudioPlaybackController.playbackAction.observe(getViewLifecycleOwner(), new AudiobookObserver2(this, 1));
+                    getAudiobookViewModel().chapterEvents.observe(getViewLifecycleOwner(), new AudiobookObserver2(this, 2));
                     return;
                 }
-                m4.c_2.i("allAudiobooksAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                 throw null;
             }
-            m4.c_2.i("readPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("readPrefs");
             throw null;
         }
-        m4.c_2.i("allAudiobooksAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        m4.c_2.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         AudiobookViewModel audiobookViewModel = getAudiobookViewModel();
         Objects.requireNonNull(audiobookViewModel);
         // load the downloaded audiobooks in the view model's coroutine scope
-        f5.z_2.l(d.g_2.e(audiobookViewModel), null, 0, new LoadDownloadedAudiobooks(audiobookViewModel, null), 3, null);
+        audiobookViewModel.getDownloadedAudiobooksForDownloadedTab();
         // Recreated with every view and read by onViewCreated to seed edit mode.
         this.readPrefs = new NetworkStatus(requireContext(), 0);
         View view = layoutInflater.inflate(org.talvalio.instructor9.R.layout.fragment_downloaded_audiobooks, viewGroup, false);
         // missingId follows the view being looked up, so the exception names the first missing
         // one. For example, a layout without tvEmptyDownloads reports that id's resource name.
         int missingId = org.talvalio.instructor9.R.id.rvDownloadedAudiobooks;
-        RecyclerView recyclerView = (RecyclerView) com.google.android.play.core.appupdate.t_2.f(view,
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
                 org.talvalio.instructor9.R.id.rvDownloadedAudiobooks);
         if (recyclerView != null) {
             missingId = org.talvalio.instructor9.R.id.tvEmptyDownloads;
-            TextView emptyView = (TextView) com.google.android.play.core.appupdate.t_2.f(view,
+            TextView emptyView = (TextView) ViewBindings.findChildViewById(view,
                     org.talvalio.instructor9.R.id.tvEmptyDownloads);
             if (emptyView != null) {
                 // The inflated root must be a NestedScrollView, or this cast throws
                 // ClassCastException.
                 this.binding = new FragmentAudiobooksBinding((NestedScrollView) view, recyclerView, emptyView, 1);
                 NestedScrollView root = this.binding.getRoot();
-                m4.c_2.c(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
         }
@@ -173,12 +181,12 @@ public final class DownloadedAudiobooksFragment extends Hilt_DownloadedAudiobook
 
     @Override
     public void onActionSelected(int i, String str) {
-        m4.c_2.d(str, "chapterId");
+        Intrinsics.checkNotNullParameter(str, "chapterId");
         // Haptic feedback fires only for action 1 and only while attached. The bookmark update
         // runs for every action.
         if (i == 1 && getActivity() != null) {
             View decorView = requireActivity().getWindow().getDecorView();
-            m4.c_2.c(decorView, "requireActivity().window.decorView");
+            Intrinsics.checkNotNullExpressionValue(decorView, "requireActivity().window.decorView");
             decorView.performHapticFeedback(3, 2);
         }
         getAudiobookViewModel().updateBookmarkStatus(i, str);
@@ -189,13 +197,13 @@ public final class DownloadedAudiobooksFragment extends Hilt_DownloadedAudiobook
     }
 
     @Override
-    public void onDeleteRequested(String str) {
-        m4.c_2.d(str, "chapterId");
+    public void onPlayRequested(String str) {
+        Intrinsics.checkNotNullParameter(str, "chapterId");
         // Forcing the downloaded filter makes the playback observer hide play buttons and look up
         // the current chapter.
         getAudiobookViewModel().setFilter(ExamScoreFilter.DOWNLOADED);
         AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
-        AudioPlaybackController.isPlaying.j(Boolean.TRUE);
+        AudioPlaybackController.isPlaying.postValue(Boolean.TRUE);
     }
 
     /**
@@ -203,14 +211,14 @@ public final class DownloadedAudiobooksFragment extends Hilt_DownloadedAudiobook
      * a snackbar.
      */
     @Override
-    public void onPlayRequested(String str) {
+    public void onDeleteRequested(String str) {
         AudiobookViewModel audiobookViewModel = getAudiobookViewModel();
         File filesDir = requireActivity().getFilesDir();
-        m4.c_2.c(filesDir, "requireActivity().filesDir");
+        Intrinsics.checkNotNullExpressionValue(filesDir, "requireActivity().filesDir");
         // receives whether the audio file was deleted
-        final class DeleteResultCallback extends ha.j_2 implements ga.l_2 {
+        final class DeleteResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
             @Override
-            public Object d(Object o) {
+            public Unit invoke(Object o) {
                 DownloadedAudiobooksFragment target;
                 String message;
                 if ((Boolean) o) {
@@ -218,11 +226,11 @@ public final class DownloadedAudiobooksFragment extends Hilt_DownloadedAudiobook
                     int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
                     AudiobookViewModel viewModel = fragment.getAudiobookViewModel();
                     AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
-                    c3.s_2 player = AudioPlaybackController.player;
+                    ExoPlayer player = AudioPlaybackController.player;
                     // Passes null when no player exists. isPlaying is cleared only after the view
                     // model has been told.
-                    viewModel.onFileDeleted(player == null ? null : Integer.valueOf((int) ((h1_2) player).u()));
-                    AudioPlaybackController.isPlaying.j(Boolean.FALSE);
+                    viewModel.saveProgress(player == null ? null : Integer.valueOf((int) player.getCurrentPosition()));
+                    AudioPlaybackController.isPlaying.postValue(Boolean.FALSE);
                     target = DownloadedAudiobooksFragment.this;
                     message = "File successfully deleted";
                 } else {
@@ -232,7 +240,7 @@ public final class DownloadedAudiobooksFragment extends Hilt_DownloadedAudiobook
                 // Both outcomes show a message. Only success touches the view model and playback
                 // state.
                 DownloadedAudiobooksFragment.showMessage(target, message);
-                return y9.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public DeleteResultCallback() {

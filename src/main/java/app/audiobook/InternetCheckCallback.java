@@ -1,19 +1,21 @@
 package app.audiobook;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
-import support.KotlinHelpers;
 
 /**
  * Moves the probe result back to the main dispatcher, because InternetStatusCoroutine touches
  * views. Each call launches in a new scope that is not tied to the fragment's lifecycle.
  */
-public final class InternetCheckCallback extends Lambda implements Function1 {
+public final class InternetCheckCallback extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final AudiobookFragment fragment;
 
@@ -23,11 +25,11 @@ public final class InternetCheckCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         // Unboxing a null argument throws NullPointerException.
         boolean isConnected = (Boolean) obj;
         Dispatchers dispatchers = Dispatchers.INSTANCE;
-        CoroutineLauncher.launch(KotlinHelpers.coroutineScope(MainDispatcherLoader.dispatcher), null, 0, new InternetStatusCoroutine(fragment, isConnected, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InternetStatusCoroutine(fragment, isConnected, null));
         return Unit.INSTANCE;
     }
 

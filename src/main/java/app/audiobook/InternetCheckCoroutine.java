@@ -1,6 +1,7 @@
 package app.audiobook;
 
-import coroutines.CoroutineLauncher;
+import kotlin.io.CloseableKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -9,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
@@ -19,7 +19,7 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
  * network I/O.
  */
 @DebugMetadata(c = "org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment$setUpInternetCheck$1$1", f = "AudiobookFragment.kt", l = {}, m = "invokeSuspend")
-public final class InternetCheckCoroutine extends SuspendLambda implements Function2 {
+public final class InternetCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudiobookFragment fragment;
 
     public InternetCheckCoroutine(AudiobookFragment audiobookFragment, Continuation<? super InternetCheckCoroutine> continuation) {
@@ -46,7 +46,7 @@ public final class InternetCheckCoroutine extends SuspendLambda implements Funct
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.play.core.appupdate.t_2.n(obj);
+        ResultKt.throwOnFailure(obj);
         Function1 postCheck = new InternetCheckCallback(fragment);
         Intrinsics.checkNotNullParameter(postCheck, "postCheck");
         try {
@@ -54,15 +54,15 @@ public final class InternetCheckCoroutine extends SuspendLambda implements Funct
             try {
                 // A timeout after 2000 ms raises SocketTimeoutException, which is an IOException,
                 // so it is reported as not connected.
-                socket.connect(new InetSocketAddress("8.8.8.8", 53), 2000);
+                socket.connect(AudioServerSettings.probeAddress(fragment.requireContext(), "8.8.8.8", 53), 2000);
                 postCheck.invoke(Boolean.TRUE);
             } catch (Throwable th) {
                 // The socket is closed before the exception is rethrown, even when postCheck
                 // itself throws.
-                CoroutineLauncher.closeFinally(socket, th);
+                CloseableKt.closeFinally(socket, th);
                 throw th;
             }
-            CoroutineLauncher.closeFinally(socket, null);
+            CloseableKt.closeFinally(socket, null);
         } catch (IOException e) {
             System.out.println(e);
             postCheck.invoke(Boolean.FALSE);

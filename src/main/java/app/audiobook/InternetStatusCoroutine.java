@@ -1,6 +1,7 @@
 package app.audiobook;
 
 import databinding.AudiobookBinding;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +12,7 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
 
 @DebugMetadata(c = "org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment$setUpInternetCheck$1$1$1$1", f = "AudiobookFragment.kt", l = {}, m = "invokeSuspend")
-public final class InternetStatusCoroutine extends SuspendLambda implements Function2 {
+public final class InternetStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isConnected;
     public final AudiobookFragment fragment;
 
@@ -39,15 +40,15 @@ public final class InternetStatusCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.play.core.appupdate.t_2.n(obj);
+        ResultKt.throwOnFailure(obj);
         AudiobookFragment audiobookFragment = fragment;
         int defaultPosition = AudiobookFragment.DEFAULT_POSITION;
-        AudiobookViewModel viewModel = audiobookFragment.getViewModel();
+        AudiobookViewModel viewModel = audiobookFragment.getAudiobookViewModel();
         boolean connected = $isConnected;
         // The value is posted only when it changes, so repeated identical results don't re-notify
         // observers. A null current value always counts as a change.
-        if (!Intrinsics.areEqual(Boolean.valueOf(connected), viewModel.isConnected.d())) {
-            viewModel.isConnected.j(Boolean.valueOf(connected));
+        if (!Intrinsics.areEqual(Boolean.valueOf(connected), viewModel.isConnected.getValue())) {
+            viewModel.isConnected.postValue(Boolean.valueOf(connected));
         }
         AudiobookBinding binding = fragment.binding;
         if (binding != null) {

@@ -2,7 +2,7 @@ package app.audiobook;
 
 import java.util.Comparator;
 
-import x5.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.audiobook2.AudiobooksEntity;
 
@@ -12,6 +12,6 @@ import app.audiobook2.AudiobooksEntity;
 public final class ItemComparator<T> implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
-      return a_2.j(((AudiobooksEntity) first).numericId, ((AudiobooksEntity) second).numericId);
+      return ComparisonsKt.compareValues(((AudiobooksEntity) first).numericId, ((AudiobooksEntity) second).numericId);
    }
 }

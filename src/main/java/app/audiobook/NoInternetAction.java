@@ -1,16 +1,16 @@
 package app.audiobook;
 
-import app.common.Unit;
-import app.eventloop.Alerts;
-import functions.ActionCallback;
+import kotlin.Unit;
+import app.eventloop.AlertDialogs;
+import kotlin.jvm.functions.Function0;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
-import reflection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passed by AudiobookPurchaseAction to NetworkCheckTask as the response to take when the device is
  * offline.
  */
-public final class NoInternetAction extends Lambda implements ActionCallback {
+public final class NoInternetAction extends Lambda<Unit> implements Function0<Unit> {
     public final AudiobookFragment fragment;
 
     public NoInternetAction(AudiobookFragment audiobookFragment) {
@@ -22,8 +22,8 @@ public final class NoInternetAction extends Lambda implements ActionCallback {
      * Shows the alert through the fragment, then returns Unit to satisfy ActionCallback.
      */
     @Override
-    public Object invoke() {
-        Alerts.show(this.fragment.K0(), "No internet connection", "Please connect to internet to listen to audiobooks.");
-        return Unit.UNIT;
+    public Unit invoke() {
+        AlertDialogs.show(this.fragment.requireActivity(), "No internet connection", "Please connect to internet to listen to audiobooks.");
+        return Unit.INSTANCE;
     }
 }

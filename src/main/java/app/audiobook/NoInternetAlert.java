@@ -10,7 +10,7 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
  * Shows the no-internet dialog each time it is invoked. The fragment is captured at construction
  * and must still be attached when this runs.
  */
-public final class NoInternetAlert extends Lambda implements Function0 {
+public final class NoInternetAlert extends Lambda<Unit> implements Function0<Unit> {
 
 
     public final AudiobookFragment fragment;
@@ -21,8 +21,8 @@ public final class NoInternetAlert extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
-        AlertDialogs.show(fragment.K0(), "No internet connection", "Please connect to internet to listen to audiobooks.");
+    public Unit invoke() {
+        AlertDialogs.show(fragment.requireActivity(), "No internet connection", "Please connect to internet to listen to audiobooks.");
         return Unit.INSTANCE;
     }
 

@@ -1,13 +1,14 @@
 package app.audiobook;
 
-import ga.a_2;
-import reflection.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-import app.eventloop.DialogUtils;
+import app.eventloop.AlertDialogs;
 
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 
-public final class NoInternetCallback extends j_2 implements a_2 {
+public final class NoInternetCallback extends Lambda<Unit> implements Function0<Unit> {
    public final AudiobookFragment fragment;
 
    public NoInternetCallback(AudiobookFragment fragment) {
@@ -16,8 +17,8 @@ public final class NoInternetCallback extends j_2 implements a_2 {
    }
 
    @Override
-   public Object a() {
-      DialogUtils.showMessage(this.fragment.K0(), "No internet connection", "Please connect to internet to listen to audiobooks.");
-      return y9.j_2.a;
+   public Unit invoke() {
+      AlertDialogs.show(this.fragment.requireActivity(), "No internet connection", "Please connect to internet to listen to audiobooks.");
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,15 @@
 package app.audiobook;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import java.util.TimerTask;
 
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 
-import app.eventloop.EventDispatchers;
-import coroutines.CoroutineLauncher;
-import support.CoroutineScopes;
 
 public final class ScheduledUpdateTask extends TimerTask {
     public final AudiobookFragment fragment;
@@ -20,6 +23,6 @@ public final class ScheduledUpdateTask extends TimerTask {
     public void run() {
         // The Timer thread never waits for the check, so slow checks from successive ticks can
         // overlap on the IO scope.
-        CoroutineLauncher.launchCoroutine(CoroutineScopes.scopeOf(EventDispatchers.IO), null, 0, new InternetCheckCoroutine(fragment, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InternetCheckCoroutine(fragment, null));
     }
 }

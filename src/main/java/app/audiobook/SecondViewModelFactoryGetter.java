@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory for the BillingViewModel, matching the activity-scoped
  * store.
  */
-public final class SecondViewModelFactoryGetter extends Lambda
+public final class SecondViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory>
         implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment fragment;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore for the BillingViewModel, so it is shared across the
  * activity's fragments.
  */
-public final class SecondViewModelStoreGetter extends Lambda
+public final class SecondViewModelStoreGetter extends Lambda<ViewModelStore>
         implements Function0<ViewModelStore> {
 
     public final Fragment fragment;

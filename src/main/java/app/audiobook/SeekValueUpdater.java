@@ -1,26 +1,28 @@
 package app.audiobook;
 
+import kotlin.ResultKt;
+
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 
-import app.common.Unit;
-import app.eventloop.EventScope;
-import continuations.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import formatting.TimeFormatter;
-import functions.SuspendFunction2;
-import suspending.ContinuationImpl;
-import suspending.ContinuationMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspend lambda that copies the fragment's current seek value into the seek bar and elapsed
  * label.
  */
-@ContinuationMetadata(
+@DebugMetadata(
         c = "org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment$changeSeekValue$1$1",
         f = "AudiobookFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class SeekValueUpdater extends ContinuationImpl implements SuspendFunction2 {
+public final class SeekValueUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AudiobookFragment fragment;
 
@@ -31,18 +33,18 @@ public final class SeekValueUpdater extends ContinuationImpl implements SuspendF
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        EventScope p1_ = (EventScope) p1;
+        CoroutineScope p1_ = (CoroutineScope) p1;
         Continuation<? super Unit> p2_ = (Continuation<? super Unit>) p2;
         // Each call builds a fresh instance through create and runs it to completion at once.
-        return ((SeekValueUpdater) create(p1_, p2_)).invokeSuspend(Unit.UNIT);
+        return ((SeekValueUpdater) (Object) create(p1_, p2_)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
-        com.google.android.play.core.appupdate.t_2.n(it);
+        ResultKt.throwOnFailure(it);
 
         AudiobookFragment target = fragment;
-        Number seekValue = target.getSeekValue();
+        Number seekValue = target.currentPlayerPosition();
         // A null seek value leaves both views unchanged.
         if (seekValue != null) {
             AudiobookFragment that = target;
@@ -51,10 +53,10 @@ public final class SeekValueUpdater extends ContinuationImpl implements SuspendF
             int seekValue1 = seekValue.intValue();
 
             that.miniPlayerBinding.seekBar.setProgress(seekValue1);
-            that.miniPlayerBinding.elapsedText.setText(TimeFormatter.format(seekValue1));
+            that.miniPlayerBinding.tvElapsedTime.setText(TimeFormatter.format(seekValue1));
         }
 
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     @Override

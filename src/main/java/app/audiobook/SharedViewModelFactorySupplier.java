@@ -1,11 +1,15 @@
 package app.audiobook;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
 /**
  * Factory source for BillingViewModel. It makes the same call as ViewModelFactorySupplier.
  */
-public final class SharedViewModelFactorySupplier extends ha.j_2 implements ga.a_2 {
+public final class SharedViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
 
     public SharedViewModelFactorySupplier(Fragment fragment) {
@@ -14,7 +18,7 @@ public final class SharedViewModelFactorySupplier extends ha.j_2 implements ga.a
     }
 
     @Override
-    public Object a() {
-        return ViewModelFactories.fromActivity(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+    public ViewModelProvider.Factory invoke() {
+        return FragmentViewModelFactoryKt.getViewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -1,11 +1,15 @@
 package app.audiobook;
 
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
 /**
  * Store source for BillingViewModel. It makes the same call as ViewModelStoreSupplier.
  */
-public final class SharedViewModelStoreSupplier extends ha.j_2 implements ga.a_2 {
+public final class SharedViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 
     public SharedViewModelStoreSupplier(Fragment fragment) {
@@ -14,7 +18,7 @@ public final class SharedViewModelStoreSupplier extends ha.j_2 implements ga.a_2
     }
 
     @Override
-    public Object a() {
-        return ViewModelStores.fromActivity(this.$this_activityViewModels, "requireActivity().viewModelStore");
+    public ViewModelStore invoke() {
+        return FragmentViewModelStoreKt.getViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
     }
 }

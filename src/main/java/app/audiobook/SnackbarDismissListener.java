@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_list.ExamListFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click listener
 public final class SnackbarDismissListener implements View.OnClickListener {
@@ -35,37 +35,37 @@ public final class SnackbarDismissListener implements View.OnClickListener {
                 bar = this.snackbar;
                 int i = AllAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(bar, "$snack");
-                bar.b(3);
+                bar.dismiss();
                 return;
             case 1:
                 bar = this.snackbar;
                 int i2 = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bar, "$snack");
-                bar.b(3);
+                bar.dismiss();
                 return;
             case 2:
                 bar = this.snackbar;
                 int i3 = BookmarkedAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(bar, "$snack");
-                bar.b(3);
+                bar.dismiss();
                 return;
             case 3:
                 bar = this.snackbar;
                 int i4 = DownloadedAudiobooksFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bar, "$snack");
-                bar.b(3);
+                bar.dismiss();
                 return;
             case 4:
                 bar = this.snackbar;
                 int i5 = PrivoVanFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bar, "$snack");
-                bar.b(3);
+                bar.dismiss();
                 return;
             default:
                 bar = this.snackbar;
                 int i6 = ExamListFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(bar, "$snack");
-                bar.b(3);
+                bar.dismiss();
                 return;
         }
     }

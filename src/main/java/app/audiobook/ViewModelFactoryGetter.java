@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory, matching the activity-scoped store from
  * ViewModelStoreGetter.
  */
-public final class ViewModelFactoryGetter extends Lambda
+public final class ViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory>
         implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment fragment;

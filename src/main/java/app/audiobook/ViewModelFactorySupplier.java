@@ -1,11 +1,15 @@
 package app.audiobook;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
 /**
  * Factory source for AudiobookViewModel. It makes the same call as SharedViewModelFactorySupplier.
  */
-public final class ViewModelFactorySupplier extends ha.j_2 implements ga.a_2 {
+public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
 
     public ViewModelFactorySupplier(Fragment fragment) {
@@ -14,7 +18,7 @@ public final class ViewModelFactorySupplier extends ha.j_2 implements ga.a_2 {
     }
 
     @Override
-    public Object a() {
-        return ViewModelFactories.fromActivity(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+    public ViewModelProvider.Factory invoke() {
+        return FragmentViewModelFactoryKt.getViewModelFactory(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
     }
 }

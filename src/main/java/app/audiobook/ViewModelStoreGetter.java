@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, so the AudiobookViewModel is shared across the
  * activity's fragments.
  */
-public final class ViewModelStoreGetter extends Lambda
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore>
         implements Function0<ViewModelStore> {
 
     public final Fragment fragment;

@@ -1,11 +1,15 @@
 package app.audiobook;
 
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
 /**
  * Store source for AudiobookViewModel. It makes the same call as SharedViewModelStoreSupplier.
  */
-public final class ViewModelStoreSupplier extends ha.j_2 implements ga.a_2 {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_viewModels;
 
     public ViewModelStoreSupplier(Fragment fragment) {
@@ -14,7 +18,7 @@ public final class ViewModelStoreSupplier extends ha.j_2 implements ga.a_2 {
     }
 
     @Override
-    public Object a() {
-        return ViewModelStores.fromActivity(this.$this_viewModels, "requireActivity().viewModelStore");
+    public ViewModelStore invoke() {
+        return FragmentViewModelStoreKt.getViewModelStore(this.$this_viewModels, "requireActivity().viewModelStore");
     }
 }

@@ -4,14 +4,11 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.audiobook.InsertBookmarkCoroutine
 import app.audiobook2.AudiobookBookmarksEntity
-import app.text.search.TextUtils2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import coroutines.CoroutineLauncher
 import formatting.TimeFormatter
-import reflection.m_2
-import lifecycle.ViewModelScopes
+import bookmarks.BookmarkListener
+import kotlin.jvm.internal.Ref
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment
 
@@ -21,18 +18,18 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment
  */
 class BookmarkClickListener : View.OnClickListener {
 
-    private var listener: BookmarkActionListener? = null
+    private var listener: BookmarkListener? = null
     private var owner: AudiobookFragment? = null
     private var item: AudiobookBookmarksEntity? = null
-    private var element: m_2? = null
+    private var element: Ref.IntRef? = null
     var action: Int = DEFAULT_CLICK_ACTION
 
-    constructor(listener:BookmarkActionListener,item: AudiobookBookmarksEntity,action:Int){
+    constructor(listener:BookmarkListener,item: AudiobookBookmarksEntity,action:Int){
         this.listener = listener
         this.item = item
         this.action = action
     }
-    constructor(owner:AudiobookFragment,element: m_2){
+    constructor(owner:AudiobookFragment,element: Ref.IntRef){
         this.owner = owner
         this.element = element
         this.action = ADD_BOOKMARK_CLICK_ACTION
@@ -42,48 +39,41 @@ class BookmarkClickListener : View.OnClickListener {
         // second constructor.
         when (action) {
             DEFAULT_CLICK_ACTION -> {
-                listener!!.onBookmarkClicked(item!!.id)
+                listener!!.onBookmarkRemoved(item!!.id)
             }
-            CHANGE_TIME_CLICK_ACTION -> listener!!.onTimeSelected(item!!.position)
+            CHANGE_TIME_CLICK_ACTION -> listener!!.onBookmarkSelected(item!!.position)
             else -> {
-                val bookmarksBottomSheetObj = owner!!.bookmarksBottomSheetLayoutBinding
-                val et: EditText = bookmarksBottomSheetObj.editText as EditText
+                val bookmarksBottomSheetObj = owner!!.bookmarkSheetBinding
+                val et: EditText = bookmarksBottomSheetObj.input
                 val bookmark = et.text.toString()
                 // A blank title is rejected with a message and the sheet stays open.
-                if (TextUtils2.isBlank(bookmark)) {
-                    owner!!.showMessage("Please enter a title for bookmark" )
+                if (bookmark.isBlank()) {
+                    owner!!.showSnackbar("Please enter a title for bookmark" )
                 } else {
                     var exists = false
                     // Duplicates are matched on formatted time strings, so two positions that
                     // format alike count as the same point even if their raw values differ.
-                    val bookmarkPosition: String = TimeFormatter.format(this.element!!.o)
-                    for (i in owner!!.audiobookViewModel.bookmarks.d()!!) {
+                    val bookmarkPosition: String = TimeFormatter.format(this.element!!.element)
+                    for (i in owner!!.audiobookViewModel.bookmarksForChapter.value!!) {
                         val bookmarkObj = i
                         val curBookmarkPosition: String = TimeFormatter.format(bookmarkObj.position)
                         if (curBookmarkPosition == bookmarkPosition) {
                             exists = true
-                            owner!!.showMessage("A bookmark for this point is already available." )
+                            owner!!.showSnackbar("A bookmark for this point is already available." )
                             break
                         }
                     }
                     if(!exists) {
                         val model = owner!!.audiobookViewModel
-                        val position = this.element!!.o
+                        val position = this.element!!.element
                         // The insert only starts when a player exists. The sheet is still hidden
                         // and the keyboard dismissed either way.
                         if (AudioPlaybackController.player != null) {
                             // Launches the insert in the view model's scope with default context and start
-                            CoroutineLauncher.launch(
-                                ViewModelScopes.scopeOf(model),
-                                null,
-                                0,
-                                InsertBookmarkCoroutine(bookmark, position, model, null),
-                                3,
-                                null
-                            )
+                            model.insertBookmark(bookmark, position)
                         }
                         val bottomSheetBehavior = owner!!.mBottomSheetBehaviorBookmark
-                        bottomSheetBehavior.E(BottomSheetBehavior.STATE_HIDDEN)
+                        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                         val imm = owner!!.requireActivity()
                             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.hideSoftInputFromWindow(v.windowToken, 0);

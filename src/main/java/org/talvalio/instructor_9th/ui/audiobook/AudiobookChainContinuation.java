@@ -1,46 +1,46 @@
 package org.talvalio.instructor_9th.ui.audiobook;
 
-import aa.d_2;
+import kotlin.coroutines.Continuation;
 
-import ca.e_2;
-import ca.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import com.google.android.play.core.appupdate.t_2;
+import kotlin.ResultKt;
 
-import ga.a_2;
-import ga.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.common.j_2;
+import kotlin.Unit;
 
 /**
  * Suspend block whose only work is calling onComplete.
  */
-@e_2(c = "org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel$createChainWorkAndAppend$1$1$2", f = "AudiobookViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AudiobookChainContinuation extends h_2 implements p_2 {
-    public final a_2<j_2> onComplete;
+@DebugMetadata(c = "org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel$createChainWorkAndAppend$1$1$2", f = "AudiobookViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AudiobookChainContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0<Unit> onComplete;
 
-    public AudiobookChainContinuation(a_2<j_2> onComplete, d_2<? super AudiobookChainContinuation> continuation) {
-        super(2, (d_2) continuation);
+    public AudiobookChainContinuation(Function0<Unit> onComplete, Continuation<? super AudiobookChainContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.onComplete = onComplete;
     }
 
     @Override
-    public Object k(Object scope, Object completion) {
-        AudiobookChainContinuation continuation = new AudiobookChainContinuation(onComplete, (d_2) completion);
-        j_2 unit = j_2.a;
-        continuation.q(unit);
+    public Object invoke(Object scope, Object completion) {
+        AudiobookChainContinuation continuation = new AudiobookChainContinuation(onComplete, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object q(Object result) {
-        t_2.n(result);
-        onComplete.a();
-        return j_2.a;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        onComplete.invoke();
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d_2<j_2> o(Object value, d_2<?> continuation) {
-        return (d_2<j_2>) (d_2) new AudiobookChainContinuation(onComplete, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AudiobookChainContinuation(onComplete, (Continuation) continuation);
     }
 }

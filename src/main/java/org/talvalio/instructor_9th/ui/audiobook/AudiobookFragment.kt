@@ -14,20 +14,17 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import app.audiobook.AudiobookBottomSheetCallback
-import audiobookui.AudiobookClickListener
+import app.audiobook.AudiobookOptionsClickListener
 import app.audiobook.AudiobookObserver
 import app.audiobook.AudiobookSeekBarListener
 import app.audiobook.AudiobookSheetCallback
 import app.audiobook.ButtonBinder
 import app.audiobook.HiltAudiobookFragment
 import app.audiobook.ScheduledUpdateTask
-import audiobookui.SnackbarActionListener
+import app.audiobook.SnackbarDismissListener
 import app.billing.BillingViewModel
 import ui.bookmarks.AudiobookPagerAdapterSource
 import bookmarks.BookmarkListener
-import com.google.android.exoplayer2.BasePlayer
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
@@ -41,14 +38,14 @@ import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController.PlaybackAction
 import org.talvalio.instructor_9th.data.services.audio.HazmatMediaPlayerService
 import pager.AudiobookPagerAdapter
-import sheetbinding.AudiobookOptionsBinding
+import databinding.AudiobookOptionsBinding
 import tabconfig.TabStrategies
 
 /**
  * This fragment is its own ServiceConnection, so binding, unbinding and the bound flag all go
  * through the callbacks below.
  */
-class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, Player.Listener, ServiceConnection {
+class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConnection {
 
     lateinit var binding: AudiobookBinding
     lateinit var bookmarkSheetBinding: BookmarkSheetBinding
@@ -70,7 +67,7 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, Player.List
     val playingMiniPlayerSet = ConstraintSet()
 
     companion object {
-        const val INITIAL_STATE = 0
+        const val DEFAULT_POSITION = 0
     }
 
     override fun onCreateView(
@@ -102,17 +99,17 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, Player.List
         //Checking if there is a player with a loaded audio, if so then UI in the player is updated to
         // match the state of the service.
         if (AudioPlaybackController.player != null
-            && AudioPlaybackController.currentAudio.value != null
+            && AudioPlaybackController.currentMediaItem.value != null
         ) {
 
             //Enabling the player controls if they were not set up yet
-            if (AudioPlaybackController.isPlayerReady.value == null) {
+            if (AudioPlaybackController.isPlaying.value == null) {
                 setPlayerControlsEnabled(true)
-                AudioPlaybackController.isPlayerReady.j(true)
+                AudioPlaybackController.isPlaying.postValue(true)
             }
 
             //Sending the action matching the current playback state to the service
-            if (!isServiceBound) when (AudioPlaybackController.playbackState.value) {
+            if (!isServiceBound) when (AudioPlaybackController.playbackAction.value) {
                 PlaybackAction.PAUSE -> Pair(R.drawable.ic_play_button, "AUDIO_PLAY")
                 PlaybackAction.STOP -> Pair(R.drawable.ic_play_button, "NONE")
                 else -> Pair(R.drawable.ic_pause_button, "AUDIO_PAUSE")
@@ -124,7 +121,7 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, Player.List
             }
 
             bindMediaService()
-        } else if (AudioPlaybackController.currentAudio.value == null) {
+        } else if (AudioPlaybackController.currentMediaItem.value == null) {
             // Restoring is switched off only when no audio is loaded. If audio is loaded but there
             // is no player, the flag is left as it was.
             audiobookViewModel.restoreState = false
@@ -136,11 +133,11 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, Player.List
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         mBottomSheetBehaviorBookmark = BottomSheetBehavior.from(binding.bookmarkSheet)
-        mBottomSheetBehaviorBookmark.E(BottomSheetBehavior.STATE_HIDDEN)
-        mBottomSheetBehaviorBookmark.E = false
+        mBottomSheetBehaviorBookmark.state = BottomSheetBehavior.STATE_HIDDEN
+        mBottomSheetBehaviorBookmark.isDraggable = false
 
         mAudiobookOptionsBottomSheet = BottomSheetBehavior.from(binding.audiobookOptionsSheet)
-        mAudiobookOptionsBottomSheet.E(BottomSheetBehavior.STATE_HIDDEN)
+        mAudiobookOptionsBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
 
         // Setting adapter to Audiobook page view
         binding.audiobookFragmentPager.adapter = pagerAdapter
@@ -154,94 +151,92 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, Player.List
             /* tabConfigurationStrategy = */ TabStrategies.AUDIOBOOK
         ).run {
             binding.vAudiobookTransparentBg.setOnClickListener(
-                AudiobookClickListener(this@AudiobookFragment, 0)
+                AudiobookOptionsClickListener(this@AudiobookFragment, 0)
             )
             attach()
         }
 
-        ButtonBinder.bind(this, 4, binding.ibAudioboookOptions)
+        ButtonBinder.bindClickListener(this, 4, binding.ibAudioboookOptions)
 
         mBottomSheetBehavior = BottomSheetBehavior.from(binding.musicSheet)
 
-        idleMiniPlayerSet.f(miniPlayerBinding.root)
-        playingMiniPlayerSet.e(
+        idleMiniPlayerSet.clone(miniPlayerBinding.root)
+        playingMiniPlayerSet.clone(
             /* context = */ requireContext(),
             /* layoutId = */ R.layout.mini_player_collapse
         )
 
-        mBottomSheetBehavior.B(true)
+        mBottomSheetBehavior.isFitToContents = true
 
         // The sheet's starting state follows whether audio is already loaded, so the mini player
         // reappears after the view is recreated.
-        if (AudioPlaybackController.currentAudio.value != null) {
-            playingMiniPlayerSet.b(miniPlayerBinding.root)
-            mBottomSheetBehavior.E(BottomSheetBehavior.STATE_EXPANDED)
-            mBottomSheetBehavior.C(false)
+        if (AudioPlaybackController.currentMediaItem.value != null) {
+            playingMiniPlayerSet.applyTo(miniPlayerBinding.root)
+            mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            mBottomSheetBehavior.isHideable = false
         } else {
-            mBottomSheetBehavior.C(true)
-            mBottomSheetBehavior.E(BottomSheetBehavior.STATE_HIDDEN)
+            mBottomSheetBehavior.isHideable = true
+            mBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
 
         val sheetCallback = AudiobookSheetCallback(this)
-        // The contains check only skips the add when an equal callback is already registered. Each
-        // call builds a new instance.
-        if (!mBottomSheetBehavior.P.contains(sheetCallback)) mBottomSheetBehavior.P.add(sheetCallback)
+        // addBottomSheetCallback only skips the add when an equal callback is already registered.
+        // Each call builds a new instance.
+        mBottomSheetBehavior.addBottomSheetCallback(sheetCallback)
 
-        miniPlayerBinding.tvChapterName.setOnClickListener(AudiobookClickListener(this, 8))
+        miniPlayerBinding.tvChapterName.setOnClickListener(AudiobookOptionsClickListener(this, 8))
 
-        miniPlayerBinding.tvChapterNumber.setOnClickListener(AudiobookClickListener(this, 9))
+        miniPlayerBinding.tvChapterNumber.setOnClickListener(AudiobookOptionsClickListener(this, 9))
 
         //Setting onClick Listeners to the buttons of mini player
-        ButtonBinder.bind(this, 10, miniPlayerBinding.btnPlayPause)
+        ButtonBinder.bindClickListener(this, 10, miniPlayerBinding.btnPlayPause)
 
-        ButtonBinder.bind(this, 11, miniPlayerBinding.ibCollapseButton)
+        ButtonBinder.bindClickListener(this, 11, miniPlayerBinding.ibCollapseButton)
 
-        miniPlayerBinding.ibCloseButton.setOnClickListener(AudiobookClickListener(this, 12))
+        miniPlayerBinding.ibCloseButton.setOnClickListener(AudiobookOptionsClickListener(this, 12))
 
-        ButtonBinder.bind(this, 13, miniPlayerBinding.ibForward30)
+        ButtonBinder.bindClickListener(this, 13, miniPlayerBinding.ibForward30)
 
-        ButtonBinder.bind(this, 14, miniPlayerBinding.ibRewind30)
+        ButtonBinder.bindClickListener(this, 14, miniPlayerBinding.ibRewind30)
 
-        ButtonBinder.bind(this, 15, miniPlayerBinding.ibIncrementSpeed)
+        ButtonBinder.bindClickListener(this, 15, miniPlayerBinding.ibIncrementSpeed)
 
-        ButtonBinder.bind(this, 16, miniPlayerBinding.ibDecrementSpeed)
+        ButtonBinder.bindClickListener(this, 16, miniPlayerBinding.ibDecrementSpeed)
 
-        ButtonBinder.bind(this, 5, miniPlayerBinding.ibBookmarkAudio)
+        ButtonBinder.bindClickListener(this, 5, miniPlayerBinding.ibBookmarkAudio)
 
-        ButtonBinder.bind(this, 6, miniPlayerBinding.btnNextTrack)
+        ButtonBinder.bindClickListener(this, 6, miniPlayerBinding.btnNextTrack)
 
-        ButtonBinder.bind(this, 7, miniPlayerBinding.btnPrevTrack)
+        ButtonBinder.bindClickListener(this, 7, miniPlayerBinding.btnPrevTrack)
 
         miniPlayerBinding.seekBar.setOnSeekBarChangeListener(
             AudiobookSeekBarListener(this)
         )
 
         audiobookOptionsBottomSheetLayoutBinding.tvDeleteAll.setOnClickListener(
-            AudiobookClickListener(this, 1)
+            AudiobookOptionsClickListener(this, 2)
         )
 
         audiobookOptionsBottomSheetLayoutBinding.tvDownloadAll.setOnClickListener(
-            AudiobookClickListener(this, 2)
+            AudiobookOptionsClickListener(this, 1)
         )
 
-        ButtonBinder.bind(this, 3, audiobookOptionsBottomSheetLayoutBinding.ibMinimizeAudioOption)
+        ButtonBinder.bindClickListener(this, 3, audiobookOptionsBottomSheetLayoutBinding.ibMinimizeAudioOption)
 
         val optionsSheetCallback = AudiobookBottomSheetCallback(this)
-        if (!mAudiobookOptionsBottomSheet.P.contains(optionsSheetCallback)) {
-            mAudiobookOptionsBottomSheet.P.add(optionsSheetCallback)
-        }
+        mAudiobookOptionsBottomSheet.addBottomSheetCallback(optionsSheetCallback)
 
-        audiobookViewModel.audiobooks.observe(viewLifecycleOwner, AudiobookObserver(this, 0))
+        audiobookViewModel.allChapters.observe(viewLifecycleOwner, AudiobookObserver(this, 0))
 
-        AudioPlaybackController.isPlayerReady.observe(viewLifecycleOwner, AudiobookObserver(this, 1))
+        AudioPlaybackController.isPlaying.observe(viewLifecycleOwner, AudiobookObserver(this, 1))
 
-        AudioPlaybackController.currentAudio.observe(viewLifecycleOwner, AudiobookObserver(this, 2))
+        AudioPlaybackController.currentMediaItem.observe(viewLifecycleOwner, AudiobookObserver(this, 2))
 
-        AudioPlaybackController.playbackState.observe(viewLifecycleOwner, AudiobookObserver(this, 3))
+        AudioPlaybackController.playbackAction.observe(viewLifecycleOwner, AudiobookObserver(this, 3))
 
-        AudioPlaybackController.currentIndex.observe(viewLifecycleOwner, AudiobookObserver(this, 4))
+        AudioPlaybackController.playbackSpeed.observe(viewLifecycleOwner, AudiobookObserver(this, 4))
 
-        AudioPlaybackController.playerUpdates.observe(viewLifecycleOwner, AudiobookObserver(this, 5))
+        AudioPlaybackController.isLoading.observe(viewLifecycleOwner, AudiobookObserver(this, 5))
 
         // Periodic seek bar update
         Timer(
@@ -261,7 +256,7 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, Player.List
         try {
             val player = AudioPlaybackController.player
             if (player != null) {
-                position = (player as SimpleExoPlayer).u().toInt()
+                position = player.currentPosition.toInt()
             }
         } catch (e: Exception) {
         }
@@ -275,9 +270,7 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, Player.List
         try {
             val player = AudioPlaybackController.player
             if (player != null) {
-                val simpleExoPlayer = player as SimpleExoPlayer
-                simpleExoPlayer.H()
-                return simpleExoPlayer.d.G().toInt()
+                return player.duration.toInt()
             }
         } catch (e: Exception) {
         }
@@ -286,33 +279,33 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, Player.List
 
     fun showSnackbar(message: String) {
         val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT)
-        snackbar.l(resources.getColor(R.color.grey_black, null))
-        snackbar.m(resources.getColor(R.color.black, activity?.theme))
-        snackbar.setAction("OK", SnackbarActionListener(snackbar, 1))
-        snackbar.n()
+        snackbar.setBackgroundTint(resources.getColor(R.color.grey_black, null))
+        snackbar.setActionTextColor(resources.getColor(R.color.black, activity?.theme))
+        snackbar.setAction("OK", SnackbarDismissListener(snackbar, 1))
+        snackbar.show()
     }
 
     override fun onBookmarkSelected(position: Int) {
         // A bookmark is applied only when a player position can be read, audio is loaded and
         // playback is not stopped. Otherwise the tap does nothing and the sheet stays open.
         currentPlayerPosition()?.let {
-            if (AudioPlaybackController.currentAudio.value != null
-                && AudioPlaybackController.playbackState.value != PlaybackAction.STOP
+            if (AudioPlaybackController.currentMediaItem.value != null
+                && AudioPlaybackController.playbackAction.value != PlaybackAction.STOP
             ) {
                 val player = AudioPlaybackController.player
                 if (player != null) {
-                    (player as BasePlayer).y(position)
+                    player.seekTo(position.toLong())
                 }
                 // The same value is used for the player seek and for the seek bar progress, so
                 // both stay on the bookmarked position.
                 miniPlayerBinding.seekBar.progress = position
-                mBottomSheetBehaviorBookmark.E(BottomSheetBehavior.STATE_HIDDEN)
+                mBottomSheetBehaviorBookmark.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
     }
 
-    override fun t0() {
-        super.t0()
+    override fun onDestroy() {
+        super.onDestroy()
         try {
             // The flag is cleared before unbinding, so later actions stop being sent even if
             // unbindService throws. unbindService throws IllegalArgumentException for a connection
@@ -323,15 +316,21 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, Player.List
         }
     }
 
-    override fun u0() {
-        super.u0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Lets the view model restore playback state the next time the view is created.
         audiobookViewModel.restoreState = true
     }
 
     override fun onBookmarkRemoved(id: Int) {
         audiobookViewModel.removeBookmark(id)
-        mBottomSheetBehaviorBookmark.E(BottomSheetBehavior.STATE_HIDDEN)
+        mBottomSheetBehaviorBookmark.state = BottomSheetBehavior.STATE_HIDDEN
+    }
+
+    // Hides the options sheet and its scrim
+    fun hideOptionsSheet() {
+        mAudiobookOptionsBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
+        binding.vAudiobookTransparentBg.visibility = View.GONE
     }
 
     fun bindMediaService() {
@@ -363,7 +362,8 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, Player.List
         decorView.performHapticFeedback(3, 2)
     }
 
-    // The action is only sent while the service is bound
+    // The action is only sent while the service runs: bound here, or started before this view was
+    // created (the restore path in onCreateView sends before its bind completes)
     fun sendPlayerAction(drawable: Int, action: String) {
         val bundle = Bundle()
         // The service reads the drawable and action from these extras.
@@ -371,7 +371,7 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, Player.List
         bundle.putString("ACTION_KEY_INSTRUCTOR9", action)
         val intent = Intent(requireActivity(), HazmatMediaPlayerService::class.java)
         intent.putExtras(bundle)
-        if (isServiceBound) {
+        if (isServiceBound || HazmatMediaPlayerService.instanceCount > 0) {
             // startService hands the extras to the already running service's onStartCommand. It
             // does not bind.
             requireActivity().startService(intent)

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import f5.z_2;
-
 import org.talvalio.instructor9.R;
 
 import receiver.BaseAudioBroadcastReceiver;
@@ -14,7 +12,13 @@ import receiver.StopAudioTask;
 
 import app.audio.AudioRepository;
 
-import ta.l_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the AUDIO_PLAY, AUDIO_PAUSE and AUDIO_STOP actions against the shared state in
@@ -35,7 +39,7 @@ public final class HazmatAudioBroadcastReceiver extends BaseAudioBroadcastReceiv
         }
         // With no current media item every action is ignored. After a stop, later broadcasts do
         // nothing.
-        if (AudioPlaybackController.currentMediaItem.d() == null) {
+        if (AudioPlaybackController.currentMediaItem.getValue() == null) {
             return;
         }
         switch (action) {
@@ -56,12 +60,12 @@ public final class HazmatAudioBroadcastReceiver extends BaseAudioBroadcastReceiv
             case "AUDIO_STOP":
                 // Stop clears isPlaying and the current item, cancels notification 2 and stops the
                 // service. Clearing the item disables further actions through the check above.
-                z_2.l(x5.a_2.a(l_2.a), null, 0, new StopAudioTask(this, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopAudioTask(this, null));
                 AudioPlaybackController.stop();
-                AudioPlaybackController.isPlaying.j(Boolean.FALSE);
-                AudioPlaybackController.currentMediaItem.j(null);
+                AudioPlaybackController.isPlaying.postValue(Boolean.FALSE);
+                AudioPlaybackController.currentMediaItem.postValue(null);
                 if (context != null) {
-                    NotificationManager manager = b0.a_2.c_2.b(context, NotificationManager.class);
+                    NotificationManager manager = ContextCompat.getSystemService(context, NotificationManager.class);
                     if (manager != null) {
                         manager.cancel(2);
                     }
