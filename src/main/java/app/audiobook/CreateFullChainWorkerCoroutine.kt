@@ -1,6 +1,6 @@
 package app.audiobook
 
-import androidx.work.e_2
+import androidx.work.OneTimeWorkRequest
 import app.audiobook2.AudiobooksEntity
 import java.util.concurrent.ExecutionException
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel
@@ -22,7 +22,7 @@ class CreateFullChainWorkerCoroutine(
         if (activeDownloads.isNotEmpty()) return
 
         val notDownloaded = mutableListOf<AudiobooksEntity>()
-        val workRequests = mutableListOf<e_2>()
+        val workRequests = mutableListOf<OneTimeWorkRequest>()
 
         try {
             // If the query throws ExecutionException or InterruptedException, the trace is printed

@@ -25,9 +25,9 @@ class GetAllAudiosCoroutine(
             // An empty or null list still pushes emptyList, so observers are cleared instead of
             // keeping stale rows.
             if (value.isNullOrEmpty()) {
-                viewModel.allChapters.j(emptyList())
+                viewModel.allChapters.postValue(emptyList())
             } else {
-                viewModel.allChapters.j(value.sortedWith(AllAudiosComparator()))
+                viewModel.allChapters.postValue(value.sortedWith(AllAudiosComparator()))
             }
         }
     }

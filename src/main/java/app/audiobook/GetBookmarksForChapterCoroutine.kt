@@ -15,9 +15,9 @@ class GetBookmarksForChapterCoroutine(
         // This is a single read, not a flow, so later bookmark changes need another call to run.
         val bookmarks = viewModel.repository.bookmarkDao.getBookmarksForChapter(chapterId)
         if (bookmarks.isNullOrEmpty()) {
-            viewModel.bookmarksForChapter.j(emptyList())
+            viewModel.bookmarksForChapter.postValue(emptyList())
         } else {
-            viewModel.bookmarksForChapter.j(bookmarks.sortedWith(BookmarkPositionComparator()))
+            viewModel.bookmarksForChapter.postValue(bookmarks.sortedWith(BookmarkPositionComparator()))
         }
     }
 

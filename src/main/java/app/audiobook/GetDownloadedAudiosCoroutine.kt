@@ -26,9 +26,9 @@ class GetDownloadedAudiosCoroutine(
             // An empty result still clears downloadedAudios, so removed downloads disappear from
             // observers.
             if (value.isNullOrEmpty()) {
-                viewModel.downloadedAudios.j(emptyList())
+                viewModel.downloadedAudios.postValue(emptyList())
             } else {
-                viewModel.downloadedAudios.j(value.sortedWith(DownloadedComparator()))
+                viewModel.downloadedAudios.postValue(value.sortedWith(DownloadedComparator()))
             }
         }
     }

@@ -25,9 +25,9 @@ class GetDownloadedTabAudiobooksCoroutine(
             // An empty emission still replaces chaptersByFilter, so the tab empties once its last
             // row leaves the query.
             if (value.isNullOrEmpty()) {
-                viewModel.chaptersByFilter.j(emptyList())
+                viewModel.chaptersByFilter.postValue(emptyList())
             } else {
-                viewModel.chaptersByFilter.j(value.sortedWith(DownloadedTabComparator()))
+                viewModel.chaptersByFilter.postValue(value.sortedWith(DownloadedTabComparator()))
             }
         }
     }

@@ -26,9 +26,9 @@ class GetOnlineAudiobooksCoroutine(
             // Pushing emptyList on an empty result clears observers instead of leaving the
             // previous list.
             if (value.isNullOrEmpty()) {
-                viewModel.onlineAudiobooks.j(emptyList())
+                viewModel.onlineAudiobooks.postValue(emptyList())
             } else {
-                viewModel.onlineAudiobooks.j(value.sortedWith(OnlineComparator()))
+                viewModel.onlineAudiobooks.postValue(value.sortedWith(OnlineComparator()))
             }
         }
     }

@@ -86,7 +86,7 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConn
         audiobookViewModel.getAllAudios()
 
         networkStatus = NetworkStatus(requireActivity(), 0)
-        if (!networkStatus.isAudioPurchased()) billingViewModel.queryPurchase(
+        if (!networkStatus.isAudioPurchased()) billingViewModel.startConnection(
             requireActivity()
         )
 
