@@ -112,7 +112,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                             throw null;
                         }
                     } else {
-                        // Reached only when not connected. A null or empty chapter list does
+                        // Reached only when not purchased. A null or empty chapter list does
                         // nothing. Only the first chapter's downloadStatus is checked, and 3 there
                         // counts as all downloaded.
                         List<AudiobooksEntity> allChapters =
@@ -126,11 +126,11 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                             }
                         }
                     }
-                    // The connected and offline paths both return here. Only a null readPrefs
+                    // The purchased and unpurchased paths both return here. Only a null networkStatus
                     // reaches the throw.
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("readPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("networkStatus");
                 throw null;
             }
             case 2: {
@@ -336,7 +336,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                 NetworkStatus networkStatus = fragment.networkStatus;
 
                 if (networkStatus != null) {
-                    // Offline, the tap is ignored without any message. Case 7 behaves the same for
+                    // Unpurchased, the tap is ignored without any message. Case 7 behaves the same for
                     // the previous chapter.
                     if (networkStatus.isAudioPurchased()) {
                         AudiobookViewModel viewModel = fragment.getAudiobookViewModel();
@@ -344,7 +344,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("readPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("networkStatus");
                 throw null;
             }
             case 7: {
@@ -360,7 +360,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("readPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("networkStatus");
                 throw null;
             }
             case 8: {

@@ -54,7 +54,7 @@ public final class InternetCheckCoroutine extends SuspendLambda implements Funct
             try {
                 // A timeout after 2000 ms raises SocketTimeoutException, which is an IOException,
                 // so it is reported as not connected.
-                socket.connect(AudioServerSettings.probeAddress(fragment.requireContext(), "8.8.8.8", 53), 2000);
+                socket.connect(AudioServerSettings.probeAddress(fragment.getAudiobookViewModel().getContext(), "8.8.8.8", 53), 2000);
                 postCheck.invoke(Boolean.TRUE);
             } catch (Throwable th) {
                 // The socket is closed before the exception is rethrown, even when postCheck
