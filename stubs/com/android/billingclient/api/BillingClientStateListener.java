@@ -1,9 +1,9 @@
 package com.android.billingclient.api;
 
 /**
- * Stands in for the Play Billing library's BillingClientStateListener. The stand-in never
- * disconnects, so only the setup callback is here.
+ * Stands in for the Play Billing library's BillingClientStateListener, with the one callback the
+ * app calls under its shrunk name: a() tells the result of setting up the connection.
  */
 public interface BillingClientStateListener {
-    void onBillingSetupFinished(BillingResult billingResult);
+    void a(BillingResult billingResult);
 }

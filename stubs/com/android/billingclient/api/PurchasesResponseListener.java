@@ -3,9 +3,9 @@ package com.android.billingclient.api;
 import java.util.List;
 
 /**
- * Stands in for the Play Billing library's PurchasesResponseListener: receives the purchases a
- * query found (never null).
+ * Stands in for the Play Billing library's PurchasesResponseListener, with its callback under the
+ * shrunk name the app calls: j() receives the purchases a query found (never null).
  */
 public interface PurchasesResponseListener {
-    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+    void j(BillingResult billingResult, List<Purchase> purchases);
 }

@@ -1,28 +1,36 @@
 package com.android.billingclient.api;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Stands in for the Play Billing library's SkuDetails, with the members the app calls under their
- * shrunk names: a() the product id, b() the product type, c() the product's package name.
+ * Stands in for the Play Billing library's SkuDetails, read from the product's JSON, with the
+ * members the app uses under their shrunk names: a the JSON text, b the JSON, a() the product id,
+ * b() the product type, c() the product's package name (empty for the app's own products).
  */
 public final class SkuDetails {
-    private final String sku;
-    private final String type;
+    public final String a;
+    public final JSONObject b;
 
-    public SkuDetails(String sku, String type) {
-        this.sku = sku;
-        this.type = type;
+    public SkuDetails(String json) throws JSONException {
+        this.a = json;
+        this.b = new JSONObject(json);
     }
 
     public String a() {
-        return sku;
+        return b.optString("productId");
     }
 
     public String b() {
-        return type;
+        return b.optString("type");
     }
 
-    /** The stand-in sells no product of another package: always empty. */
     public String c() {
-        return "";
+        return b.optString("packageName");
+    }
+
+    @Override
+    public String toString() {
+        return "SkuDetails: " + a;
     }
 }
