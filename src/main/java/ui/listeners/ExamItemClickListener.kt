@@ -89,9 +89,9 @@ class ExamItemClickListener : View.OnClickListener {
 
             try {
                 val animation =
-                    AnimationUtils.loadAnimation((adapter!!.binding.checkBox as CheckBox).context, R.anim.bounce)
-                (adapter!!.binding.checkBox as CheckBox).animation = animation
-                (adapter!!.binding.checkBox as CheckBox).startAnimation(animation)
+                    AnimationUtils.loadAnimation((adapter!!.binding.btnAudioBookmark as CheckBox).context, R.anim.bounce)
+                (adapter!!.binding.btnAudioBookmark as CheckBox).animation = animation
+                (adapter!!.binding.btnAudioBookmark as CheckBox).startAnimation(animation)
             } catch (e: Resources.NotFoundException) {
                 // Ignore a missing animation resource
             }
