@@ -55,9 +55,8 @@ public final class ExamListObserver implements Observer<Object> {
                 }
                 return;
             default:
-                // Only an explicit TRUE counts, and only while the exam prep is not yet saved as
-                // bought.
-                if (Intrinsics.areEqual(value, Boolean.TRUE) && !fragment.readPrefs.isEnabled()) {
+                // Only an explicit TRUE counts, and only on a screen that was built unpaid.
+                if (Intrinsics.areEqual(value, Boolean.TRUE) && !fragment.isPurchased) {
                     SharedPreferences.Editor editor = fragment.writePrefs.preferences.edit();
                     editor.putBoolean("EXAM_PURCHASE", true);
                     editor.apply();
