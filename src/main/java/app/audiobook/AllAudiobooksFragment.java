@@ -168,7 +168,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
               .observe(getViewLifecycleOwner(), new DataObserver(this, 1));
 
       getDownloadWorkerViewModel()
-              .getAudiobookPurchased()
+              .audiobookPurchased
               .observe(getViewLifecycleOwner(), new DataObserver(this, 2));
 
 

@@ -107,7 +107,7 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
             AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
             AudioPlaybackController.playbackAction.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 1));
             getViewModel().chapterEvents.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 2));
-            ((BillingViewModel) this.playerViewModel$delegate.getValue()).getAudiobookPurchased().observe(getViewLifecycleOwner(), new BookmarkObserver(this, 3));
+            ((BillingViewModel) this.playerViewModel$delegate.getValue()).audiobookPurchased.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 3));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");

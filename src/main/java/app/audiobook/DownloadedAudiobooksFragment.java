@@ -121,7 +121,7 @@ public final class DownloadedAudiobooksFragment extends HiltInjectedFragment2 im
                     // The observers read audiobookAdapter and binding, so both must be set before
                     // these registrations. Each registration passes the view's lifecycle owner.
                     getAudiobookViewModel().editMode.observe(getViewLifecycleOwner(), new AudiobookObserver2(this, 3));
-                    ((BillingViewModel) this.sharedViewModel$delegate.getValue()).getAudiobookPurchased().observe(getViewLifecycleOwner(), new AudiobookObserver2(this, 4));
+                    ((BillingViewModel) this.sharedViewModel$delegate.getValue()).audiobookPurchased.observe(getViewLifecycleOwner(), new AudiobookObserver2(this, 4));
                     FragmentAudiobooksBinding fragmentAudiobooksBinding2 = this.binding;
                     if (fragmentAudiobooksBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

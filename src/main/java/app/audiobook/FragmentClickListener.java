@@ -93,7 +93,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ExamListFragment examListFragment = (ExamListFragment) this.fragment;
-                int i3 = ExamListFragment.DEFAULT_FLAG;
+                int i3 = ExamListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(examListFragment, "this$0");
                 // Unlike kind 0, there is no purchased check here, so every click starts a
                 // purchase.
@@ -105,13 +105,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(privoVanSettingsFragment, "this$0");
                 // These values are read at click time, so the questions screen gets the latest
                 // choices held in the view model.
-                int questionCount = privoVanSettingsFragment.getViewModel().questionCount;
-                boolean shuffleQuestions = privoVanSettingsFragment.getViewModel().shuffleQuestions;
-                boolean showAnswers = privoVanSettingsFragment.getViewModel().showAnswers;
+                int questionCount = privoVanSettingsFragment.getViewModel().numberOfQuestions;
+                boolean isFeedbackEnabled = privoVanSettingsFragment.getViewModel().isFeedbackEnabled;
+                boolean isSyviVikEnabled = privoVanSettingsFragment.getViewModel().isSyviVikEnabled;
                 // fromSyviVik comes from this screen's own navigation arguments and is passed on
                 // unchanged.
                 boolean fromSyviVik = ((PrivoVanSettingsFragmentArgs) privoVanSettingsFragment.navArgs.getValue()).fromSyviVik;
-                ActionToExamQuestionsFragment action = new ActionToExamQuestionsFragment(questionCount, shuffleQuestions, showAnswers, fromSyviVik);
+                ActionToExamQuestionsFragment action = new ActionToExamQuestionsFragment(questionCount, isFeedbackEnabled, isSyviVikEnabled, fromSyviVik);
                 NavHostFragment.findNavController(privoVanSettingsFragment).navigate(action);
                 return;
             case 4:

@@ -63,7 +63,7 @@ public final class SnackbarDismissListener implements View.OnClickListener {
                 return;
             default:
                 bar = this.snackbar;
-                int i6 = ExamListFragment.DEFAULT_FLAG;
+                int i6 = ExamListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bar, "$snack");
                 bar.dismiss();
                 return;

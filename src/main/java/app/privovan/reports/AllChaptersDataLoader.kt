@@ -1,6 +1,5 @@
 package app.privovan.reports
 
-import androidx.lifecycle.s_2
 import app.audiobook2.PrivoVanEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.talvalio.instructor_9th.ui.exam_prep.reports.ViewReportsViewModel
@@ -19,9 +18,9 @@ class AllChaptersDataLoader(private val model: ViewReportsViewModel) {
          */
         class AllChaptersCollector(private val model: ViewReportsViewModel) : FlowCollector<List<PrivoVanEntity>> {
             override suspend fun emit(value: List<PrivoVanEntity>) {
-                // Empty lists are dropped, so allChaptersLiveData keeps the last non-empty list.
+                // Empty lists are dropped, so reports keeps the last non-empty list.
                 if (value.isNotEmpty())
-                    (model.allChaptersLiveData as s_2<List<PrivoVanEntity>>).j(value)
+                    model.reports.value = value
             }
         }
     }
