@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -137,7 +136,8 @@ public class MainActivityTest {
     }
 
     private static TextView firstRow(MainActivity activity) {
-        ViewGroup host = activity.findViewById(R.id.nav_host_fragment_activity_main);
-        return (TextView) ((ListView) host.getChildAt(0)).getChildAt(0);
+        ListView list = (ListView) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        return (TextView) list.getChildAt(0);
     }
 }
