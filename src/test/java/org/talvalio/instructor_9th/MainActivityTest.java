@@ -126,8 +126,9 @@ public class MainActivityTest {
         assertEquals(R.id.coursesFragment, destination(activity));
         click(activity, R.id.ivBack);
         assertEquals("http://www.social.example/publisher", shadowOf(activity).getNextStartedActivity().getDataString());
-        activity.navController.navigateUp();
+        assertTrue(activity.onSupportNavigateUp());
         idle();
+        assertEquals(R.id.navigation_more, destination(activity));
         click(activity, R.id.tvSettings);
         assertEquals(R.id.settingsFragment, destination(activity));
         click(activity, R.id.tvLanguage);
