@@ -104,9 +104,10 @@ public final class d_2 extends c_2 {
         }
     }
 
-    /** Test hook: the store holds no purchase again. */
+    /** Test hook: the store holds no purchase again and forgets the clients of earlier screens. */
     public static synchronized void clearPurchases() {
         purchases.clear();
+        clients.clear();
     }
 
     @Override
