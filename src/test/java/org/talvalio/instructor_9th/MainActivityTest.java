@@ -1,6 +1,7 @@
 package org.talvalio.instructor_9th;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.talvalio.instructor9.R;
+
+import preferences.NetworkStatus;
 
 /** The start (S1-S4) and the shell screens (I1, M1, M2, C1), each from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +96,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homePicturesOpenTheAudiobookAndExamPrepTabs() {
+    public void homePicturesOpenTheirTabsAndBuyAllStaysUnpaid() {
         MainActivity activity = start();
         click(activity, R.id.imageView);
         assertEquals(R.id.navigation_audiobook, destination(activity));
@@ -101,6 +104,9 @@ public class MainActivityTest {
         click(activity, R.id.imageViewPrivoVan);
         assertEquals(R.id.navigation_exam_prep, destination(activity));
         assertEquals(R.id.navigation_exam_prep, ((BottomNavigationView) activity.findViewById(R.id.nav_view)).getSelectedItemId());
+        click(activity, R.id.navigation_home);
+        click(activity, R.id.btnBuyAll);
+        assertFalse(new NetworkStatus(activity, 0).isAudioPurchased());
     }
 
     @Test
