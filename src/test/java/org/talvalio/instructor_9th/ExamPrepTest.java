@@ -521,6 +521,34 @@ public class ExamPrepTest {
         assertEquals("[1-2, 1-5]", asked.toString());
     }
 
+    /** E6-E8: a skipped question keeps its own deck flag, so the deck count stays its flagged questions and deck exams start again. */
+    @Test
+    public void aSkippedQuestionKeepsItsDeckFlagAndTheNextDeckExamStarts() {
+        openSettings();
+        ((CompoundButton) activity.findViewById(R.id.syviVikSwitch)).performClick();
+        startExam(2, R.id.option1);
+        String wrong = pick(false);
+        click(R.id.questionNext);
+        for (int round = 0; round < 2; round++) {
+            click(R.id.questionNext);
+            press(DialogInterface.BUTTON_POSITIVE);
+            await("score screen", () -> destination() == R.id.examScoreFragment);
+            await("deck and count agree", () -> rows("select q.id, c.syviVikCount from PrivoVanQuestions q, PrivoVanChapters c"
+                    + " where q.isSyviVikEnabled = 1 and c.id = ?", "ch1").equals(wrong + "|1"));
+            menu(R.id.action_exit_exam);
+            PrivoVanFragment prep = (PrivoVanFragment) screen();
+            await("deck loaded", () -> !prep.getViewModel().items.isEmpty());
+            click(R.id.reviewMySyviVik);
+            View deckChapter = row(activity.findViewById(R.id.examListRecyclerView), 1, 0);
+            assertEquals("1 Questions", text(deckChapter.findViewById(R.id.questionsText)));
+            deckChapter.performClick();
+            await("ch1 chosen", () -> checkedChapters().equals("ch1"));
+            menu(R.id.actionExamNext);
+            awaitSettings(1);
+            startExam(1, R.id.option1);
+        }
+    }
+
     /** E9: one row per chapter with its percentage and bar, the info sheet; unpaid only ch1 opens settings → exam. */
     @Test
     public void reportsShowChapterPercentagesAndRetakeTheFreeChapter() throws Exception {

@@ -273,6 +273,8 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
         if (state == null) {
             examQuestionsViewModel.currentIndex++
             examQuestionsViewModel.optionCount = examQuestionsViewModel.maxChapter
+            // A new question starts from its own study deck flag, so a skip saves it unchanged.
+            examQuestionsViewModel.checkStatus = if (examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].isSyviVikEnabled == 1) AnswerState.CHECKED else AnswerState.UNCHECKED
         }
 
         binding.noOfAttempts.text = "Attempts left : " + examQuestionsViewModel.optionCount
