@@ -31,6 +31,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
@@ -44,8 +45,10 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import app.audiobook.AudioServerSettings;
@@ -208,7 +211,7 @@ public class AudiobookTest {
         for (String id : new String[] {"ch1", "ch2", "ch3"}) {
             assertTrue(audioFile(id).isFile());
         }
-        assertEquals(3, workInfos().size());
+        assertEquals(Arrays.asList("ch1", "ch2", "ch3"), downloadChain());
 
         click(activity().findViewById(R.id.ibAudioboookOptions));
         click(activity().findViewById(R.id.tvDeleteAll));
@@ -251,6 +254,24 @@ public class AudiobookTest {
     }
 
     @Test
+    public void a5_leavingTheTabAndComingBackKeepsPlayingOrPaused() {
+        registerService();
+        openAudiobook();
+        click(row(R.id.rvAllDownloadedAudiobooks, 1).findViewById(R.id.btnPlayPauseAudio));
+        waitPlaying("Chapter 1:");
+        for (boolean playing : new boolean[] {true, false}) {
+            click(activity().findViewById(R.id.navigation_home));
+            idle(10);
+            click(activity().findViewById(R.id.navigation_audiobook));
+            idle(500);
+            assertEquals(playing, AudioPlaybackController.player.getPlayWhenReady());
+            assertEquals(playing ? PlaybackAction.PLAY : PlaybackAction.PAUSE, AudioPlaybackController.playbackAction.getValue());
+            click(activity().findViewById(R.id.btnPlayPause));
+            idle(500);
+        }
+    }
+
+    @Test
     public void a6_a10_rowDownloadStoresTheFileAndTheDownloadedTabPlaysAndDeletesIt() throws IOException {
         registerService();
         openAudiobook();
@@ -284,9 +305,9 @@ public class AudiobookTest {
         ExoPlayer player = AudioPlaybackController.player;
         idle(40000);
         click(activity().findViewById(R.id.btnPlayPause));
-        waitUntil("paused", () -> !player.getPlayWhenReady());
+        // the player's own thread reports the position it paused at
+        waitUntil("paused after 40 s", () -> !player.getPlayWhenReady() && player.getCurrentPosition() >= 40000);
         long at = player.getCurrentPosition();
-        assertTrue(at >= 40000);
         click(activity().findViewById(R.id.ibForward30));
         assertEquals(at + 30000, player.getCurrentPosition());
         click(activity().findViewById(R.id.ibRewind30));
@@ -575,6 +596,21 @@ public class AudiobookTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The chapters of the download work: from its first request, each one's single follower (Room off the main thread). */
+    private List<String> downloadChain() {
+        WorkDatabase db = ((WorkManagerImpl) WorkManager.getInstance(app)).getWorkDatabase();
+        return CompletableFuture.supplyAsync(() -> {
+            List<String> chapters = new ArrayList<>();
+            String id = db.workSpecDao().getAllWorkSpecIds().stream()
+                    .filter(work -> db.dependencyDao().getPrerequisites(work).isEmpty()).findFirst().orElse(null);
+            for (List<String> next; id != null; id = next.size() == 1 ? next.get(0) : null) {
+                chapters.add(db.workSpecDao().getWorkSpec(id).input.getString(DownloadAudiobooksWorker.KEY_CHAPTER_ID));
+                next = db.dependencyDao().getDependentWorkIds(id);
+            }
+            return chapters;
+        }).join();
     }
 
     /** The first column of the first row of a query on the app's own database, or -1. */

@@ -101,6 +101,8 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConn
         if (AudioPlaybackController.player != null
             && AudioPlaybackController.currentMediaItem.value != null
         ) {
+            // The chapter already loaded is shown as it is, not toggled (AudiobookObserver reads ready)
+            audiobookViewModel.ready = audiobookViewModel.restoreState
 
             //Enabling the player controls if they were not set up yet
             if (AudioPlaybackController.isPlaying.value == null) {

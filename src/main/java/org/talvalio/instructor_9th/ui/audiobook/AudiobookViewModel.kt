@@ -151,9 +151,9 @@ class AudiobookViewModel(val context: Context, val repository: AudioRepository) 
 
     /** Downloads run one after another in a single unique chain; new ones are appended. */
     fun enqueueWorkChain(requests: List<OneTimeWorkRequest>) {
-        WorkManager.getInstance(context)
-            .beginUniqueWork(DownloadAudiobooksWorker.TAG, ExistingWorkPolicy.APPEND_OR_REPLACE, requests)
-            .enqueue()
+        requests.drop(1).fold(WorkManager.getInstance(context)
+            .beginUniqueWork(DownloadAudiobooksWorker.TAG, ExistingWorkPolicy.APPEND_OR_REPLACE, requests.first())
+        ) { chain, request -> chain.then(request) }.enqueue()
     }
 
     /**
