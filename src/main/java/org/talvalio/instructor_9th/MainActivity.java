@@ -129,9 +129,6 @@ public final class MainActivity extends HiltBaseActivity {
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (savedInstanceState != null) {
-            this.onSaveInstanceState(savedInstanceState);
-        }
         // The resource value decides, so resource qualifiers can lock some configurations to
         // portrait.
         if (this.getResources().getBoolean(R.bool.portrait_only)) {

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.billingclient.api.d_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
@@ -52,6 +56,7 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         AppUpdateManager.availability = 1;
+        d_2.clearPurchases();
         if (controller != null) {
             controller.close();
         }
@@ -107,6 +112,21 @@ public class MainActivityTest {
         click(activity, R.id.navigation_home);
         click(activity, R.id.btnBuyAll);
         assertFalse(new NetworkStatus(activity, 0).isAudioPurchased());
+    }
+
+    @Test
+    public void aPurchaseThatRecreatesTheExamListKeepsExamPrepMarked() {
+        MainActivity unpaid = start();
+        click(unpaid, R.id.navigation_exam_prep);
+        click(unpaid, R.id.takePracticeExam);
+        d_2.setPurchase("org.talvalio.instructor9.privovan", false);
+        for (long end = SystemClock.uptimeMillis() + 5000; controller.get() == unpaid && SystemClock.uptimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        MainActivity paid = controller.get();
+        assertTrue(paid != unpaid);
+        assertEquals(R.id.examListFragment, destination(paid));
+        assertEquals(R.id.navigation_exam_prep, ((BottomNavigationView) paid.findViewById(R.id.nav_view)).getSelectedItemId());
     }
 
     @Test
