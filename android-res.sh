@@ -88,12 +88,8 @@ else
     find "$O/res" -name '*.xml' -exec sed -i 's#@navigation/#@xml/#g' {} +
   fi
   fix_res "$O/res"
-  # manifest: the app's own (there is no manifest merger); aapt v1 needs its package attribute
-  if tr '\n' ' ' < src/main/AndroidManifest.xml | grep -q '<manifest[^>]*package='; then
-    cp src/main/AndroidManifest.xml "$O/"
-  else
-    sed "0,/<manifest /s//<manifest package=\"$R_PACKAGE\" /" src/main/AndroidManifest.xml > "$O/AndroidManifest.xml"
-  fi
+  # manifest: the app's own (there is no manifest merger)
+  cp src/main/AndroidManifest.xml "$O/"
   ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
   mkdir -p "$O/r"
   aapt package -f -m --auto-add-overlay -M "$O/AndroidManifest.xml" \

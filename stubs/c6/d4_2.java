@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Play Billing library's product-details request to the store (the library's
+ * shrunk package c6). The stand-in's store knows every product asked for, as a product of the
+ * type asked for: their details go to the listener on the main thread.
+ */
 package c6;
 
 import com.android.billingclient.api.BillingResult;
@@ -13,11 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/**
- * Stands in for the Play Billing library's product-details request to the store (the library's
- * shrunk package c6). The stand-in's store knows every product asked for, as a product of the
- * type asked for: their details go to the listener on the main thread.
- */
 public final class d4_2 implements Callable<Void> {
     private final d_2 client;
     private final String skuType;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the Play Billing library's internal log and answer helper (the library's shrunk
+ * package y5): e() logs a step, f() a warning, a() reads the response code of the store's answer,
+ * d() its debug message.
+ */
 package y5;
 
 import android.os.Bundle;
 import android.util.Log;
 
-/**
- * Stands in for the Play Billing library's internal log and answer helper (the library's shrunk
- * package y5): e() logs a step, f() a warning, a() reads the response code of the store's answer,
- * d() its debug message.
- */
 public final class a_2 {
 
     private a_2() {

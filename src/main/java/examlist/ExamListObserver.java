@@ -1,7 +1,6 @@
 package examlist;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
@@ -57,10 +56,8 @@ public final class ExamListObserver implements Observer<Object> {
             default:
                 // Only an explicit TRUE counts, and only on a screen that was built unpaid.
                 if (Intrinsics.areEqual(value, Boolean.TRUE) && !fragment.isPurchased) {
-                    SharedPreferences.Editor editor = fragment.writePrefs.preferences.edit();
-                    editor.putBoolean("EXAM_PURCHASE", true);
-                    editor.apply();
-                    // The recreated screen reads the flag again and makes every chapter selectable.
+                    // The recreated screen reads the flag BillingViewModel saved and makes every
+                    // chapter selectable.
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.recreate();

@@ -10,8 +10,7 @@ import org.talvalio.instructor9.R;
 /**
  * Where the audiobook talks to: the audio server's base URL (downloads and streaming fetch
  * BASE + chapterId + ".mp3") and the address of the connectivity probe. Each is a setting: a
- * saved preference, else the string resource; the probe falls back to the address its caller
- * names only when both are empty.
+ * saved preference, else the string resource.
  */
 public final class AudioServerSettings {
     public static final String PREFS_NAME = "PREFS_AUDIO_SERVER";
@@ -30,19 +29,16 @@ public final class AudioServerSettings {
         if (url == null || url.isEmpty()) {
             url = context.getString(R.string.audio_server_url);
         }
-        return url.endsWith("/") ? url : url + "/";
+        return url;
     }
 
-    /** The probe's host:port setting, or host and port when no setting is given. */
+    /** The probe's host:port setting, which stands in for the host and port the caller names. */
     public static InetSocketAddress probeAddress(Context context, String host, int port) {
         String address = preferences(context).getString(KEY_PROBE_ADDRESS, null);
         if (address == null || address.isEmpty()) {
             address = context.getString(R.string.connectivity_probe_address);
         }
         int colon = address.lastIndexOf(':');
-        if (colon <= 0) {
-            return new InetSocketAddress(host, port);
-        }
         return new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
     }
 }

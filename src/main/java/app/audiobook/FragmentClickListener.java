@@ -14,6 +14,7 @@ import org.talvalio.instructor_9th.ui.courses.CoursesFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_list.ExamListFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFragment;
 import org.talvalio.instructor_9th.ui.identify.IdentifyFragment;
+import org.talvalio.instructor_9th.ui.more.MoreFragment;
 import org.talvalio.instructor_9th.ui.settings.SettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
 import preferences.NetworkStatus;
@@ -57,10 +58,15 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.fragment = settingsFragment;
     }
 
+    public FragmentClickListener(MoreFragment moreFragment) {
+        this.kind = 6;
+        this.fragment = moreFragment;
+    }
+
     @Override
     public final void onClick(View view) {
-        // Kinds 0 to 4 follow the constructors in order. Kind 5, and any other value, takes the
-        // settings branch.
+        // Kinds 0 to 4 and 6 follow the constructors in order. Kind 5, and any other value, takes
+        // the settings branch.
         switch (this.kind) {
             case 0:
                 AllAudiobooksFragment allAudiobooksFragment = (AllAudiobooksFragment) this.fragment;
@@ -118,11 +124,21 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Fragment identifyFragment = (IdentifyFragment) this.fragment;
                 int i6 = IdentifyFragment.NO_OFFSET;
                 Intrinsics.checkNotNullParameter(identifyFragment, "this$0");
+                // The start button opens the identify quiz; the coming-soon image the link below.
+                if (view.getId() == R.id.btnStartIdentifyQuiz) {
+                    NavHostFragment.findNavController(identifyFragment).navigate(R.id.action_navigation_identify_to_identifyQuizFragment);
+                    return;
+                }
                 Uri parse2 = Uri.parse("http://www.social.example/publisher");
                 Intrinsics.checkNotNullExpressionValue(parse2, "parse(\"http://www.social.example/publisher\")");
                 // Same external link as kind 1, with the same ActivityNotFoundException case when
                 // no app can handle it.
                 identifyFragment.startActivity(new Intent("android.intent.action.VIEW", parse2));
+                return;
+            case 6:
+                // The More rows: Courses, else Settings.
+                NavHostFragment.findNavController((MoreFragment) this.fragment).navigate(view.getId() == R.id.tvCourses
+                        ? R.id.action_navigation_more_to_coursesFragment : R.id.action_navigation_more_to_settingsFragment);
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.fragment;

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.exam.mcq.DismissClickListener;
+
 /**
  * A message dialog with an OK button.
  */
@@ -15,7 +17,7 @@ public final class AlertDialogs {
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton("OK", (dialog, which) -> dialog.dismiss())
+                .setPositiveButton("OK", DismissClickListener.INSTANCE)
                 .show();
     }
 }

@@ -1,3 +1,15 @@
+/*
+ * Stand-in for the Play Billing library's BillingClientImpl, with the members the app uses under
+ * their shrunk names. The app connects it itself (BillingViewModel.startConnection): it binds the
+ * Play Store's billing service through {@link #e}. With no store on the device (as on this host)
+ * the bind finds nothing, the client never connects, and queries answer "not connected" with no
+ * purchase. Once a billing service answers the bind ({@link s_2}; in a test, only a service the
+ * test itself registers), the store behind it is this stand-in: it knows every product asked for,
+ * holds only the purchases a test's own call to {@link #setPurchase} put there, and gives no buy
+ * intent, so a purchase flow buys nothing; acknowledging marks a purchase of the store. A test's
+ * purchase also goes at once to the app as a purchases-updated broadcast, which the clients'
+ * receivers ({@link w_2}) hand to their listeners.
+ */
 package com.android.billingclient.api;
 
 import android.content.Context;
@@ -18,18 +30,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-/**
- * Stands in for the Play Billing library's BillingClientImpl, with the members the app uses under
- * their shrunk names. The app connects it itself (BillingViewModel.startConnection): it binds the
- * Play Store's billing service through {@link #e}. With no store on the device (as on this host)
- * the bind finds nothing, the client never connects, and queries answer "not connected" with no
- * purchase. Once a billing service answers the bind ({@link s_2}; in a test, only a service the
- * test itself registers), the store behind it is this stand-in: it knows every product asked for,
- * holds only the purchases a test's own call to {@link #setPurchase} put there, and gives no buy
- * intent, so a purchase flow buys nothing; acknowledging marks a purchase of the store. A test's
- * purchase also goes at once to the app as a purchases-updated broadcast, which the clients'
- * receivers ({@link w_2}) hand to their listeners.
- */
 public final class d_2 extends c_2 {
     /** The store's purchases: only a test's own call adds one. */
     static final List<Purchase> purchases = new ArrayList<>();

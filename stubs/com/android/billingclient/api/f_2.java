@@ -1,13 +1,13 @@
+/*
+ * Stand-in for billing-ktx's querySkuDetails continuation: completes the app's deferred with the
+ * product details a query answers.
+ */
 package com.android.billingclient.api;
 
 import java.util.List;
 
 import kotlinx.coroutines.CompletableDeferred;
 
-/**
- * Stands in for billing-ktx's querySkuDetails continuation: completes the app's deferred with the
- * product details a query answers.
- */
 public final class f_2 {
     private final CompletableDeferred<n_2> deferred;
 

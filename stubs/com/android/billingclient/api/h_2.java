@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Play Billing library's BillingFlowParams, with the fields the app sets under
+ * their shrunk names: a has a product package name, b account id, c old purchase token,
+ * d profile id, e proration mode, f the products to buy, g VR flag.
+ */
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
 
-/**
- * Stands in for the Play Billing library's BillingFlowParams, with the fields the app sets under
- * their shrunk names: a has a product package name, b account id, c old purchase token,
- * d profile id, e proration mode, f the products to buy, g VR flag.
- */
 public final class h_2 {
     public boolean a;
     public String b;

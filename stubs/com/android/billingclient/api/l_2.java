@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the Play Billing library's SkuDetailsParams: a the product type, b the product ids.
+ */
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
 
-/**
- * Stands in for the Play Billing library's SkuDetailsParams: a the product type, b the product ids.
- */
 public final class l_2 {
     public String a;
     public ArrayList<String> b;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for billing-ktx's SkuDetailsResult: b the product details found (null if none).
+ */
 package com.android.billingclient.api;
 
 import java.util.List;
 
-/**
- * Stands in for billing-ktx's SkuDetailsResult: b the product details found (null if none).
- */
 public final class n_2 {
     public final List<SkuDetails> b;
 

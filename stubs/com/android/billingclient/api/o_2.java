@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the Play Billing library's purchases request to the store: hands the listener, on
+ * the main thread, the store's purchases (only those a test's own call set). The store sells only
+ * one product type, so the type asked for is unused.
+ */
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/**
- * Stands in for the Play Billing library's purchases request to the store: hands the listener, on
- * the main thread, the store's purchases (only those a test's own call set). The store sells only
- * one product type, so the type asked for is unused.
- */
 public final class o_2 implements Callable<Void> {
     private final d_2 client;
     private final PurchasesResponseListener listener;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Play Billing library's timeout answer of a query: run when the store does not
+ * answer in time, it hands the listener a timeout and no result.
+ */
 package com.android.billingclient.api;
 
 import java.util.Collections;
 
-/**
- * Stands in for the Play Billing library's timeout answer of a query: run when the store does not
- * answer in time, it hands the listener a timeout and no result.
- */
 public final class q_2 implements Runnable {
     private final f_2 skuDetailsListener;
     private final PurchasesResponseListener purchasesListener;

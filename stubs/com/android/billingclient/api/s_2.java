@@ -1,15 +1,15 @@
+/*
+ * Stand-in for the Play Billing library's connection to the billing service: once the service
+ * answers the bind, the client is connected to the stand-in's store, which supports every feature
+ * the client asks about, and the listener is told OK; if the service goes away, the client is
+ * disconnected.
+ */
 package com.android.billingclient.api;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-/**
- * Stands in for the Play Billing library's connection to the billing service: once the service
- * answers the bind, the client is connected to the stand-in's store, which supports every feature
- * the client asks about, and the listener is told OK; if the service goes away, the client is
- * disconnected.
- */
 public final class s_2 implements ServiceConnection {
     private final d_2 client;
     private final BillingClientStateListener listener;

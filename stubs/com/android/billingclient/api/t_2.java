@@ -1,9 +1,9 @@
-package com.android.billingclient.api;
-
-/**
- * Stands in for the Play Billing library's table of ready-made results, under the shrunk names
+/*
+ * Stand-in for the Play Billing library's table of ready-made results, under the shrunk names
  * the app reads.
  */
+package com.android.billingclient.api;
+
 public final class t_2 {
     /** Billing unavailable: no billing service on the device. */
     public static final BillingResult c = new BillingResult(3);

@@ -1,8 +1,8 @@
+/*
+ * Stand-in for the Play Billing library's product entry of a details query: a the product id.
+ */
 package com.android.billingclient.api;
 
-/**
- * Stands in for the Play Billing library's product entry of a details query: a the product id.
- */
 public final class v_2 {
     public final String a;
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Play Billing library's purchases-updated receiver: b whether it is registered,
+ * c its holder. Each purchases-updated broadcast in the app (the answer of a purchase flow, or a
+ * test's purchase) goes to the purchases-updated listener: its response code and purchases.
+ */
 package com.android.billingclient.api;
 
 import android.content.BroadcastReceiver;
@@ -11,11 +16,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for the Play Billing library's purchases-updated receiver: b whether it is registered,
- * c its holder. Each purchases-updated broadcast in the app (the answer of a purchase flow, or a
- * test's purchase) goes to the purchases-updated listener: its response code and purchases.
- */
 public final class w_2 extends BroadcastReceiver {
     static final String ACTION = "com.android.vending.billing.PURCHASES_UPDATED";
     static final String RESPONSE_CODE = "RESPONSE_CODE";

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the Play Billing library's buy-intent request to the store. The stand-in's store
+ * sells nothing: it answers "billing unavailable" and no buy intent, whatever is asked.
+ */
 package com.android.billingclient.api;
 
 import android.os.Bundle;
 
 import java.util.concurrent.Callable;
 
-/**
- * Stands in for the Play Billing library's buy-intent request to the store. The stand-in's store
- * sells nothing: it answers "billing unavailable" and no buy intent, whatever is asked.
- */
 public final class x_2 implements Callable<Bundle> {
 
     /** The arguments are unused. */

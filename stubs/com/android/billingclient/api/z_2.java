@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the Play Billing library's buy-intent request with extra params: the stand-in's
+ * store answers it as {@link x_2} does (no buy intent).
+ */
 package com.android.billingclient.api;
 
 import android.os.Bundle;
 
 import java.util.concurrent.Callable;
 
-/**
- * Stands in for the Play Billing library's buy-intent request with extra params: the stand-in's
- * store answers it as {@link x_2} does (no buy intent).
- */
 public final class z_2 implements Callable<Bundle> {
     private final x_2 request;
 

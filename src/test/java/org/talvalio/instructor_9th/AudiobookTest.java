@@ -52,6 +52,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import app.audiobook.AudioServerSettings;
+import app.audiobook2.AudiobooksEntity;
 import app.billing.DaggerAppComponent;
 import audioserver.AudioFileServer;
 import formatting.TimeFormatter;
@@ -158,6 +159,11 @@ public class AudiobookTest {
         assertEquals("12m", text(first, R.id.tvAudioDuration));
         waitUntil("online rows", () -> row(R.id.rvAllOnlineAudiobooks, 3) != null);
         assertEquals("1h 05m", text(row(R.id.rvAllOnlineAudiobooks, 2), R.id.tvAudioDuration));
+        // Seeding again keeps the rows there (insertAudiobook ignores a known id); a new id is added after it
+        fragment().getAudiobookViewModel().insertAudios(Arrays.asList(new AudiobooksEntity("ch1", "Again", "1:00", 0, 0, 1, 0),
+                new AudiobooksEntity("ch9", "New", "1:00", 0, 0, 9, 0)));
+        waitUntil("new row", () -> count("SELECT count(*) FROM Audiobooks") == 4);
+        assertEquals(0, count("SELECT count(*) FROM Audiobooks WHERE title = 'Again'"));
     }
 
     @Test

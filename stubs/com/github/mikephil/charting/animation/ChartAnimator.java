@@ -1,5 +1,7 @@
-// Stand-in for MPAndroidChart's ChartAnimator (com.github.mikephil.charting.animation), which is not
-// served here: only the members the exam score screen uses, under the names it uses.
+/*
+ * Stand-in for MPAndroidChart's ChartAnimator (com.github.mikephil.charting.animation), which is not
+ * served here: only the members the exam score screen uses, under the names it uses.
+ */
 package com.github.mikephil.charting.animation;
 
 import android.animation.ValueAnimator;

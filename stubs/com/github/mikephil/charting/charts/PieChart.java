@@ -1,6 +1,8 @@
-// Stand-in for MPAndroidChart's PieChart (com.github.mikephil.charting.charts), which is not served
-// here: a view that draws its PieData's slices, the centre text and the legend, with only the
-// members the exam score screen uses, under the names it uses.
+/*
+ * Stand-in for MPAndroidChart's PieChart (com.github.mikephil.charting.charts), which is not served
+ * here: a view that draws its PieData's slices, the centre text and the legend, with only the
+ * members the exam score screen uses, under the names it uses.
+ */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -39,10 +41,6 @@ public class PieChart extends View {
     private int entryLabelColor = Color.WHITE;
     private boolean usePercentValues;
     private boolean drawEntryLabels = true;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,5 +1,7 @@
-// Stand-in for MPAndroidChart's Legend (com.github.mikephil.charting.components), which is not served
-// here: only the members the exam score screen uses, under the names it uses.
+/*
+ * Stand-in for MPAndroidChart's Legend (com.github.mikephil.charting.components), which is not served
+ * here: only the members the exam score screen uses, under the names it uses.
+ */
 package com.github.mikephil.charting.components;
 
 /** The row of slice colours and labels under the pie. */

@@ -1,5 +1,7 @@
-// Stand-in for MPAndroidChart's PieDataSet (com.github.mikephil.charting.data), which is not served
-// here: only the members the exam score screen uses, under the names it uses.
+/*
+ * Stand-in for MPAndroidChart's PieDataSet (com.github.mikephil.charting.data), which is not served
+ * here: only the members the exam score screen uses, under the names it uses.
+ */
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -8,7 +10,6 @@ import java.util.List;
 /** The slices of a pie with their colours. */
 public final class PieDataSet {
     public final List<PieEntry> entries;
-    public final String label;
     /** Slice colours, used in entry order (repeated when there are more slices). */
     public List<Integer> a = new ArrayList<>();
     /** Colours of the value texts drawn on the slices; the first one is used. */
@@ -18,7 +19,6 @@ public final class PieDataSet {
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
         a.add(0xFF8CEAFF);
         b.add(0xFF000000);
     }

@@ -1,5 +1,7 @@
-// Stand-in for MPAndroidChart's PieEntry (com.github.mikephil.charting.data), which is not served
-// here: only the members the exam score screen uses.
+/*
+ * Stand-in for MPAndroidChart's PieEntry (com.github.mikephil.charting.data), which is not served
+ * here: only the members the exam score screen uses.
+ */
 package com.github.mikephil.charting.data;
 
 /** One slice: its value and its label. */

@@ -1,4 +1,6 @@
-/* Stand-in for Play Core's AppUpdateInfo (not served here). */
+/*
+ * Stand-in for Play Core's AppUpdateInfo (not served here).
+ */
 package com.google.android.play.core.appupdate;
 
 public final class AppUpdateInfo {

@@ -1,4 +1,6 @@
-/* Stand-in for Play Core's InstallState (not served here). */
+/*
+ * Stand-in for Play Core's InstallState (not served here).
+ */
 package com.google.android.play.core.install;
 
 public final class InstallState {

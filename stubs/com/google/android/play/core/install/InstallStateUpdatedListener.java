@@ -1,4 +1,6 @@
-/* Stand-in for Play Core's InstallStateUpdatedListener (not served here). */
+/*
+ * Stand-in for Play Core's InstallStateUpdatedListener (not served here).
+ */
 package com.google.android.play.core.install;
 
 public interface InstallStateUpdatedListener {

@@ -1,4 +1,6 @@
-/* Stand-in for Play Core's tasks.OnSuccessListener (not served here). */
+/*
+ * Stand-in for Play Core's tasks.OnSuccessListener (not served here).
+ */
 package com.google.android.play.core.tasks;
 
 public interface OnSuccessListener<T> {

@@ -1,4 +1,6 @@
-/* Stand-in for Play Core's tasks.Task (not served here): a task that has already succeeded. */
+/*
+ * Stand-in for Play Core's tasks.Task (not served here): a task that has already succeeded.
+ */
 package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,6 @@
-/* Stand-in for Play Core's tasks.TaskExecutors (not served here). */
+/*
+ * Stand-in for Play Core's tasks.TaskExecutors (not served here).
+ */
 package com.google.android.play.core.tasks;
 
 import android.os.Handler;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 
 import databinding.IdentifyFragmentBinding;
@@ -108,8 +107,6 @@ public final class IdentifyFragment extends IdentifyBaseFragment {
         ((ImageView) ((LayoutComingSoonBinding) binding.comingSoon).ivClose).setOnClickListener(
                 new FragmentClickListener(this)
         );
-        // The start button opens the identify quiz.
-        ((Button) binding.btnStartIdentifyQuiz).setOnClickListener(v ->
-                NavHostFragment.findNavController(this).navigate(R.id.action_navigation_identify_to_identifyQuizFragment));
+        ((Button) binding.btnStartIdentifyQuiz).setOnClickListener(new FragmentClickListener(this));
     }
 }

@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
-
+import app.audiobook.FragmentClickListener;
 import app.more.MoreFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -28,10 +27,8 @@ public final class MoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.more_fragment, container, false);
-        root.findViewById(R.id.tvCourses).setOnClickListener(v ->
-                NavHostFragment.findNavController(this).navigate(R.id.action_navigation_more_to_coursesFragment));
-        root.findViewById(R.id.tvSettings).setOnClickListener(v ->
-                NavHostFragment.findNavController(this).navigate(R.id.action_navigation_more_to_settingsFragment));
+        root.findViewById(R.id.tvCourses).setOnClickListener(new FragmentClickListener(this));
+        root.findViewById(R.id.tvSettings).setOnClickListener(new FragmentClickListener(this));
         return root;
     }
 }

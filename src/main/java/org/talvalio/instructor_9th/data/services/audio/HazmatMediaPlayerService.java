@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Binder;
-import android.os.Bundle;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
@@ -27,9 +26,6 @@ public class HazmatMediaPlayerService extends LifecycleService {
 
     // Handed to the fragment that binds; it only checks the binder's type
     public final class LocalBinder extends Binder {
-        public HazmatMediaPlayerService getService() {
-            return HazmatMediaPlayerService.this;
-        }
     }
 
     @Override
@@ -49,12 +45,8 @@ public class HazmatMediaPlayerService extends LifecycleService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        Bundle extras = intent != null ? intent.getExtras() : null;
-        if (extras == null || extras.getString("ACTION_KEY_INSTRUCTOR9") == null) {
-            return START_NOT_STICKY;
-        }
-        String action = extras.getString("ACTION_KEY_INSTRUCTOR9");
-        int drawable = extras.getInt("DRAWABLE_KEY_INSTRUCTOR9", R.drawable.ic_play_button);
+        String action = intent.getStringExtra("ACTION_KEY_INSTRUCTOR9");
+        int drawable = intent.getIntExtra("DRAWABLE_KEY_INSTRUCTOR9", R.drawable.ic_play_button);
         AudiobookMedia media = AudioPlaybackController.currentMediaItem.getValue();
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
