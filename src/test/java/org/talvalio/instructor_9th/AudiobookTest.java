@@ -431,7 +431,9 @@ public class AudiobookTest {
         openAudiobook();
         click(activity().findViewById(R.id.ibAudioboookOptions));
         click(activity().findViewById(R.id.tvDownloadAll));
-        waitUntil("chapter 1 downloaded", () -> count("SELECT downloadStatus FROM Audiobooks WHERE id = 'ch1'") == 3);
+        // the options sheet reads the chapter list the screen holds, which follows the database
+        waitUntil("chapter 1 downloaded", () -> count("SELECT downloadStatus FROM Audiobooks WHERE id = 'ch1'") == 3
+                && fragment().getAudiobookViewModel().allChapters.getValue().get(0).downloadStatus == 3);
         assertEquals(1, workInfos().size());
         assertEquals(2, count("SELECT count(*) FROM Audiobooks WHERE downloadStatus = 0"));
         assertFalse(audioFile("ch2").exists());
