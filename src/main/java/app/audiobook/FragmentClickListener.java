@@ -124,7 +124,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Fragment identifyFragment = (IdentifyFragment) this.fragment;
                 int i6 = IdentifyFragment.NO_OFFSET;
                 Intrinsics.checkNotNullParameter(identifyFragment, "this$0");
-                // The start button opens the identify quiz; the coming-soon image the link below.
+                // The start button opens the identify quiz; the coming-soon panel's image opens the link below.
                 if (view.getId() == R.id.btnStartIdentifyQuiz) {
                     NavHostFragment.findNavController(identifyFragment).navigate(R.id.action_navigation_identify_to_identifyQuizFragment);
                     return;
