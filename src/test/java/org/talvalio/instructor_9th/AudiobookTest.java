@@ -275,6 +275,16 @@ public class AudiobookTest {
             click(activity().findViewById(R.id.btnPlayPause));
             idle(500);
         }
+        // the loaded chapter's file is deleted while it is paused; on the re-created screen one tap plays another row
+        click(activity().findViewById(R.id.btnPlayPause));
+        waitUntil("paused", () -> AudioPlaybackController.playbackAction.getValue() == PlaybackAction.PAUSE);
+        chooseFromRowMenu(R.id.rvAllDownloadedAudiobooks, 1, "Download");
+        waitUntil("row shows downloaded", () -> "Delete".equals(row(R.id.rvAllDownloadedAudiobooks, 1).findViewById(R.id.btnAudioOptions).getTag()));
+        chooseFromRowMenu(R.id.rvAllDownloadedAudiobooks, 1, "Delete");
+        waitUntil("deleted", () -> shows("File successfully deleted"));
+        buy();
+        click(row(R.id.rvAllDownloadedAudiobooks, 3).findViewById(R.id.btnPlayPauseAudio));
+        waitPlaying("Chapter 3:");
     }
 
     @Test
@@ -399,7 +409,11 @@ public class AudiobookTest {
         openAudiobook();
         click(row(R.id.rvAllDownloadedAudiobooks, 1).findViewById(R.id.btnPlayPauseAudio));
         waitPlaying("Chapter 1:");
-        service.withIntent(startedWithAction("AUDIO_PAUSE")).startCommand(0, 1);
+        // every start the app made, in order, as the system hands them on (the player's first one has no action)
+        int startId = 0;
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            service.withIntent(intent).startCommand(0, ++startId);
+        }
         assertEquals(2, shadowOf(service.get()).getLastForegroundNotificationId());
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         String channel = app.getString(R.string.audio_play_notification_channel);

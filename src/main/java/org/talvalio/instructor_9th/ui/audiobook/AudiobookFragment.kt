@@ -101,8 +101,10 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConn
         if (AudioPlaybackController.player != null
             && AudioPlaybackController.currentMediaItem.value != null
         ) {
-            // The chapter already loaded is shown as it is, not toggled (AudiobookObserver reads ready)
-            audiobookViewModel.ready = audiobookViewModel.restoreState
+            // The chapter already loaded is shown as it is, not toggled (AudiobookObserver reads ready).
+            // The observer skips an item with nonPlaybackChangesMade, so ready is not set for one.
+            audiobookViewModel.ready = audiobookViewModel.restoreState &&
+                AudioPlaybackController.currentMediaItem.value?.nonPlaybackChangesMade == false
 
             //Enabling the player controls if they were not set up yet
             if (AudioPlaybackController.isPlaying.value == null) {

@@ -46,6 +46,10 @@ public class HazmatMediaPlayerService extends LifecycleService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         String action = intent.getStringExtra("ACTION_KEY_INSTRUCTOR9");
+        // AudiobookPlayerListener starts the service once with no action: nothing is posted for it
+        if (action == null) {
+            return START_NOT_STICKY;
+        }
         int drawable = intent.getIntExtra("DRAWABLE_KEY_INSTRUCTOR9", R.drawable.ic_play_button);
         AudiobookMedia media = AudioPlaybackController.currentMediaItem.getValue();
 
