@@ -12,12 +12,14 @@ import app.syrenor.BookmarkDao
 class AudioRepository(val audioDao: AudiobookDao, val bookmarkDao: BookmarkDao) {
 
     suspend fun insertNewAudiobooks(newBooks : List<AudiobooksEntity>){
-        try {
-            // Books are inserted one call at a time; an exception stops the loop, so books after
-            // the failing one are not inserted.
-            newBooks.forEach { audioDao.insertAudiobook(it) }
-        } catch (e: Exception) {
+        // Books are inserted one call at a time; a book that fails is skipped, and the books after
+        // it are still inserted.
+        newBooks.forEach {
+            try {
+                audioDao.insertAudiobook(it)
+            } catch (e: Exception) {
 
+            }
         }
     }
 

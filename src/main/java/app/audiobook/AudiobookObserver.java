@@ -43,6 +43,8 @@ public final class AudiobookObserver implements Observer {
     // Selects which of the fragment's observed values this instance handles
     public final int caseIndex;
     public final AudiobookFragment fragment;
+    // The player listener that the latest ready flag added
+    private static AudiobookPlayerListener playerListener;
 
     public AudiobookObserver(AudiobookFragment fragment, int caseIndex) {
         this.caseIndex = caseIndex;
@@ -223,10 +225,11 @@ public final class AudiobookObserver implements Observer {
             case 3 -> {
                 PlaybackAction playbackAction = (PlaybackAction) t;
                 if (playbackAction == PlaybackAction.PLAY) {
-                    // Every PLAY value starts another timer thread that runs SeekBarTask at once
-                    // and then every 999 ms.
-                    new Timer("seekBarChange", false)
-                            .scheduleAtFixedRate(new SeekBarTask(fragment), 0L, 999L);
+                    // Every PLAY value replaces the view's timer thread, which runs SeekBarTask at
+                    // once and then every 999 ms.
+                    if (fragment.seekBarTimer != null) fragment.seekBarTimer.cancel();
+                    fragment.seekBarTimer = new Timer("seekBarChange", false);
+                    fragment.seekBarTimer.scheduleAtFixedRate(new SeekBarTask(fragment), 0L, 999L);
                     fragment.miniPlayerBinding.btnPlayPause.setImageDrawable(AppCompatResources.getDrawable(fragment.requireActivity(), R.drawable.ic_pause_black_button));
                     fragment.miniPlayerBinding.seekBar.setMax(fragment.playerDuration());
 
@@ -270,7 +273,9 @@ public final class AudiobookObserver implements Observer {
                     if (player != null) {
                         // Register the fragment's listener with the player
                         AudiobookPlayerListener listener = new AudiobookPlayerListener(fragment);
-                        // Each true value adds another listener.
+                        // Each true value replaces the listener an earlier value added.
+                        if (playerListener != null) player.removeListener(playerListener);
+                        playerListener = listener;
                         player.addListener(listener);
                     }
                 }

@@ -285,6 +285,9 @@ public class AudiobookTest {
         buy();
         click(row(R.id.rvAllDownloadedAudiobooks, 3).findViewById(R.id.btnPlayPauseAudio));
         waitPlaying("Chapter 3:");
+        // after every play, pause and new screen, one seek bar timer and one connectivity timer run
+        waitUntil("two timers", () -> Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().equals("seekBarChange")).count() == 2);
     }
 
     @Test

@@ -59,6 +59,9 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConn
     lateinit var pagerAdapterSource: AudiobookPagerAdapterSource
     lateinit var networkStatus: NetworkStatus
     var isServiceBound = false
+    // The view's timers: the seek bar's (set by AudiobookObserver on each PLAY) and the connectivity check's
+    @JvmField var seekBarTimer: Timer? = null
+    lateinit var internetCheckTimer: Timer
 
     val audiobookViewModel: AudiobookViewModel by activityViewModels()
     val billingViewModel: BillingViewModel by activityViewModels()
@@ -242,11 +245,12 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConn
 
         AudioPlaybackController.isLoading.observe(viewLifecycleOwner, AudiobookObserver(this, 5))
 
-        // Periodic seek bar update
-        Timer(
+        // Periodic connectivity check
+        internetCheckTimer = Timer(
             /* name = */ "seekBarChange",
             /* isDaemon = */ false
-        ).scheduleAtFixedRate(
+        )
+        internetCheckTimer.scheduleAtFixedRate(
             ScheduledUpdateTask(this), 0L, 4999L
         )
     }
@@ -324,6 +328,9 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConn
         super.onDestroyView()
         // Lets the view model restore playback state the next time the view is created.
         audiobookViewModel.restoreState = true
+        // The next view starts its own timers.
+        internetCheckTimer.cancel()
+        seekBarTimer?.cancel()
     }
 
     override fun onBookmarkRemoved(id: Int) {
