@@ -14,7 +14,7 @@ suspend fun LoadQuestionsContinuation(viewModel: ExamQuestionsViewModel, examTyp
     }
     // Shuffle before trimming so kept questions are mixed across chapters.
     Collections.shuffle(viewModel.questions)
-    // subList throws if fewer than step questions were gathered.
-    viewModel.questions = viewModel.questions.subList(0, viewModel.step)
+    // Fewer than step questions gathered are all kept.
+    viewModel.questions = viewModel.questions.subList(0, minOf(viewModel.step, viewModel.questions.size))
     viewModel.loading.value = true
 }

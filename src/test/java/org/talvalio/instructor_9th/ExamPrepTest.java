@@ -549,6 +549,26 @@ public class ExamPrepTest {
         }
     }
 
+    /** E8: the tab tapped again and Up leave a deck exam unscored with a stale deck count; Start again asks the deck questions there are. */
+    @Test
+    public void deckExamLeftByUpStartsAgainWithTheQuestionsLeftInTheDeck() throws Exception {
+        seedResults();
+        openExamPrep();
+        click(R.id.reviewMySyviVik);
+        row(activity.findViewById(R.id.examListRecyclerView), 1, 0).performClick();
+        await("ch1 chosen", () -> checkedChapters().equals("ch1"));
+        menu(R.id.actionExamNext);
+        awaitSettings(2);
+        startExam(2, R.id.option1);
+        pick(true);
+        click(R.id.navigation_exam_prep);
+        menu(android.R.id.home);
+        awaitSettings(2);
+        click(R.id.btnStart);
+        await("exam on the one deck question", () -> destination() == R.id.examQuestionsFragment
+                && "Question 1 of 1".equals(text(R.id.currentQuestionNumber)));
+    }
+
     /** E9: one row per chapter with its percentage and bar, the info sheet; unpaid only ch1 opens settings → exam. */
     @Test
     public void reportsShowChapterPercentagesAndRetakeTheFreeChapter() throws Exception {

@@ -93,7 +93,10 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 				Intrinsics.throwUninitializedPropertyAccessException("listOfQuestions");
 			}
 
-			// An empty wrong answer means the question was answered correctly.
+			// Counted afresh for each view of the same result. An empty wrong answer means the
+			// question was answered correctly.
+			this.correctCount = 0;
+			this.wrongCount = 0;
 			for (ExamScoreDTO it : questions) {
 				// Each wrongAnswer must be non-null. Example: wrong answers "", "B", "" give 2
 				// correct, 1 wrong and a total of 3.
