@@ -11,9 +11,12 @@ object c_2 {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    // main-thread dispatcher, or null when it cannot be created
+    @JvmField
+    val mainDispatcher: HandlerDispatcher?
+
     init {
-        // main-thread dispatcher, or null when it cannot be created
-        val mainDispatcher: HandlerDispatcher? = runCatching {
+        mainDispatcher = runCatching {
             a(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
     }

@@ -19,8 +19,12 @@ public final class Strings {
      *     so forth.
      */
     public static String lenientFormat(@Nullable String template, @Nullable Object... args) {
-        // A null template becomes the text "null" instead of throwing.
+        // A null template becomes the text "null" instead of throwing, and a null argument array
+        // one argument that says so.
         template = String.valueOf(template);
+        if (args == null) {
+            args = new Object[] {"(Object[])null"};
+        }
 
         // replace each argument by its string form, or by a description of why that failed
         for (int argIndex = 0; argIndex < args.length; argIndex++) {

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 
 public class SequenceLists {
@@ -21,6 +20,6 @@ public class SequenceLists {
     public static final <T> List<T> toMutableList(Sequence<? extends T> sequence) {
         // The elements are first copied into a new ArrayList, so the result does not share storage
         // with the sequence.
-        return CollectionsKt.optimizeReadOnlyList(SequenceLists.toArrayList(sequence));
+        return SequenceLists.toArrayList(sequence);
     }
 }

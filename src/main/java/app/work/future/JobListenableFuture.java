@@ -21,10 +21,8 @@ public final class JobListenableFuture<R> implements ListenableFuture<R> {
     public final SettableFuture<R> underlying;
 
     public JobListenableFuture(Job job, SettableFuture underlying, int optionFlags) {
-        // The passed future is not used; bit 2 of the flags asks for a fresh one
-        SettableFuture<R> subscribingTo = (optionFlags & 2) != 0 ? SettableFuture.<R>create() : null;
-        // Without bit 2, subscribingTo is null and this check rejects it, so callers must set that
-        // bit.
+        // Bit 2 of the flags asks for a fresh future in place of the passed one
+        SettableFuture<R> subscribingTo = (optionFlags & 2) != 0 ? SettableFuture.<R>create() : underlying;
         Intrinsics.checkNotNullParameter(subscribingTo, "underlying");
         this.job = job;
         this.underlying = subscribingTo;

@@ -64,6 +64,8 @@ public final class MainActivity extends HiltBaseActivity {
 
     public AppUpdateManager appUpdateManager;
 
+    public InstallStateUpdatedListener installStateUpdatedListener;
+
     public ActivityMainBinding binding;
 
     public NavController navController;
@@ -126,6 +128,13 @@ public final class MainActivity extends HiltBaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // The next activity registers its own listener.
+        this.appUpdateManager.unregisterListener(this.installStateUpdatedListener);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -140,7 +149,8 @@ public final class MainActivity extends HiltBaseActivity {
         this.appUpdateManager = AppUpdateManagerFactory.create(this.getApplicationContext());
         // Registered before the info request so that install state changes during an update are
         // delivered.
-        this.appUpdateManager.registerListener(new InstallStateUpdatedListener(this));
+        this.installStateUpdatedListener = new InstallStateUpdatedListener(this);
+        this.appUpdateManager.registerListener(this.installStateUpdatedListener);
         final Task<AppUpdateInfo> appUpdateInfoTask = this.appUpdateManager.getAppUpdateInfo();
         final AppUpdateListener appUpdateListener = new AppUpdateListener(this, 0);
         // Runs on the main thread so the listener can touch the UI.
