@@ -287,7 +287,8 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                             }
                         }
                         // The observer is tied to the view lifecycle owner, so updates stop once
-                        // the fragment's view is destroyed.
+                        // the fragment's view is destroyed; it replaces an earlier opening's.
+                        fragment.getAudiobookViewModel().bookmarksForChapter.removeObservers(fragment.getViewLifecycleOwner());
                         fragment.getAudiobookViewModel().bookmarksForChapter.observe(fragment.getViewLifecycleOwner(),
                                 new AudiobookObserver(fragment, 6));
                         bookmarkSheetBinding = fragment.bookmarkSheetBinding;
