@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.audiobook.SnackbarDismissListener;
-import app.audiobook2.PrivoVanEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 
 import com.google.android.material.snackbar.Snackbar;
 

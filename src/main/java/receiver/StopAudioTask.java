@@ -1,6 +1,6 @@
 package receiver;
 
-import app.audiobook2.AudiobookMedia;
+import org.talvalio.instructor_9th.data.model.AudiobookMedia;
 
 import com.google.android.exoplayer2.ExoPlayer;
 

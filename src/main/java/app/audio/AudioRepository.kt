@@ -1,7 +1,7 @@
 package app.audio
 
-import app.audiobook2.AudiobookBookmarksEntity
-import app.audiobook2.AudiobooksEntity
+import org.talvalio.instructor_9th.data.model.AudiobookBookmarksEntity
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity
 import app.syrenor.AudiobookDao
 import app.syrenor.BookmarkDao
 

@@ -17,8 +17,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.audiobook2.AudiobookMedia;
-import app.audiobook2.AudiobooksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobookMedia;
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 import app.billing.BillingViewModel;
 import databinding.AllAudiobooksFragmentBinding;
 import app.eventloop.AlertDialogs;
@@ -71,13 +71,13 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
    * Both view models use the hosting activity's store and factory, so every fragment of that
    * activity asking for the same class gets the same instance.
    */
-  public final Lazy audiobookViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+  public final Lazy audiobookViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
           Reflection.getOrCreateKotlinClass(AudiobookViewModel.class),
           new ViewModelStoreGetter(this),
           () -> requireActivity().getDefaultViewModelCreationExtras(),
           new ViewModelFactoryGetter(this));
 
-  public final Lazy downloadWorkerViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+  public final Lazy billingViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
           Reflection.getOrCreateKotlinClass(BillingViewModel.class),
           new SecondViewModelStoreGetter(this),
           () -> requireActivity().getDefaultViewModelCreationExtras(),
@@ -121,7 +121,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
 
                       // Billing connection is only started for users who have not purchased.
                       if (!readPrefs.isAudioPurchased()) {
-                        getDownloadWorkerViewModel().startConnection(requireActivity());
+                        getBillingViewModel().startConnection(requireActivity());
                       }
 
                       return nestedScrollView;
@@ -167,7 +167,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
               .chapterEvents
               .observe(getViewLifecycleOwner(), new DataObserver(this, 1));
 
-      getDownloadWorkerViewModel()
+      getBillingViewModel()
               .audiobookPurchased
               .observe(getViewLifecycleOwner(), new DataObserver(this, 2));
 
@@ -305,7 +305,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
   }
 
     public final AudiobookViewModel getAudiobookViewModel() {
-        return (AudiobookViewModel) audiobookViewModel$delegate.getValue();
+        return (AudiobookViewModel) audiobookViewModelDelegate.getValue();
     }
 
     /**
@@ -328,8 +328,8 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
         snackbar.show();
     }
 
-    public final BillingViewModel getDownloadWorkerViewModel() {
-        return (BillingViewModel) downloadWorkerViewModel$delegate.getValue();
+    public final BillingViewModel getBillingViewModel() {
+        return (BillingViewModel) billingViewModelDelegate.getValue();
     }
 
     /**

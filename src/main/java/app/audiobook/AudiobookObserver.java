@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.audiobook2.AudiobookMedia;
-import app.audiobook2.AudiobooksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobookMedia;
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import androidx.appcompat.content.res.AppCompatResources;
 import callbacks.DelayedRunnable;

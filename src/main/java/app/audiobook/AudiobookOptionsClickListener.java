@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.audiobook2.AudiobookMedia;
-import app.audiobook2.AudiobooksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobookMedia;
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 
 import com.google.android.exoplayer2.ExoPlayer;
 

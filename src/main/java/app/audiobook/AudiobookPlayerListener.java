@@ -27,7 +27,7 @@ import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import org.talvalio.instructor_9th.data.services.audio.HazmatMediaPlayerService;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 
-import app.audiobook2.AudiobookMedia;
+import org.talvalio.instructor_9th.data.model.AudiobookMedia;
 
 /**
  * Only onPlaybackStateChanged does work; every other callback passes straight to the default

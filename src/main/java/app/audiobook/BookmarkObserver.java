@@ -2,8 +2,8 @@ package app.audiobook;
 
 import androidx.lifecycle.Observer;
 
-import app.audiobook2.AudiobookMedia;
-import app.audiobook2.AudiobooksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobookMedia;
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 import databinding.FragmentAudiobooksBinding;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;

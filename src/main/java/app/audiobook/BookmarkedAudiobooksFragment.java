@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.audiobook2.AudiobookMedia;
+import org.talvalio.instructor_9th.data.model.AudiobookMedia;
 import app.eventloop.AlertDialogs;
 import app.billing.BillingViewModel;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -41,9 +41,9 @@ import java.util.Objects;
  */
 public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment implements AudioActionListener {
     public static final int INITIAL_INDEX = 0;
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudiobookViewModel.class), new ViewModelStoreLookup(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryLookup(this));
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudiobookViewModel.class), new ViewModelStoreLookup(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryLookup(this));
     public FragmentAudiobooksBinding binding;
-    public final Lazy playerViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelStoreLookupAlt(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryLookupAlt(this));
+    public final Lazy billingViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelStoreLookupAlt(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryLookupAlt(this));
     /**
      * Null until onViewCreated. Every read before then throws an uninitialized-property exception.
      */
@@ -107,7 +107,7 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
             AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
             AudioPlaybackController.playbackAction.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 1));
             getViewModel().chapterEvents.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 2));
-            ((BillingViewModel) this.playerViewModel$delegate.getValue()).audiobookPurchased.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 3));
+            ((BillingViewModel) this.billingViewModelDelegate.getValue()).audiobookPurchased.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 3));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
@@ -168,7 +168,7 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
     }
 
     public final AudiobookViewModel getViewModel() {
-        return (AudiobookViewModel) this.viewModel$delegate.getValue();
+        return (AudiobookViewModel) this.viewModelDelegate.getValue();
     }
 
     @Override

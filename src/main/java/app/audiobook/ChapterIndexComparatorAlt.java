@@ -1,6 +1,6 @@
 package app.audiobook;
 
-import app.audiobook2.AudiobooksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;

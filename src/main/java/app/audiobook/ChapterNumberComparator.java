@@ -4,7 +4,7 @@ import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
-import app.audiobook2.AudiobooksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 
 /**
  * Orders AudiobooksEntity items by numericId alone. Any other type fails with ClassCastException.

@@ -1,7 +1,7 @@
 package app.audiobook
 
 import androidx.work.OneTimeWorkRequest
-import app.audiobook2.AudiobooksEntity
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity
 import java.util.concurrent.ExecutionException
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel
 

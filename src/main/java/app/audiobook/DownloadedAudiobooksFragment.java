@@ -42,15 +42,15 @@ import preferences.NetworkStatus;
 
 /**
  * Lists downloaded audiobook chapters. Row actions arrive through AudioActionListener, and list
- * state arrives through AudiobookObserver2 registrations.
+ * state arrives through DownloadedAudiobooksObserver registrations.
  */
-public final class DownloadedAudiobooksFragment extends HiltInjectedFragment2 implements AudioActionListener {
+public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooksFragment implements AudioActionListener {
     public static final int DEFAULT_POSITION = 0;
     public AudioBookListAdapter audiobookAdapter;
-    public final Lazy audiobookViewModel$delegate;
+    public final Lazy audiobookViewModelDelegate;
     public FragmentAudiobooksBinding binding;
     public NetworkStatus readPrefs;
-    public final Lazy sharedViewModel$delegate;
+    public final Lazy billingViewModelDelegate;
 
     /**
      * Both view models are created lazily on the first getValue(). Their store and factory
@@ -58,12 +58,12 @@ public final class DownloadedAudiobooksFragment extends HiltInjectedFragment2 im
      */
     public DownloadedAudiobooksFragment() {
         Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudiobookViewModel.class), new ViewModelStoreSupplier(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactorySupplier(this));
-        this.audiobookViewModel$delegate = viewModelLazy;
-        this.sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new SharedViewModelStoreSupplier(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new SharedViewModelFactorySupplier(this));
+        this.audiobookViewModelDelegate = viewModelLazy;
+        this.billingViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new SharedViewModelStoreSupplier(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new SharedViewModelFactorySupplier(this));
     }
 
     public final AudiobookViewModel getAudiobookViewModel() {
-        return (AudiobookViewModel) this.audiobookViewModel$delegate.getValue();
+        return (AudiobookViewModel) this.audiobookViewModelDelegate.getValue();
     }
 
     /**
@@ -120,8 +120,8 @@ public final class DownloadedAudiobooksFragment extends HiltInjectedFragment2 im
                     recyclerView.setAdapter(audioBookListAdapter);
                     // The observers read audiobookAdapter and binding, so both must be set before
                     // these registrations. Each registration passes the view's lifecycle owner.
-                    getAudiobookViewModel().editMode.observe(getViewLifecycleOwner(), new AudiobookObserver2(this, 3));
-                    ((BillingViewModel) this.sharedViewModel$delegate.getValue()).audiobookPurchased.observe(getViewLifecycleOwner(), new AudiobookObserver2(this, 4));
+                    getAudiobookViewModel().editMode.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 3));
+                    ((BillingViewModel) this.billingViewModelDelegate.getValue()).audiobookPurchased.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 4));
                     FragmentAudiobooksBinding fragmentAudiobooksBinding2 = this.binding;
                     if (fragmentAudiobooksBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -131,10 +131,10 @@ public final class DownloadedAudiobooksFragment extends HiltInjectedFragment2 im
                     if (itemAnimator != null) {
                         itemAnimator.endAnimations();
                     }
-                    getAudiobookViewModel().chaptersByFilter.observe(getViewLifecycleOwner(), new AudiobookObserver2(this, 0));
+                    getAudiobookViewModel().chaptersByFilter.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 0));
                     AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
-                    AudioPlaybackController.playbackAction.observe(getViewLifecycleOwner(), new AudiobookObserver2(this, 1));
-                    getAudiobookViewModel().chapterEvents.observe(getViewLifecycleOwner(), new AudiobookObserver2(this, 2));
+                    AudioPlaybackController.playbackAction.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 1));
+                    getAudiobookViewModel().chapterEvents.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 2));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");

@@ -82,7 +82,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     allAudiobooksFragment.hapticTick();
                     // The product id is a fixed string here. Kind 2 passes a different one for
                     // exam prep.
-                    allAudiobooksFragment.getDownloadWorkerViewModel().startPurchase(allAudiobooksFragment.requireActivity(), "org.talvalio.instructor9.audiobook");
+                    allAudiobooksFragment.getBillingViewModel().startPurchase(allAudiobooksFragment.requireActivity(), "org.talvalio.instructor9.audiobook");
                     return;
                 } else {
                     return;

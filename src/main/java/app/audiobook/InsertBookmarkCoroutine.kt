@@ -1,6 +1,6 @@
 package app.audiobook
 
-import app.audiobook2.AudiobookBookmarksEntity
+import org.talvalio.instructor_9th.data.model.AudiobookBookmarksEntity
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel
 

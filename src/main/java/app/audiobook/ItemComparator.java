@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import app.audiobook2.AudiobooksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 
 /**
  * Orders audiobooks by numericId. Elements must be AudiobooksEntity, or the cast throws.

@@ -57,7 +57,7 @@ import com.google.android.exoplayer2.Player;
 
 import preferences.NetworkStatus;
 
-import app.audiobook2.PrivoVanEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.audiobook2.PrivoVanEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 import kotlin.text.StringsKt;
 
 import databinding.ExamReportBinding;

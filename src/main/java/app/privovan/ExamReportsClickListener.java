@@ -1,6 +1,6 @@
 package app.privovan;
 
-import app.audiobook2.PrivoVanEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 
 /**
  * Receives the report entry whose row was clicked.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.audiobook2.PrivoVanEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 import kotlin.text.StringsKt;
 
 import databinding.ItemExamPrepListBinding;

@@ -3,7 +3,7 @@ package app.privovan;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.audiobook2.PrivoVanEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 

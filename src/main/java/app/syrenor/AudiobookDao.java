@@ -1,6 +1,6 @@
 package app.syrenor;
 
-import app.audiobook2.AudiobooksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.syrenor;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.audiobook2.AudiobooksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;

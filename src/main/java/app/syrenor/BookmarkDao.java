@@ -1,6 +1,6 @@
 package app.syrenor;
 
-import app.audiobook2.AudiobookBookmarksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobookBookmarksEntity;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.syrenor;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.audiobook2.AudiobookBookmarksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobookBookmarksEntity;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;

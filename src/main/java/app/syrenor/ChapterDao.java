@@ -1,6 +1,6 @@
 package app.syrenor;
 
-import app.audiobook2.PrivoVanEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 
 import java.util.List;
 

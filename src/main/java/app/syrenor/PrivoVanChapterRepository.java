@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.audiobook2.PrivoVanQuestionsEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanQuestionsEntity;
 
 /**
  * Chapters here are PrivoVanQuestionsEntity values, not the PrivoVanEntity rows the chapter DAO

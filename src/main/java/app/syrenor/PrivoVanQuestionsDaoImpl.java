@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.audiobook2.PrivoVanQuestionsEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanQuestionsEntity;
 
 import java.util.ArrayList;
 import java.util.List;

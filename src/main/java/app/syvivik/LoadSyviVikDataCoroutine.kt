@@ -1,6 +1,6 @@
 package app.syvivik
 
-import app.audiobook2.PrivoVanEntity
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.talvalio.instructor_9th.ui.exam_prep.study_deck.SyviVikViewModel
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
-import app.audiobook2.AudiobookBookmarksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobookBookmarksEntity;
 import databinding.ItemBookmarkBinding;
 import formatting.TimeFormatter;
 

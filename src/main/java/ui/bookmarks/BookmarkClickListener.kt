@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.audiobook2.AudiobookBookmarksEntity
+import org.talvalio.instructor_9th.data.model.AudiobookBookmarksEntity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import formatting.TimeFormatter
 import bookmarks.BookmarkListener

@@ -3,8 +3,8 @@ package ui.listeners;
 import android.content.Context;
 import android.view.View;
 
-import app.audiobook2.AudiobookMedia;
-import app.audiobook2.AudiobooksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobookMedia;
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 

@@ -9,8 +9,8 @@ import android.view.animation.AnimationUtils
 import android.widget.CheckBox
 import android.widget.ImageButton
 import androidx.appcompat.widget.PopupMenu
-import app.audiobook2.AudiobooksEntity
-import app.audiobook2.PrivoVanEntity
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity
 import callbacks.DelayedRunnable
 import callbacks.PopupMenuClickListener
 import databinding.ItemExamPrepListBinding

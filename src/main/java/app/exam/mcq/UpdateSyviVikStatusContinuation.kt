@@ -1,6 +1,6 @@
 package app.exam.mcq
 
-import app.audiobook2.PrivoVanQuestionsEntity
+import org.talvalio.instructor_9th.data.model.PrivoVanQuestionsEntity
 import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsViewModel
 
 // ── update_study_deck_status ──────────────────────────────────────────────────

@@ -1,6 +1,6 @@
 package app.privovan.reports
 
-import app.audiobook2.PrivoVanEntity
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.talvalio.instructor_9th.ui.exam_prep.reports.ViewReportsViewModel
 

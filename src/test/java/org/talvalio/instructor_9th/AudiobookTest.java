@@ -52,7 +52,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import app.audiobook.AudioServerSettings;
-import app.audiobook2.AudiobooksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 import app.billing.DaggerAppComponent;
 import audioserver.AudioFileServer;
 import formatting.TimeFormatter;

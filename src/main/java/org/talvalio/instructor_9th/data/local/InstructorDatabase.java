@@ -3,10 +3,10 @@ package org.talvalio.instructor_9th.data.local;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import app.audiobook2.AudiobookBookmarksEntity;
-import app.audiobook2.AudiobooksEntity;
-import app.audiobook2.PrivoVanEntity;
-import app.audiobook2.PrivoVanQuestionsEntity;
+import org.talvalio.instructor_9th.data.model.AudiobookBookmarksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanQuestionsEntity;
 import app.syrenor.AudiobookDao;
 import app.syrenor.BookmarkDao;
 import app.syrenor.ChapterDao;

@@ -111,7 +111,7 @@ public final class InstructorDatabase_Impl extends InstructorDatabase {
         final TableInfo _infoAudiobooks = new TableInfo("Audiobooks", _columnsAudiobooks, _foreignKeysAudiobooks, _indicesAudiobooks);
         final TableInfo _existingAudiobooks = TableInfo.read(db, "Audiobooks");
         if (!_infoAudiobooks.equals(_existingAudiobooks)) {
-          return new RoomOpenHelper.ValidationResult(false, "Audiobooks(app.audiobook2.AudiobooksEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Audiobooks(org.talvalio.instructor_9th.data.model.AudiobooksEntity).\n"
                   + " Expected:\n" + _infoAudiobooks + "\n"
                   + " Found:\n" + _existingAudiobooks);
         }
@@ -125,7 +125,7 @@ public final class InstructorDatabase_Impl extends InstructorDatabase {
         final TableInfo _infoAudiobookBookmarks = new TableInfo("AudiobookBookmarks", _columnsAudiobookBookmarks, _foreignKeysAudiobookBookmarks, _indicesAudiobookBookmarks);
         final TableInfo _existingAudiobookBookmarks = TableInfo.read(db, "AudiobookBookmarks");
         if (!_infoAudiobookBookmarks.equals(_existingAudiobookBookmarks)) {
-          return new RoomOpenHelper.ValidationResult(false, "AudiobookBookmarks(app.audiobook2.AudiobookBookmarksEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "AudiobookBookmarks(org.talvalio.instructor_9th.data.model.AudiobookBookmarksEntity).\n"
                   + " Expected:\n" + _infoAudiobookBookmarks + "\n"
                   + " Found:\n" + _existingAudiobookBookmarks);
         }
@@ -142,7 +142,7 @@ public final class InstructorDatabase_Impl extends InstructorDatabase {
         final TableInfo _infoPrivoVanChapters = new TableInfo("PrivoVanChapters", _columnsPrivoVanChapters, _foreignKeysPrivoVanChapters, _indicesPrivoVanChapters);
         final TableInfo _existingPrivoVanChapters = TableInfo.read(db, "PrivoVanChapters");
         if (!_infoPrivoVanChapters.equals(_existingPrivoVanChapters)) {
-          return new RoomOpenHelper.ValidationResult(false, "PrivoVanChapters(app.audiobook2.PrivoVanEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "PrivoVanChapters(org.talvalio.instructor_9th.data.model.PrivoVanEntity).\n"
                   + " Expected:\n" + _infoPrivoVanChapters + "\n"
                   + " Found:\n" + _existingPrivoVanChapters);
         }
@@ -164,7 +164,7 @@ public final class InstructorDatabase_Impl extends InstructorDatabase {
         final TableInfo _infoPrivoVanQuestions = new TableInfo("PrivoVanQuestions", _columnsPrivoVanQuestions, _foreignKeysPrivoVanQuestions, _indicesPrivoVanQuestions);
         final TableInfo _existingPrivoVanQuestions = TableInfo.read(db, "PrivoVanQuestions");
         if (!_infoPrivoVanQuestions.equals(_existingPrivoVanQuestions)) {
-          return new RoomOpenHelper.ValidationResult(false, "PrivoVanQuestions(app.audiobook2.PrivoVanQuestionsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "PrivoVanQuestions(org.talvalio.instructor_9th.data.model.PrivoVanQuestionsEntity).\n"
                   + " Expected:\n" + _infoPrivoVanQuestions + "\n"
                   + " Found:\n" + _existingPrivoVanQuestions);
         }

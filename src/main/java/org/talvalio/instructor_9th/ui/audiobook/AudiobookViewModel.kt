@@ -21,9 +21,9 @@ import app.audiobook.GetDownloadedTabAudiobooksCoroutine
 import app.audiobook.GetOnlineAudiobooksCoroutine
 import app.audiobook.InsertAudiosCoroutine
 import app.audiobook.InsertBookmarkCoroutine
-import app.audiobook2.AudiobookBookmarksEntity
-import app.audiobook2.AudiobookMedia
-import app.audiobook2.AudiobooksEntity
+import org.talvalio.instructor_9th.data.model.AudiobookBookmarksEntity
+import org.talvalio.instructor_9th.data.model.AudiobookMedia
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import java.io.File

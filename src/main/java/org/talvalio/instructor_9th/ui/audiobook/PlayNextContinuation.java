@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.audiobook2.AudiobookMedia;
+import org.talvalio.instructor_9th.data.model.AudiobookMedia;
 
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 

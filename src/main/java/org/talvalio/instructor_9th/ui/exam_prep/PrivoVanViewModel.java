@@ -7,7 +7,7 @@ import privovan.LoadSyviVikContinuationKt;
 
 import java.util.List;
 
-import app.audiobook2.PrivoVanEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 
 import kotlin.collections.CollectionsKt;
 

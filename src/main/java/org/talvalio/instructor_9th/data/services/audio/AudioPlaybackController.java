@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.audiobook2.AudiobookMedia;
+import org.talvalio.instructor_9th.data.model.AudiobookMedia;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;

@@ -9,7 +9,7 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.LifecycleService;
 
-import app.audiobook2.AudiobookMedia;
+import org.talvalio.instructor_9th.data.model.AudiobookMedia;
 import app.navigation.CallbackAdapter;
 
 import org.talvalio.instructor9.R;

@@ -3,7 +3,7 @@ package org.talvalio.instructor_9th.ui.exam_prep.exam_list
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.audiobook2.PrivoVanEntity
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity
 import app.exam.list.CheckChapterSelectedContinuation
 import app.exam.list.DeselectAllExamsContinuation
 import app.exam.list.GetExamChaptersContinuation

@@ -3,7 +3,7 @@ package org.talvalio.instructor_9th.ui.exam_prep.exam_mcq
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.audiobook2.PrivoVanQuestionsEntity
+import org.talvalio.instructor_9th.data.model.PrivoVanQuestionsEntity
 import app.exam.mcq.LoadQuestionsContinuation
 import app.exam.mcq.UpdateAllQuestionsStateContinuation
 import app.exam.mcq.UpdateSyviVikStatusContinuation

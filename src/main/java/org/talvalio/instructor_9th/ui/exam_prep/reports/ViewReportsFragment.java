@@ -19,7 +19,7 @@ import app.privovan.ExamReportsClickListener;
 
 import databinding.ViewReportsBinding;
 
-import app.audiobook2.PrivoVanEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 
 import app.privovan.reports.InjectedFragment;
 import app.privovan.reports.ReportsInfoDialog;

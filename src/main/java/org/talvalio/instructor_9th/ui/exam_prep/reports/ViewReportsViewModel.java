@@ -3,7 +3,7 @@ package org.talvalio.instructor_9th.ui.exam_prep.reports;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.audiobook2.PrivoVanEntity;
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 
 import java.util.List;
 

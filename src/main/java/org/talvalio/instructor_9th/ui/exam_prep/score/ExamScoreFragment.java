@@ -66,8 +66,8 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 	public List<ExamScoreDTO> listOfQuestions;
 	public int correctCount;
 	public int wrongCount;
-	public final Lazy viewModel$delegate;
-	public final NavArgsLazy args$delegate;
+	public final Lazy viewModelDelegate;
+	public final NavArgsLazy argsDelegate;
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 		TextView completeView;
 		String completeText;
 		// With no answers, both counts are reset and the total shows "0".
-		if (((ExamScoreFragmentArgs) this.args$delegate.getValue()).userInputList == null) {
+		if (((ExamScoreFragmentArgs) this.argsDelegate.getValue()).userInputList == null) {
 			this.correctCount = 0;
 			this.wrongCount = 0;
 			binding = this.binding;
@@ -314,7 +314,7 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 															actionBar.setDisplayHomeAsUpEnabled(false);
 														}
 
-														ExamScoreDTO[] previousProgress = ((ExamScoreFragmentArgs) this.args$delegate.getValue()).userInputList;
+														ExamScoreDTO[] previousProgress = ((ExamScoreFragmentArgs) this.argsDelegate.getValue()).userInputList;
 														Intrinsics.checkNotNullParameter(previousProgress, "<this>");
 														// Zero or one answers give fixed lists. Only longer
 														// arrays become a growable ArrayList.
@@ -373,9 +373,9 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 
 	public ExamScoreFragment() {
 		FragmentProvider fragmentProvider = new FragmentProvider(this);
-		viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExamScoreViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(fragmentProvider, this));
-		// Arguments are parsed on first access of args$delegate. ArgumentsProvider throws if the
+		viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExamScoreViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(fragmentProvider, this));
+		// Arguments are parsed on first access of argsDelegate. ArgumentsProvider throws if the
 		// fragment has no argument bundle by then.
-		args$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ExamScoreFragmentArgs.class), new ArgumentsProvider(this));
+		argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ExamScoreFragmentArgs.class), new ArgumentsProvider(this));
 	}
 }

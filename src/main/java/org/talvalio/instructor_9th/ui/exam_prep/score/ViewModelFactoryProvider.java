@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 	public final Function0 $ownerProducer;
-	public final Fragment this$0;
+	public final Fragment fragment;
 
 	@Override
 	public ViewModelProvider.Factory invoke() {
@@ -32,7 +32,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
 		}
 		// Fall back to the fragment's own default factory.
 		if (factory == null) {
-			factory = this.this$0.getDefaultViewModelProviderFactory();
+			factory = this.fragment.getDefaultViewModelProviderFactory();
 		}
 
 		Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
@@ -42,6 +42,6 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
 	public ViewModelFactoryProvider(Function0 ownerProducer, Fragment fragment) {
 		super(0);
 		this.$ownerProducer = ownerProducer;
-		this.this$0 = fragment;
+		this.fragment = fragment;
 	}
 }

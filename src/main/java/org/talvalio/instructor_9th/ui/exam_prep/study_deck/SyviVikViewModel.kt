@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio.PrivoVanRepository
-import app.audiobook2.PrivoVanEntity
+import org.talvalio.instructor_9th.data.model.PrivoVanEntity
 import app.syvivik.CheckIfAChapterIsSelectedCoroutine
 import app.syvivik.DeSelectAllExamsCoroutine
 import app.syvivik.LoadSyviVikDataCoroutine

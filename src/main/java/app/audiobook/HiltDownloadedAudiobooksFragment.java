@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * inject casts this to DownloadedAudiobooksFragment, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class HiltInjectedFragment2
+public abstract class HiltDownloadedAudiobooksFragment
         extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;

@@ -1,4 +1,4 @@
-package app.audiobook2;
+package org.talvalio.instructor_9th.data.model;
 
 import kotlin.jvm.internal.Intrinsics;
 

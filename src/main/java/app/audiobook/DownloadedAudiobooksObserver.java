@@ -8,8 +8,8 @@ import databinding.FragmentAudiobooksBinding;
 
 import java.util.List;
 
-import app.audiobook2.AudiobookMedia;
-import app.audiobook2.AudiobooksEntity;
+import org.talvalio.instructor_9th.data.model.AudiobookMedia;
+import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 
 import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /* Observers registered by DownloadedAudiobooksFragment; type selects the source being observed. */
-public final class AudiobookObserver2 implements Observer {
+public final class DownloadedAudiobooksObserver implements Observer {
     /**
      * Handler picked by type: 0 is the chaptersByFilter list, 1 the playback action, 2 chapter
      * events, 3 the view model's edit mode, and any other value the billing purchase flag, as
@@ -29,7 +29,7 @@ public final class AudiobookObserver2 implements Observer {
     public final int type;
     public final DownloadedAudiobooksFragment fragment;
 
-    public AudiobookObserver2(DownloadedAudiobooksFragment downloadedAudiobooksFragment, int i) {
+    public DownloadedAudiobooksObserver(DownloadedAudiobooksFragment downloadedAudiobooksFragment, int i) {
         this.type = i;
         this.fragment = downloadedAudiobooksFragment;
     }

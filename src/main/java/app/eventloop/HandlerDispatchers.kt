@@ -1,4 +1,4 @@
-package pa
+package app.eventloop
 
 import android.os.Build
 import android.os.Handler
@@ -7,7 +7,7 @@ import android.view.Choreographer
 import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
-object c_2 {
+object HandlerDispatchers {
     @Volatile
     private var choreographer: Choreographer? = null
 
@@ -17,12 +17,12 @@ object c_2 {
 
     init {
         mainDispatcher = runCatching {
-            a(Looper.getMainLooper(), true).asCoroutineDispatcher()
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
     }
 
     @JvmStatic
-    fun a(looper: Looper, async: Boolean): Handler {
+    fun createHandler(looper: Looper, async: Boolean): Handler {
         val handler:Handler
         if (async) {
             // From API 28 createAsync is public; its messages are not held back by synchronization
