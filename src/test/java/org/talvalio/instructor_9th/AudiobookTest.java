@@ -79,7 +79,7 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
 
 /**
- * The Audiobook tab (A1-A10) from MainActivity's bottom bar, with the local audio server serving
+ * The Audiobook tab from MainActivity's bottom bar, with the local audio server serving
  * silent MP3 chapters and the connectivity probe pointed at it; then the rules the jobs rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,10 +144,8 @@ public class AudiobookTest {
         server.stop();
     }
 
-    // ---- A1-A10 ----
-
     @Test
-    public void a1_tabsShowAllDownloadedBookmarkedAndChaptersAreSeededFromTheAsset() {
+    public void tabsShowAllDownloadedBookmarkedAndChaptersAreSeededFromTheAsset() {
         openAudiobook();
         TabLayout tabs = activity().findViewById(R.id.audiobookTabLayout);
         assertEquals(3, tabs.getTabCount());
@@ -167,7 +165,7 @@ public class AudiobookTest {
     }
 
     @Test
-    public void a2_purchaseGateIsUnpaidByDefaultBuyStaysUnpaidAndATestPurchaseUnlocks() {
+    public void purchaseGateIsUnpaidByDefaultBuyStaysUnpaidAndATestPurchaseUnlocks() {
         openAudiobook();
         assertFalse(new NetworkStatus(app, 0).isAudioPurchased());
         assertEquals(View.VISIBLE, activity().findViewById(R.id.listenMoreLayout).getVisibility());
@@ -186,7 +184,7 @@ public class AudiobookTest {
     }
 
     @Test
-    public void a3_noInternetBannerShowsWhileTheProbeFailsAndHidesOnceItConnects() throws IOException {
+    public void noInternetBannerShowsWhileTheProbeFailsAndHidesOnceItConnects() throws IOException {
         int closed;
         try (ServerSocket socket = new ServerSocket(0)) {
             closed = socket.getLocalPort();
@@ -206,7 +204,7 @@ public class AudiobookTest {
     }
 
     @Test
-    public void a4_paidDownloadAllChainsEveryChapterAndDeleteAllResetsEveryRow() {
+    public void paidDownloadAllChainsEveryChapterAndDeleteAllResetsEveryRow() {
         openAudiobook();
         buy();
         click(activity().findViewById(R.id.ibAudioboookOptions));
@@ -232,7 +230,7 @@ public class AudiobookTest {
     }
 
     @Test
-    public void a5_rowPlaysAndPausesItsChapterAndItsBookmarkBoxFillsTheBookmarkedTab() {
+    public void rowPlaysAndPausesItsChapterAndItsBookmarkBoxFillsTheBookmarkedTab() {
         registerService();
         openAudiobook();
         click(row(R.id.rvAllDownloadedAudiobooks, 1).findViewById(R.id.btnPlayPauseAudio));
@@ -260,7 +258,7 @@ public class AudiobookTest {
     }
 
     @Test
-    public void a5_leavingTheTabAndComingBackKeepsPlayingOrPaused() {
+    public void leavingTheTabAndComingBackKeepsPlayingOrPaused() {
         registerService();
         openAudiobook();
         click(row(R.id.rvAllDownloadedAudiobooks, 1).findViewById(R.id.btnPlayPauseAudio));
@@ -291,7 +289,7 @@ public class AudiobookTest {
     }
 
     @Test
-    public void a6_a10_rowDownloadStoresTheFileAndTheDownloadedTabPlaysAndDeletesIt() throws IOException {
+    public void rowDownloadStoresTheFileAndTheDownloadedTabPlaysAndDeletesIt() throws IOException {
         registerService();
         openAudiobook();
         chooseFromRowMenu(R.id.rvAllDownloadedAudiobooks, 1, "Download");
@@ -315,7 +313,7 @@ public class AudiobookTest {
     }
 
     @Test
-    public void a7_miniPlayerControlsPlayback() {
+    public void miniPlayerControlsPlayback() {
         registerService();
         openAudiobook();
         buy();
@@ -362,7 +360,7 @@ public class AudiobookTest {
     }
 
     @Test
-    public void a8_bookmarkIsAddedAtTheOpeningPositionSeekedToAndDeleted() {
+    public void bookmarkIsAddedAtTheOpeningPositionSeekedToAndDeleted() {
         registerService();
         openAudiobook();
         click(row(R.id.rvAllDownloadedAudiobooks, 1).findViewById(R.id.btnPlayPauseAudio));
@@ -407,7 +405,7 @@ public class AudiobookTest {
     }
 
     @Test
-    public void a9_serviceNotificationPausesAndStopsThroughTheReceiver() throws Exception {
+    public void serviceNotificationPausesAndStopsThroughTheReceiver() throws Exception {
         registerService();
         openAudiobook();
         click(row(R.id.rvAllDownloadedAudiobooks, 1).findViewById(R.id.btnPlayPauseAudio));

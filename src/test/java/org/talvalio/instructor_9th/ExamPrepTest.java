@@ -62,7 +62,7 @@ import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFragment;
 
-/** The Exam Prep jobs (E1-E9) and the rules they rest on, each from MainActivity's bottom bar. */
+/** The Exam Prep jobs and the rules they rest on, each from MainActivity's bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamPrepTest {
     private static final int[] OPTIONS = {R.id.option_1, R.id.option_2, R.id.option_3, R.id.option_4};
@@ -296,7 +296,7 @@ public class ExamPrepTest {
 
     // --- the jobs
 
-    /** E1: the tab clears chapter selections, loads the deck and the attempted count; the options sheet opens and closes. */
+    /** The tab clears chapter selections, loads the deck and the attempted count; the options sheet opens and closes. */
     @Test
     public void examPrepTabLoadsDeckAndResultsAndItsOptionsSheetOpensAndCloses() throws Exception {
         seedResults();
@@ -321,7 +321,7 @@ public class ExamPrepTest {
         }
     }
 
-    /** E2: clear study deck: Cancel keeps it, Yes clears it in the database and on screen; then an empty deck only says so. */
+    /** Clear study deck: Cancel keeps it, Yes clears it in the database and on screen; then an empty deck only says so. */
     @Test
     public void clearStudyDeckAsksThenClearsAndAnEmptyDeckOnlySaysSo() throws Exception {
         seedResults();
@@ -344,7 +344,7 @@ public class ExamPrepTest {
         assertEquals("Study deck is already empty", snackbar());
     }
 
-    /** E3: clear test results: Yes clears answers and chapter counts (the deck stays); then empty results only say so. */
+    /** Clear test results: Yes clears answers and chapter counts (the deck stays); then empty results only say so. */
     @Test
     public void clearTestResultsAsksThenClearsAndEmptyResultsOnlySaySo() throws Exception {
         seedResults();
@@ -364,7 +364,7 @@ public class ExamPrepTest {
         assertEquals("Test Results are already empty", snackbar());
     }
 
-    /** E4: chapter rows from the database; unpaid only ch1 can be chosen; select all / deselect all; Next needs a chapter. */
+    /** Chapter rows from the database; unpaid only ch1 can be chosen; select all / deselect all; Next needs a chapter. */
     @Test
     public void examListShowsTheChaptersAndNextNeedsAChosenChapter() {
         openExamPrep();
@@ -394,7 +394,7 @@ public class ExamPrepTest {
         assertEquals(R.id.examListFragment, destination());
     }
 
-    /** E5: the count kept within 1..available by text box and seek bar, the deck switch forced off without feedback, attempts saved; Start carries them. */
+    /** The count kept within 1..available by text box and seek bar, the deck switch forced off without feedback, attempts saved; Start carries them. */
     @Test
     public void settingsKeepTheirRulesAndStartCarriesThemToTheExam() {
         PrivoVanSettingsFragment settings = openSettings();
@@ -432,7 +432,7 @@ public class ExamPrepTest {
         assertEquals("Attempts left : 2", text(R.id.noOfAttempts));
     }
 
-    /** E6: attempts used up, feedback marks, a wrong final pick added to the deck and toggled, Skip, then Exit without Scoring. */
+    /** Attempts used up, feedback marks, a wrong final pick added to the deck and toggled, Skip, then Exit without Scoring. */
     @Test
     public void examUsesUpAttemptsMarksAnswersKeepsTheDeckAndExitsWithoutScoring() {
         openSettings();
@@ -468,7 +468,7 @@ public class ExamPrepTest {
         assertEquals("1|0|0", rows("select syviVikCount, correctAnswersCount, questionsAttemptedCount from PrivoVanChapters where id = ?", "ch1"));
     }
 
-    /** E7 (through E4-E6): ch1, 3 questions with feedback, one wrong → Finish → the score screen and the database. */
+    /** The free chapter ch1, 3 questions with feedback, one wrong → Finish → the score screen and the database. */
     @Test
     public void practiceExamOnTheFreeChapterIsScoredAndSaved() {
         openSettings();
@@ -494,7 +494,7 @@ public class ExamPrepTest {
         assertEquals(R.id.navigation_exam_prep, destination());
     }
 
-    /** E8: an empty deck only says so; else deck chapters → choose → Next → settings (fromSyviVik) → an exam on deck questions only. */
+    /** An empty deck only says so; else deck chapters → choose → Next → settings (fromSyviVik) → an exam on deck questions only. */
     @Test
     public void studyDeckExamAsksOnlyDeckQuestions() throws Exception {
         openExamPrep();
@@ -521,7 +521,7 @@ public class ExamPrepTest {
         assertEquals("[1-2, 1-5]", asked.toString());
     }
 
-    /** E6-E8: a skipped question keeps its own deck flag, so the deck count stays its flagged questions and deck exams start again. */
+    /** A skipped question keeps its own deck flag, so the deck count stays its flagged questions and deck exams start again. */
     @Test
     public void aSkippedQuestionKeepsItsDeckFlagAndTheNextDeckExamStarts() {
         openSettings();
@@ -549,7 +549,7 @@ public class ExamPrepTest {
         }
     }
 
-    /** E8: the tab tapped again and Up leave a deck exam unscored with a stale deck count; Start again asks the deck questions there are. */
+    /** The tab tapped again and Up leave a deck exam unscored with a stale deck count; Start again asks the deck questions there are. */
     @Test
     public void deckExamLeftByUpStartsAgainWithTheQuestionsLeftInTheDeck() throws Exception {
         seedResults();
@@ -569,7 +569,7 @@ public class ExamPrepTest {
                 && "Question 1 of 1".equals(text(R.id.currentQuestionNumber)));
     }
 
-    /** E9: one row per chapter with its percentage and bar, the info sheet; unpaid only ch1 opens settings → exam. */
+    /** One row per chapter with its percentage and bar, the info sheet; unpaid only ch1 opens settings → exam. */
     @Test
     public void reportsShowChapterPercentagesAndRetakeTheFreeChapter() throws Exception {
         openExamPrep();

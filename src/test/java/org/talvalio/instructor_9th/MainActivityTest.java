@@ -29,7 +29,7 @@ import org.talvalio.instructor9.R;
 
 import preferences.NetworkStatus;
 
-/** The start (S1-S4) and the shell screens (I1, M1, M2, C1), each from MainActivity. */
+/** The start and the shell screens, each from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;
