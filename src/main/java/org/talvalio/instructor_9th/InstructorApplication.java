@@ -49,21 +49,17 @@ public final class InstructorApplication extends HiltBaseApplication implements
     @Override
     public void onCreate() {
         super.onCreate();
-        int sdkVersion;
-        sdkVersion = Build.VERSION.SDK_INT;
         // Notification channels exist only from API 26, so older devices skip this.
-        if (sdkVersion >= 0x1A) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final String playAudioChannelId = getApplicationContext().getResources().getString(R.string.audio_play_notification_channel);
             final String channelName = getApplicationContext().getResources().getString(R.string.audio_play_notification_channel_description);
             // Low importance keeps audio playback notifications silent. Repeating this on every
             // launch reuses the existing channel id rather than adding a new channel.
             NotificationChannel channel = new NotificationChannel(playAudioChannelId, channelName, NotificationManager.IMPORTANCE_LOW);
-            NotificationManager notificationManager = (NotificationManager) this.getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = this.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
-        final String key = "<APP_CENTER_SECRET>";
-        final Class<Crashes> crashesClass = Crashes.class;
-        AppCenter.start(this, key, crashesClass);
+        AppCenter.start(this, "<APP_CENTER_SECRET>", Crashes.class);
     }
 
 }

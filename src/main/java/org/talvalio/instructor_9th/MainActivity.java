@@ -84,7 +84,7 @@ public final class MainActivity extends HiltBaseActivity {
     }
 
     public final BillingViewModel getViewModel() {
-        return (BillingViewModel) this.viewModel.getValue();
+        return this.viewModel.getValue();
     }
 
     @Override
@@ -158,12 +158,13 @@ public final class MainActivity extends HiltBaseActivity {
         this.setTheme(R.style.Theme_Instructor9th);
 
         final Window window = this.getWindow();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(true);
         } else {
             // clear the stable, hide-navigation and fullscreen layout flags
             final View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~0x700);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                    & ~(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN));
         }
         // This applies to the whole process, not only this activity, and forces dark mode whatever
         // the system setting is.
@@ -192,11 +193,11 @@ public final class MainActivity extends HiltBaseActivity {
                     // as the container view.
                     this.binding = new ActivityMainBinding(container, appToolBar, container, navHostFragment, bottomNavigation);
                     this.setContentView(container);
-                    final Toolbar toolbar = (Toolbar) this.binding.appToolBar;
+                    final Toolbar toolbar = this.binding.appToolBar;
                     // The toolbar must become the action bar before
                     // setupActionBarWithNavController, which works through the support action bar.
                     this.getDelegate().setSupportActionBar(toolbar);
-                    final NavigationBarView navView = (BottomNavigationView) this.binding.navView;
+                    final NavigationBarView navView = this.binding.navView;
                     final Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
                     // Stays null when the nav host fragment is not in the fragment manager.
                     this.navController = fragment == null ? null : NavHostFragment.findNavController(fragment);

@@ -47,7 +47,7 @@ public final class AudiobookBookmarksEntity {
 
     public AudiobookBookmarksEntity() {
         // Mask 15 sets all four bits, so every argument takes its default.
-        this(0, (String)null, (String)null, 0, 15);
+        this(0, null, null, 0, 15);
     }
 
     public String toString() {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewbinding.ViewBindings;
@@ -50,13 +49,12 @@ public final class CoursesFragment extends BaseFragment {
         LayoutComingSoonBinding comingSoonBinding = LayoutComingSoonBinding.bind(comingSoon);
         // binding is set here and is read by onViewCreated, which runs afterwards.
         binding = new CoursesFragmentBinding((FrameLayout) view, comingSoonBinding);
-        FrameLayout root = (FrameLayout) binding.root;
-        return root;
+        return binding.root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((ImageView) ((LayoutComingSoonBinding) binding.comingSoon).ivBack)
+        binding.comingSoon.ivBack
                 .setOnClickListener(new FragmentClickListener(this));
     }
 }

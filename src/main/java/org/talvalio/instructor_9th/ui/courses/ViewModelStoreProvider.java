@@ -1,6 +1,5 @@
 package org.talvalio.instructor_9th.ui.courses;
 
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
@@ -20,7 +19,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStore store = ((ViewModelStoreOwner) owner.invoke()).getViewModelStore();
-        return store;
+        return ((ViewModelStoreOwner) owner.invoke()).getViewModelStore();
     }
 }

@@ -42,7 +42,7 @@ public final class HomeFragment extends BaseFragment {
     public static final int NO_OFFSET = 0;
     /**
      * The view model here is BillingViewModel, not HomeViewModel. Both providers only keep this
-     * fragment; the store and factory are worked out when their a() is called, not while this
+     * fragment; the store and factory are worked out when their invoke() is called, not while this
      * field initialiser runs.
      */
     public final Lazy<BillingViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(
@@ -226,18 +226,16 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                 purchaseLayoutBinding;
 
                                                                                                         // change status bar color
-                                                                                                        AppCompatActivity requireActivity = (AppCompatActivity) requireActivity();
-                                                                                                        Window w = requireActivity.getWindow();
+                                                                                                        AppCompatActivity activity = (AppCompatActivity) requireActivity();
+                                                                                                        Window window = activity.getWindow();
                                                                                                         // The status bar colour only takes effect while the
                                                                                                         // window has this flag, so the flag is added before
                                                                                                         // the colour is set. Both changes apply to the whole
                                                                                                         // activity window, not only to this fragment.
-                                                                                                        w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                                                                                                        w.setStatusBarColor(Color.BLACK);
+                                                                                                        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                                                                                                        window.setStatusBarColor(Color.BLACK);
 
-                                                                                                        ScrollView scrollRoot =
-                                                                                                                binding.rootView;
-                                                                                                        return scrollRoot;
+                                                                                                        return binding.rootView;
                                                                                                     }
                                                                                                 }
                                                                                             }
@@ -297,7 +295,7 @@ public final class HomeFragment extends BaseFragment {
         // only thing that tells them apart, so each view must keep its own distinct value.
         binding.imageViewPrivoVan.setOnClickListener(new HomeClickListener(this, 0));
         binding.imageView.setOnClickListener(new HomeClickListener(this, 1));
-        ((TextView) purchaseBinding.btnBuyAll).setOnClickListener(new HomeClickListener(this, 2));
+        purchaseBinding.btnBuyAll.setOnClickListener(new HomeClickListener(this, 2));
         // This replaces the empty text set just above. The version shown is a fixed string, not
         // read from the installed package.
         binding.tvAppVersion.setText("App Version: I9 1.0");

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import reflection.Lambda;
 
 /**
- * Holds a fragment and looks up its view-model factory again on every a() call; nothing is cached
+ * Holds a fragment and looks up its view-model factory again on every invoke() call; nothing is cached
  * here.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import reflection.Lambda;
 
 /**
- * Holds a fragment and looks up its view-model store again on every a() call; nothing is cached.
+ * Holds a fragment and looks up its view-model store again on every invoke() call; nothing is cached.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;

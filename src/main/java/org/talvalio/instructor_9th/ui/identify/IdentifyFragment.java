@@ -104,9 +104,9 @@ public final class IdentifyFragment extends IdentifyBaseFragment {
             View view,
             Bundle savedInstanceState
     ) {
-        ((ImageView) ((LayoutComingSoonBinding) binding.comingSoon).ivClose).setOnClickListener(
+        binding.comingSoon.ivClose.setOnClickListener(
                 new FragmentClickListener(this)
         );
-        ((Button) binding.btnStartIdentifyQuiz).setOnClickListener(new FragmentClickListener(this));
+        binding.btnStartIdentifyQuiz.setOnClickListener(new FragmentClickListener(this));
     }
 }

@@ -104,7 +104,7 @@ public final class IdentifyQuizFragment extends QuizBaseFragment {
 
                                                 // adjust the action bar, if there is one
                                                 ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
-                                                // r() may give null, and the call on it is then
+                                                // getSupportActionBar() may give null, and the call on it is then
                                                 // skipped.
                                                 if (actionBar != null) {
                                                     actionBar.setDisplayHomeAsUpEnabled(false);
@@ -112,9 +112,7 @@ public final class IdentifyQuizFragment extends QuizBaseFragment {
 
                                                 // binding.rootView is the inflated root cast above,
                                                 // so the view returned is root itself.
-                                                ConstraintLayout rootLayout =
-                                                        binding.rootView;
-                                                return rootLayout;
+                                                return binding.rootView;
                                             }
                                         }
                                     }
