@@ -30,10 +30,8 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
     }
 
     @Override
-    public void onSuccess(AppUpdateInfo obj) {
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
         MainActivity activity = this.activity;
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-        int i = MainActivity.INITIAL_VALUE;
         Intrinsics.checkNotNull(activity, "this$0");
         Intrinsics.checkNotNull(appUpdateInfo, "appUpdateInfo");
         // The flow starts only when an update is available (2) and the immediate type (1) is
@@ -57,12 +55,10 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
     }
 
     @Override
-    public void onChanged(String obj) {
+    public void onChanged(String tab) {
         MainActivity activity = this.activity;
-        String tab = (String) obj;
         BottomNavigationView bottomNavigationView;
-        int i;
-        int i2 = MainActivity.INITIAL_VALUE;
+        int itemId;
         Intrinsics.checkNotNull(activity, "this$0");
         // Only "Audio" and "Exam" switch tabs. Any other value, including the "" written below,
         // returns without touching the view or the view model.
@@ -72,20 +68,20 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            bottomNavigationView = (BottomNavigationView) binding.navView;
-            i = R.id.navigation_audiobook;
+            bottomNavigationView = binding.navView;
+            itemId = R.id.navigation_audiobook;
         } else if (Intrinsics.areEqual(tab, "Exam")) {
             ActivityMainBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            bottomNavigationView = (BottomNavigationView) binding.navView;
-            i = R.id.navigation_exam_prep;
+            bottomNavigationView = binding.navView;
+            itemId = R.id.navigation_exam_prep;
         } else {
             return;
         }
-        bottomNavigationView.setSelectedItemId(i);
+        bottomNavigationView.setSelectedItemId(itemId);
         activity.getViewModel().navigationTarget.setValue("");
     }
 }

@@ -121,28 +121,21 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
         this.applicationContextModule = applicationContextModuleParam;
         this.applicationModule = applicationModuleParam;
         // Scoped providers are wrapped in a DoubleCheck unless they already are one.
-        Provider databaseProvider = new SwitchingProvider<>(this, 3);
         // Id 3 opens the Room database. Wrapping it lets ids 2, 4, 6 and 7 share one database
         // object instead of opening one per DAO.
-        instructorDatabaseProvider = DoubleCheck.provider(databaseProvider);
-        Provider audiobookDaoProvider = new SwitchingProvider<>(this, 2);
-        audiobookRepositoryProvider = DoubleCheck.provider(audiobookDaoProvider);
-        Provider bookmarkDaoProvider = new SwitchingProvider<>(this, 4);
-        audiobookBookmarksDaoProvider = DoubleCheck.provider(bookmarkDaoProvider);
-        Provider audioRepositoryProvider = new SwitchingProvider<>(this, 1);
+        instructorDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        audiobookRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        audiobookBookmarksDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
         // Id 1 builds AudioRepository once. The worker factory, the broadcast receiver and
         // AudiobookViewModel all receive this instance.
-        audiobookRepositoryImplProvider = DoubleCheck.provider(audioRepositoryProvider);
+        audiobookRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
         // Not wrapped, so each get() returns a new DownloadWorkerFactory. Those factories hold
         // nothing but this component.
         downloadWorkerFactoryProvider = new SwitchingProvider<>(this, 0);
-        Provider chapterDaoProvider = new SwitchingProvider<>(this, 6);
-        examChaptersDaoProvider = DoubleCheck.provider(chapterDaoProvider);
-        Provider questionsDaoProvider = new SwitchingProvider<>(this, 7);
-        examQuestionsDaoProvider = DoubleCheck.provider(questionsDaoProvider);
-        Provider privoVanRepositoryProvider = new SwitchingProvider<>(this, 5);
+        examChaptersDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        examQuestionsDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
         // Id 5 builds PrivoVanRepository once, and all six exam view models receive it.
-        examRepositoryProvider = DoubleCheck.provider(privoVanRepositoryProvider);
+        examRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
     }
 
     @Override
@@ -302,8 +295,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
         public ActivityRetainedImpl(DaggerAppComponent component, DownloadWorkerFactory marker) {
             this.component = component;
             // Id 0 is passed but never read, because the factory ignores all of its arguments.
-            Provider lifecycleFactory = new ActivityRetainedFactory<>(component, this, 0);
-                this.lifecycleProvider = DoubleCheck.provider(lifecycleFactory);
+            this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedFactory<>(component, this, 0));
         }
 
         @Override

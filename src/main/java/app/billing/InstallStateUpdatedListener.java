@@ -19,10 +19,8 @@ public final class InstallStateUpdatedListener implements com.google.android.pla
     }
 
     @Override
-    public final void onStateUpdate(InstallState obj) {
+    public final void onStateUpdate(InstallState state) {
         Activity activity = this.activity;
-        InstallState state = (InstallState) obj;
-        int i = MainActivity.INITIAL_VALUE;
         Intrinsics.checkNotNull(activity, "this$0");
         Intrinsics.checkNotNull(state, "state");
         // Only state code 4 (installed) recreates the activity; every other state is ignored.

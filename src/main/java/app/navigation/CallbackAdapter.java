@@ -106,7 +106,6 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
             case 22: {
                 HazmatMediaPlayerService service = (HazmatMediaPlayerService) this.target;
                 AudioPlaybackController.PlaybackAction action = (AudioPlaybackController.PlaybackAction) value;
-                int instanceCount = HazmatMediaPlayerService.instanceCount;
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 if (action == AudioPlaybackController.PlaybackAction.STOP) {
                     service.stopForeground(true);
@@ -117,7 +116,6 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
             default: {
                 ViewReportsFragment fragment = (ViewReportsFragment) this.target;
                 List reportList = (List) value;
-                int instanceCount = ViewReportsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(reportList, "it");
                 if (!reportList.isEmpty()) {
@@ -134,7 +132,7 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView = (RecyclerView) binding.rVExamReports;
+                    RecyclerView recyclerView = binding.rVExamReports;
                     ExamReportAdapter reportsAdapter = fragment.reportsAdapter;
                     if (reportsAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("reportsAdapter");
@@ -192,9 +190,9 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
         }
     }
 
-    public CallbackAdapter(MediaMetadata data) {
+    public CallbackAdapter(MediaMetadata metadata) {
         this.kind = 9;
-        this.target = data;
+        this.target = metadata;
     }
 
     public CallbackAdapter(Player player) {
@@ -208,20 +206,20 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
         this.target = controller;
     }
 
-    public CallbackAdapter(BillingViewModel data) {
+    public CallbackAdapter(BillingViewModel viewModel) {
         this.kind = 21;
-        this.target = data;
+        this.target = viewModel;
     }
 
-    public CallbackAdapter(ViewReportsFragment observable) {
+    public CallbackAdapter(ViewReportsFragment fragment) {
         this.kind = 23;
-        this.target = observable;
+        this.target = fragment;
     }
 
 
-    public CallbackAdapter(HazmatMediaPlayerService data) {
+    public CallbackAdapter(HazmatMediaPlayerService service) {
         this.kind = 22;
-        this.target = data;
+        this.target = service;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -8,8 +8,7 @@ public final class NavDestinations {
 
     // True when the destination or one of its parents has the given id.
     public static final boolean isInHierarchy(NavDestination destination, int destinationId) {
-        NavDestination.Companion companion = NavDestination.Companion;
-        Iterator<NavDestination> iterator = companion.getHierarchy(destination).iterator();
+        Iterator<NavDestination> iterator = NavDestination.Companion.getHierarchy(destination).iterator();
         boolean found = false;
 
         while (iterator.hasNext()) {

@@ -20,7 +20,7 @@ public final class NavigationConfig {
     public NavigationConfig(
             Set<Integer> topLevelIds,
             Openable callback,
-            NavigationConfig.ConfigMarker callbacks, DefaultConstructorMarker viewModelOwner
+            NavigationConfig.ConfigMarker callbacks, DefaultConstructorMarker marker
     ) {
         this.topLevelIds = topLevelIds;
         this.callback = callback;

@@ -37,14 +37,13 @@ public final class NavigationDestinationListener implements NavController.OnDest
             int menuSize = menu.size();
 
             for (int i = 0; i < menuSize; ++i) {
-                MenuItem menuitem = menu.getItem(i);
-                if (menuitem == null) {
-                    IllegalStateException error = new IllegalStateException("getItem(index) must not be null");
-                    throw error;
+                MenuItem menuItem = menu.getItem(i);
+                if (menuItem == null) {
+                    throw new IllegalStateException("getItem(index) must not be null");
                 }
 
-                if (NavDestinations.isInHierarchy(destination, menuitem.getItemId())) {
-                    menuitem.setChecked(true);
+                if (NavDestinations.isInHierarchy(destination, menuItem.getItemId())) {
+                    menuItem.setChecked(true);
                 }
             }
 
