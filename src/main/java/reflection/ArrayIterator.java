@@ -20,9 +20,8 @@ public final class ArrayIterator<T> implements Iterator<T> {
     public T next() {
         int i = this.index;
         try {
-            T[] tArr = this.array;
             this.index = i + 1;
-            return tArr[i];
+            return this.array[i];
         } catch (ArrayIndexOutOfBoundsException e) {
             // Undo the advance so a failed next() leaves the index unchanged.
             this.index--;
@@ -35,7 +34,7 @@ public final class ArrayIterator<T> implements Iterator<T> {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    public ArrayIterator(T[] tArr) {
-        this.array = tArr;
+    public ArrayIterator(T[] array) {
+        this.array = array;
     }
 }

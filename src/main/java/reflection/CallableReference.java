@@ -24,12 +24,12 @@ public abstract class CallableReference implements KCallable, Serializable {
         public static final NoReceiver NO_RECEIVER = new NoReceiver();
     }
 
-    public CallableReference(Object obj, Class cls, String str, String str2, boolean z) {
-        this.receiver = obj;
-        this.owner = cls;
-        this.name = str;
-        this.signature = str2;
-        this.isTopLevel = z;
+    public CallableReference(Object receiver, Class owner, String name, String signature, boolean isTopLevel) {
+        this.receiver = receiver;
+        this.owner = owner;
+        this.name = name;
+        this.signature = signature;
+        this.isTopLevel = isTopLevel;
     }
 
     /**

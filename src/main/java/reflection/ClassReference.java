@@ -30,10 +30,10 @@ public final class ClassReference implements ClassBasedDeclarationContainer {
     /**
      * Both arguments must be non-null, even though moduleName is discarded.
      */
-    public ClassReference(Class<?> cls, String str) {
-        Intrinsics.checkNotNullParameter(cls, "jClass");
-        Intrinsics.checkNotNullParameter(str, "moduleName");
-        this.jClass = cls;
+    public ClassReference(Class<?> jClass, String moduleName) {
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+        this.jClass = jClass;
     }
 
     @Override

@@ -41,13 +41,13 @@ public abstract class FunctionReference extends CallableReference implements Fun
     }
 
     public String toString() {
-        KCallable compute = this.reflected;
-        if (compute == null) {
+        KCallable reflected = this.reflected;
+        if (reflected == null) {
             this.reflected = this;
-            compute = this;
+            reflected = this;
         }
-        if (compute != this) {
-            return compute.toString();
+        if (reflected != this) {
+            return reflected.toString();
         }
         // The name "<init>" marks a constructor reference.
         if ("<init>".equals(this.name)) {
@@ -60,12 +60,12 @@ public abstract class FunctionReference extends CallableReference implements Fun
         return sb.toString();
     }
 
-    public FunctionReference(int i, Object obj, Class cls, String str, String str2, int i2) {
-        // Bit 0 of i2 gives isTopLevel and the rest become flags. Example: i2 = 5 gives isTopLevel
-        // true and flags 2.
-        super(obj, cls, str, str2, (i2 & 1) == 1);
-        this.arity = i;
-        this.flags = i2 >> 1;
+    public FunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        // Bit 0 of flags gives isTopLevel and the rest become the flags field. Example: flags = 5
+        // gives isTopLevel true and the field 2.
+        super(receiver, owner, name, signature, (flags & 1) == 1);
+        this.arity = arity;
+        this.flags = flags >> 1;
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class Lambda<R> implements FunctionWithArity<R>, Serializable {
         return this.arity;
     }
 
-    public Lambda(int i) {
-        this.arity = i;
+    public Lambda(int arity) {
+        this.arity = arity;
     }
 }

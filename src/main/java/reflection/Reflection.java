@@ -10,15 +10,15 @@ public class Reflection {
     static {
         // Load the full reflection factory by name if present. Any listed failure falls back to
         // the plain ReflectionFactory.
-        ReflectionFactory deleteAllAction = null;
+        ReflectionFactory factory = null;
         try {
-            deleteAllAction = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+            factory = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
         } catch (ClassCastException | ClassNotFoundException | IllegalAccessException | InstantiationException unused) {
         }
-        if (deleteAllAction == null) {
-            deleteAllAction = new ReflectionFactory();
+        if (factory == null) {
+            factory = new ReflectionFactory();
         }
-        reflectionFactory = deleteAllAction;
+        reflectionFactory = factory;
         EMPTY_K_CLASSES = new KClass[0];
     }
 

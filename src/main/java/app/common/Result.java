@@ -41,7 +41,7 @@ public final class Result<T> implements Serializable {
      */
     public static final Throwable exceptionOrNull(Object value) {
         // Any value that is not a Failure, null included, yields null.
-        return value instanceof Failure ? ((Failure)value).exception : (Throwable)null;
+        return value instanceof Failure ? ((Failure)value).exception : null;
     }
 
 }

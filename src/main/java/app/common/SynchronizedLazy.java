@@ -33,8 +33,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
         if (result != UNINITIALIZED_VALUE.INSTANCE) {
             return (T) result;
         } else {
-            Object monitor = this.lock;
-            synchronized(monitor){
+            synchronized(this.lock){
 
                 // Re-read under the monitor; another thread may have initialized it while this one
                 // waited, and the initializer must run only once.

@@ -19,7 +19,6 @@ public final class Unit {
     public static final Unit UNIT;
 
     static {
-        Unit instance = new Unit();
-        UNIT = instance;
+        UNIT = new Unit();
     }
 }

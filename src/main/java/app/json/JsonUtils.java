@@ -63,9 +63,9 @@ public class JsonUtils {
 	public static void putObjectList(JSONStringer js, String name, List<? extends Model> objs) throws JSONException {
 		if (objs != null) {
 			js.key(name).array();
-			for (Model jobs : objs) {
+			for (Model model : objs) {
 				js.object();
-				jobs.write(js);
+				model.write(js);
 				js.endObject();
 			}
 			js.endArray();

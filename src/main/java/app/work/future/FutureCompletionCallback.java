@@ -2,8 +2,6 @@ package app.work.future;
 
 import java.util.concurrent.CancellationException;
 
-import androidx.work.impl.utils.futures.SettableFuture;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -35,13 +33,12 @@ public final class FutureCompletionCallback extends Lambda implements Function1 
             // Job cancellation cancels the future, with interruption allowed.
             this.future.underlying.cancel(true);
         } else {
-            SettableFuture<Object> resolvableFuture = this.future.underlying;
             // The wrapped cause is preferred, and an exception without one is stored as is.
             Throwable cause = throwable.getCause();
             if (cause == null) {
                 cause = throwable;
             }
-            resolvableFuture.setException(cause);
+            this.future.underlying.setException(cause);
         }
         return Unit.INSTANCE;
     }

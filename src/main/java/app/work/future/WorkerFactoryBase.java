@@ -31,7 +31,7 @@ public abstract class WorkerFactoryBase {
                 try {
                     // A missing constructor or a failed instantiation is logged and leaves worker
                     // null.
-                    worker = (ListenableWorker) workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(appContext, workerParameters);
+                    worker = workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(appContext, workerParameters);
                 } catch (Throwable e) {
                     Logger.get().warning(TAG, "Could not instantiate " + workerClassName, e);
                 }
