@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
-import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
 
 /**
  * Positive-button handler shared by several dialogs. kind decides how target is cast, so kind and
@@ -36,7 +35,6 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
         switch (kind) {
             case 0: {
                 final Function0 action = (Function0) target;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke();
                 dialog.dismiss();
@@ -44,7 +42,6 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             }
             case 1: {
                 final Function0 action = (Function0) target;
-                int DEFAULT_INDEX = PrivoVanFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke();
                 dialog.dismiss();
@@ -54,7 +51,6 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 // Every kind other than 0 and 1 lands here. If target is not an AudiobookFragment,
                 // this cast throws ClassCastException.
                 final AudiobookFragment fragment = (AudiobookFragment) target;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 fragment.getAudiobookViewModel().deleteAllAudios(new AudioFileCleaner(fragment));

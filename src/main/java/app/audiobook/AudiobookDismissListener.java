@@ -2,8 +2,6 @@ package app.audiobook;
 
 import android.content.DialogInterface;
 
-import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
-import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
 
 /**
  * Negative-button handler. Both kinds only dismiss the dialog. Any kind other than 0 takes the
@@ -32,12 +30,10 @@ public final class AudiobookDismissListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 dialog.dismiss();
                 break;
             }
             default: {
-                int DEFAULT_INDEX = PrivoVanFragment.DEFAULT_INDEX;
                 dialog.dismiss();
                 break;
             }

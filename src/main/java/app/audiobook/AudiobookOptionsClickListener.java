@@ -61,7 +61,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             // Hides the options sheet and its scrim. Case 3 does exactly the same.
             case 0: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
                         fragment.mAudiobookOptionsBottomSheet;
@@ -82,7 +81,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 1: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideOptionsSheet();
                 NetworkStatus networkStatus = fragment.networkStatus;
@@ -135,7 +133,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 2: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideOptionsSheet();
                 List<AudiobooksEntity> downloads = fragment.getAudiobookViewModel().downloadedAudios.getValue();
@@ -176,7 +173,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 3: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
                         fragment.mAudiobookOptionsBottomSheet;
@@ -197,7 +193,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 4: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
                         fragment.mAudiobookOptionsBottomSheet;
@@ -212,7 +207,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 5: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AudioPlaybackController audioPlaybackController =
                         AudioPlaybackController.INSTANCE;
@@ -332,7 +326,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 6: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NetworkStatus networkStatus = fragment.networkStatus;
 
@@ -350,7 +343,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 7: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NetworkStatus networkStatus = fragment.networkStatus;
 
@@ -366,7 +358,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 8: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> behavior =
                         fragment.mBottomSheetBehavior;
@@ -384,7 +375,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 9: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> behavior =
                         fragment.mBottomSheetBehavior;
@@ -400,7 +390,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 10: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AudioPlaybackController audioPlaybackController =
                         AudioPlaybackController.INSTANCE;
@@ -467,7 +456,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 11: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> miniPlayerBottomSheet =
                         fragment.mBottomSheetBehavior;
@@ -482,7 +470,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 12: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AudiobookViewModel viewModel = fragment.getAudiobookViewModel();
                 AudioPlaybackController audioPlaybackController =
@@ -510,7 +497,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 13: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Number currentPosition = fragment.currentPlayerPosition();
                 if (currentPosition != null) {
@@ -540,7 +526,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 14: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Number currentPosition = fragment.currentPlayerPosition();
                 if (currentPosition != null) {
@@ -570,7 +555,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 15: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Objects.requireNonNull(fragment.getAudiobookViewModel());
                 AudioPlaybackController audioPlaybackController =
@@ -591,7 +575,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 16: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Objects.requireNonNull(fragment.getAudiobookViewModel());
                 AudioPlaybackController audioPlaybackController =
@@ -610,7 +593,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             default: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> bookmarkBottomSheet =
                         fragment.mBottomSheetBehaviorBookmark;

@@ -55,7 +55,6 @@ public final class AudiobookPlayerListener implements Player.Listener {
          // flag is cleared afterwards, this runs once per preparation.
          if (Intrinsics.areEqual(AudioPlaybackController.isLoading.getValue(), Boolean.TRUE)) {
             AudiobookFragment fragment = this.fragment;
-            int defaultPosition = AudiobookFragment.DEFAULT_POSITION;
             Objects.requireNonNull(fragment);
 
             // An IllegalStateException anywhere in this block skips the remaining UI steps. The

@@ -28,7 +28,6 @@ public final class AudiobookPurchaseAction extends Lambda<Unit> implements Funct
     @Override
     public Unit invoke() {
         AudiobookFragment audiobookFragment = this.fragment;
-        int i = AudiobookFragment.DEFAULT_POSITION;
         AudiobookViewModel model = audiobookFragment.getAudiobookViewModel();
         NoInternetAction noInternetAction = new NoInternetAction(this.fragment);
         // A null view model throws here, on the calling thread, before any coroutine is started.

@@ -44,7 +44,6 @@ public final class BookmarkObserver implements Observer {
             case 0: {
                 BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
                 List<AudiobooksEntity> list = (List) obj;
-                int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
                 // A null or empty list returns at once, so the list, the empty text and the
                 // adapter keep whatever they showed before.
@@ -105,7 +104,6 @@ public final class BookmarkObserver implements Observer {
             case 1: {
                 BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment2 = this.fragment;
                 PlaybackAction playbackAction = (PlaybackAction) obj;
-                int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment2, "this$0");
                 // The PlaybackAction value itself is not inspected. Only the current filter
                 // decides between hiding and showing the play button.
@@ -178,7 +176,6 @@ public final class BookmarkObserver implements Observer {
             case 2: {
                 BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment3 = this.fragment;
                 Pair pair2 = (Pair) obj;
-                int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment3, "this$0");
                 // A null pair or a blank first value is ignored.
                 if ((pair2 == null || StringsKt.isBlank((CharSequence) pair2.getFirst())) ? false : true) {
@@ -224,7 +221,6 @@ public final class BookmarkObserver implements Observer {
             case 3: {
                 BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment4 = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment4, "this$0");
                 // Only TRUE turns edit mode on here. FALSE or null leave the adapter unchanged.
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
@@ -243,7 +239,6 @@ public final class BookmarkObserver implements Observer {
             default: {
                 BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment5 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
-                int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment5, "this$0");
                 AudioBookListAdapter audioBookListAdapter7 = bookmarkedAudiobooksFragment5.bookmarksAdapter;
                 if (audioBookListAdapter7 == null) {

@@ -188,7 +188,6 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
                         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = BookmarkedAudiobooksFragment.this;
                         if (Intrinsics.areEqual(chapterId, currentMedia.chapterId)) {
                             AudioPlaybackController.currentMediaItem.postValue(new AudiobookMedia(currentMedia.chapterId, false, currentMedia.isBookmarked, currentMedia.chapterName, true, currentMedia.numericId, false, currentMedia.progress));
-                            int initialIndex = BookmarkedAudiobooksFragment.INITIAL_INDEX;
                             AudiobookViewModel model = bookmarkedAudiobooksFragment.getViewModel();
                             ExoPlayer player = AudioPlaybackController.player;
                             // The position is narrowed to int. With no player, null is saved.

@@ -38,7 +38,6 @@ public final class DataObserver implements Observer {
             case 0:
                 AllAudiobooksFragment audiobooksFragment = this.fragment;
                 AudioPlaybackController.PlaybackAction action = (AudioPlaybackController.PlaybackAction) obj;
-                int i = AllAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(audiobooksFragment, "this$0");
                 // Under the ALL filter, the play button is hidden and the list is scrolled with a
                 // ("", false) pair. Any other filter only shows the button.
@@ -65,7 +64,6 @@ public final class DataObserver implements Observer {
             case 1:
                 AllAudiobooksFragment audiobooksFragment2 = this.fragment;
                 Pair pair = (Pair) obj;
-                int i2 = AllAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(audiobooksFragment2, "this$0");
                 // Null pairs, and pairs with an empty first value, are ignored. A first value that
                 // is not a CharSequence fails the cast.
@@ -77,7 +75,6 @@ public final class DataObserver implements Observer {
             case 2:
                 AllAudiobooksFragment audiobooksFragment3 = this.fragment;
                 Boolean purchased = (Boolean) obj;
-                int i3 = AllAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(audiobooksFragment3, "this$0");
                 // Only an explicit TRUE counts. null and FALSE do nothing.
                 if (Intrinsics.areEqual(purchased, Boolean.TRUE)) {
@@ -112,7 +109,6 @@ public final class DataObserver implements Observer {
             case 3:
                 AllAudiobooksFragment audiobooksFragment4 = this.fragment;
                 List list = (List) obj;
-                int i4 = AllAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(audiobooksFragment4, "this$0");
                 // A non-empty list makes the online section visible (0 is View.VISIBLE) and
                 // replaces the adapter's items.
@@ -145,7 +141,6 @@ public final class DataObserver implements Observer {
             case 4:
                 AllAudiobooksFragment audiobooksFragment5 = this.fragment;
                 List list2 = (List) obj;
-                int i5 = AllAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(audiobooksFragment5, "this$0");
                 // Null or empty lists are ignored, so the downloaded list keeps its old items
                 // rather than clearing.
@@ -163,7 +158,6 @@ public final class DataObserver implements Observer {
             default:
                 AllAudiobooksFragment audiobooksFragment6 = this.fragment;
                 List list3 = (List) obj;
-                int i6 = AllAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(audiobooksFragment6, "this$0");
                 // Same handling as kind 4. A null or empty list leaves the downloaded adapter
                 // unchanged.

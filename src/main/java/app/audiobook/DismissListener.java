@@ -2,12 +2,9 @@ package app.audiobook;
 
 import android.content.DialogInterface;
 
-import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
-import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
 
 /**
- * Negative-button handler. All three kinds end in a plain dismiss. Kinds 0 and 1 differ only in
- * which fragment's static field they read first.
+ * Negative-button handler. All three kinds end in a plain dismiss.
  */
 public final class DismissListener implements DialogInterface.OnClickListener {
 
@@ -36,12 +33,10 @@ public final class DismissListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                int DEFAULT_INDEX = PrivoVanFragment.DEFAULT_INDEX;
                 dialog.dismiss();
                 break;
             }

@@ -223,7 +223,6 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
                 String message;
                 if ((Boolean) o) {
                     DownloadedAudiobooksFragment fragment = DownloadedAudiobooksFragment.this;
-                    int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
                     AudiobookViewModel viewModel = fragment.getAudiobookViewModel();
                     AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
                     ExoPlayer player = AudioPlaybackController.player;

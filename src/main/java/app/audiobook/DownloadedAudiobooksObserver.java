@@ -40,7 +40,6 @@ public final class DownloadedAudiobooksObserver implements Observer {
         if (i == 0) {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             List list = (List) obj;
-            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // A null list counts as empty: the list is hidden and the empty view is shown. The
             // adapter keeps whatever items it last received.
@@ -86,7 +85,6 @@ public final class DownloadedAudiobooksObserver implements Observer {
         } else if (i == 1) {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             AudioPlaybackController.PlaybackAction action = (AudioPlaybackController.PlaybackAction) obj;
-            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // With the downloaded filter, the row play button is hidden and the current chapter is
             // looked up. Any other filter only shows the button again.
@@ -144,7 +142,6 @@ public final class DownloadedAudiobooksObserver implements Observer {
         } else if (i == 2) {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             Pair pair = (Pair) obj;
-            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // A null pair is ignored. Otherwise its text must pass this check before any lookup.
             if (pair != null && !StringsKt.isBlank((CharSequence) pair.getFirst())) {
@@ -178,7 +175,6 @@ public final class DownloadedAudiobooksObserver implements Observer {
         } else if (i == 3) {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             Boolean bool = (Boolean) obj;
-            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             AudioBookListAdapter audioBookListAdapter5 = downloadedAudiobooksFragment.audiobookAdapter;
             if (audioBookListAdapter5 != null) {
@@ -193,7 +189,6 @@ public final class DownloadedAudiobooksObserver implements Observer {
         } else {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             Boolean bool2 = (Boolean) obj;
-            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // Only TRUE turns edit mode on. FALSE or null leaves the adapter's edit mode as it is.
             if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {

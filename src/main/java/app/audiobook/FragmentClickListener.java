@@ -70,7 +70,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AllAudiobooksFragment allAudiobooksFragment = (AllAudiobooksFragment) this.fragment;
-                int i = AllAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(allAudiobooksFragment, "this$0");
                 NetworkStatus readPrefs = allAudiobooksFragment.readPrefs;
                 // readPrefs must be injected before any click. If the helper returns, throw null
@@ -89,7 +88,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             case 1:
                 Fragment coursesFragment = (CoursesFragment) this.fragment;
-                int i2 = CoursesFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(coursesFragment, "this$0");
                 Uri parse = Uri.parse("http://www.social.example/publisher");
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(\"http://www.social.example/publisher\")");
@@ -99,7 +97,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ExamListFragment examListFragment = (ExamListFragment) this.fragment;
-                int i3 = ExamListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(examListFragment, "this$0");
                 // Unlike kind 0, there is no purchased check here, so every click starts a
                 // purchase.
@@ -107,7 +104,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 3:
                 PrivoVanSettingsFragment privoVanSettingsFragment = (PrivoVanSettingsFragment) this.fragment;
-                int i4 = PrivoVanSettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(privoVanSettingsFragment, "this$0");
                 // These values are read at click time, so the questions screen gets the latest
                 // choices held in the view model.
@@ -142,7 +138,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.fragment;
-                int i7 = SettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Plain navigation by action id, with no arguments or nav options.
                 NavHostFragment.findNavController(settingsFragment).navigate(R.id.action_settingsFragment_to_languageSettingsFragment, null, null);

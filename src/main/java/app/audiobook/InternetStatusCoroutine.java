@@ -42,7 +42,6 @@ public final class InternetStatusCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         AudiobookFragment audiobookFragment = fragment;
-        int defaultPosition = AudiobookFragment.DEFAULT_POSITION;
         AudiobookViewModel viewModel = audiobookFragment.getAudiobookViewModel();
         boolean connected = $isConnected;
         // The value is posted only when it changes, so repeated identical results don't re-notify

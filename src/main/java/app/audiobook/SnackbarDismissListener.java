@@ -5,9 +5,6 @@ import android.view.View;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
-import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
-import org.talvalio.instructor_9th.ui.exam_prep.exam_list.ExamListFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 // Click listener
@@ -18,13 +15,13 @@ public final class SnackbarDismissListener implements View.OnClickListener {
     public final int kind;
 
     public final Snackbar snackbar;
-    public SnackbarDismissListener(Snackbar snackbar, int i) {
-        this.kind = i;
+    public SnackbarDismissListener(Snackbar snackbar, int kind) {
+        this.kind = kind;
         this.snackbar = snackbar;
     }
 
     /**
-     * Every branch ends in the same b(3) call on the held snackbar, including the default branch
+     * Every branch ends in the same dismiss() call on the held snackbar, including the default branch
      * for any unlisted kind. So kind never changes what a click does.
      */
     @Override
@@ -33,37 +30,31 @@ public final class SnackbarDismissListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 bar = this.snackbar;
-                int i = AllAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(bar, "$snack");
                 bar.dismiss();
                 return;
             case 1:
                 bar = this.snackbar;
-                int i2 = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bar, "$snack");
                 bar.dismiss();
                 return;
             case 2:
                 bar = this.snackbar;
-                int i3 = BookmarkedAudiobooksFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(bar, "$snack");
                 bar.dismiss();
                 return;
             case 3:
                 bar = this.snackbar;
-                int i4 = DownloadedAudiobooksFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bar, "$snack");
                 bar.dismiss();
                 return;
             case 4:
                 bar = this.snackbar;
-                int i5 = PrivoVanFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bar, "$snack");
                 bar.dismiss();
                 return;
             default:
                 bar = this.snackbar;
-                int i6 = ExamListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bar, "$snack");
                 bar.dismiss();
                 return;
