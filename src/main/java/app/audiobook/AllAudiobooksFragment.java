@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -402,6 +403,6 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
         // Returns early when detached, because requireActivity below would throw.
         if (getActivity() == null) return;
         View decorView = requireActivity().getWindow().getDecorView();
-        decorView.performHapticFeedback(3, 2);
+        decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
     }
 }

@@ -29,13 +29,13 @@ public final class AudiobookBottomSheetCallback extends BottomSheetBehavior.Bott
         // BottomSheetBehavior states: 2 (settling) and 3 (expanded) show the overlay, and 4
         // (collapsed) hides the options sheet. 5 (hidden) removes the overlay. 1 (dragging) and 6
         // (half-expanded) change nothing.
-        if (newState != 2) {
-            if (newState != 3) {
-                if (newState != 4) {
-                    if (newState == 5) {
+        if (newState != BottomSheetBehavior.STATE_SETTLING) {
+            if (newState != BottomSheetBehavior.STATE_EXPANDED) {
+                if (newState != BottomSheetBehavior.STATE_COLLAPSED) {
+                    if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                         AudiobookBinding binding2 = this.fragment.binding;
                         if (binding2 != null) {
-                            binding2.vAudiobookTransparentBg.setVisibility(8);
+                            binding2.vAudiobookTransparentBg.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -47,7 +47,7 @@ public final class AudiobookBottomSheetCallback extends BottomSheetBehavior.Bott
                 } else if (this.fragment.mAudiobookOptionsBottomSheet != null) {
                     // Sets mAudiobookOptionsBottomSheet to hidden (5). The overlay is left as it
                     // is in this branch.
-                    this.fragment.mAudiobookOptionsBottomSheet.setState(5);
+                    this.fragment.mAudiobookOptionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mAudiobookOptionsBottomSheet");
@@ -68,6 +68,6 @@ public final class AudiobookBottomSheetCallback extends BottomSheetBehavior.Bott
             }
         }
         // Reached only from states 2 and 3, with binding already checked for null.
-        binding.vAudiobookTransparentBg.setVisibility(0);
+        binding.vAudiobookTransparentBg.setVisibility(View.VISIBLE);
     }
 }

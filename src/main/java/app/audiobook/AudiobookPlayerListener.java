@@ -49,7 +49,7 @@ public final class AudiobookPlayerListener implements Player.Listener {
    public void onPlaybackStateChanged(int playbackState) {
       // Only state 3 acts. Every other state leaves isLoading untouched, so the setup below
       // waits for that state.
-      if (playbackState == 3) {
+      if (playbackState == Player.STATE_READY) {
          AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
          // Runs only while isLoading is exactly TRUE. A null value counts as false. Because the
          // flag is cleared afterwards, this runs once per preparation.

@@ -1,5 +1,7 @@
 package app.audiobook;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import org.talvalio.instructor_9th.data.model.AudiobookMedia;
@@ -67,13 +69,13 @@ public final class BookmarkObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragmentAudiobooksBinding.recyclerView.setVisibility(0);
+                        fragmentAudiobooksBinding.recyclerView.setVisibility(View.VISIBLE);
                         FragmentAudiobooksBinding fragmentAudiobooksBinding2 = bookmarkedAudiobooksFragment.binding;
                         if (fragmentAudiobooksBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragmentAudiobooksBinding2.emptyView.setVisibility(8);
+                        fragmentAudiobooksBinding2.emptyView.setVisibility(View.GONE);
                         AudioBookListAdapter audioBookListAdapter = bookmarkedAudiobooksFragment.bookmarksAdapter;
                         if (audioBookListAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
@@ -89,10 +91,10 @@ public final class BookmarkObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentAudiobooksBinding3.recyclerView.setVisibility(8);
+                    fragmentAudiobooksBinding3.recyclerView.setVisibility(View.GONE);
                     FragmentAudiobooksBinding fragmentAudiobooksBinding4 = bookmarkedAudiobooksFragment.binding;
                     if (fragmentAudiobooksBinding4 != null) {
-                        fragmentAudiobooksBinding4.emptyView.setVisibility(0);
+                        fragmentAudiobooksBinding4.emptyView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

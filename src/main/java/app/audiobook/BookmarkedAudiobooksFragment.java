@@ -157,7 +157,7 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Snackbar snackbar = Snackbar.make(fragmentAudiobooksBinding.getRoot(), str, -1);
+        Snackbar snackbar = Snackbar.make(fragmentAudiobooksBinding.getRoot(), str, Snackbar.LENGTH_SHORT);
         snackbar.setBackgroundTint(fragment.getResources().getColor(org.talvalio.instructor9.R.color.grey_black, null));
         Resources resources = fragment.getResources();
         Activity activity = fragment.getActivity();

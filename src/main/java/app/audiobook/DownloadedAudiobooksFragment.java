@@ -3,6 +3,7 @@ package app.audiobook;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Snackbar snackbar = Snackbar.make(fragmentAudiobooksBinding.getRoot(), message, -1);
+        Snackbar snackbar = Snackbar.make(fragmentAudiobooksBinding.getRoot(), message, Snackbar.LENGTH_SHORT);
         snackbar.setBackgroundTint(fragment.getResources().getColor(org.talvalio.instructor9.R.color.grey_black, null));
         Resources resources = fragment.getResources();
         Activity activity = fragment.getActivity();
@@ -187,7 +188,7 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
         if (i == 1 && getActivity() != null) {
             View decorView = requireActivity().getWindow().getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "requireActivity().window.decorView");
-            decorView.performHapticFeedback(3, 2);
+            decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         getAudiobookViewModel().updateBookmarkStatus(i, str);
     }

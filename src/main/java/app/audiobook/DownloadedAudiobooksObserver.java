@@ -1,5 +1,7 @@
 package app.audiobook;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import ui.listeners.AudioBookListAdapter;
@@ -46,10 +48,10 @@ public final class DownloadedAudiobooksObserver implements Observer {
             if (list == null || list.isEmpty()) {
                 FragmentAudiobooksBinding fragmentAudiobooksBinding = downloadedAudiobooksFragment.binding;
                 if (fragmentAudiobooksBinding != null) {
-                    fragmentAudiobooksBinding.recyclerView.setVisibility(8);
+                    fragmentAudiobooksBinding.recyclerView.setVisibility(View.GONE);
                     FragmentAudiobooksBinding fragmentAudiobooksBinding2 = downloadedAudiobooksFragment.binding;
                     if (fragmentAudiobooksBinding2 != null) {
-                        fragmentAudiobooksBinding2.emptyView.setVisibility(0);
+                        fragmentAudiobooksBinding2.emptyView.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -61,10 +63,10 @@ public final class DownloadedAudiobooksObserver implements Observer {
             } else {
                 FragmentAudiobooksBinding fragmentAudiobooksBinding3 = downloadedAudiobooksFragment.binding;
                 if (fragmentAudiobooksBinding3 != null) {
-                    fragmentAudiobooksBinding3.recyclerView.setVisibility(0);
+                    fragmentAudiobooksBinding3.recyclerView.setVisibility(View.VISIBLE);
                     FragmentAudiobooksBinding fragmentAudiobooksBinding4 = downloadedAudiobooksFragment.binding;
                     if (fragmentAudiobooksBinding4 != null) {
-                        fragmentAudiobooksBinding4.emptyView.setVisibility(8);
+                        fragmentAudiobooksBinding4.emptyView.setVisibility(View.GONE);
                         AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
                         if (audioBookListAdapter != null) {
                             Intrinsics.checkNotNullExpressionValue(list, "it");

@@ -7,6 +7,7 @@ import android.content.ServiceConnection
 import android.media.AudioManager
 import android.os.Bundle
 import android.os.IBinder
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -370,7 +371,7 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConn
         // case.
         if (activity == null) return
         val decorView = requireActivity().window.decorView
-        decorView.performHapticFeedback(3, 2)
+        decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
     }
 
     // The action is only sent while the service runs: bound here, or started before this view was
