@@ -208,8 +208,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 5: {
                 final AudiobookFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.INSTANCE;
                 AudiobookMedia currentTrack = AudioPlaybackController.currentMediaItem.getValue();
                 // With no current track the tap does nothing, and the bookmark sheet stays closed.
                 if (currentTrack != null) {
@@ -391,8 +389,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             case 10: {
                 final AudiobookFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.INSTANCE;
                 ExoPlayer player = AudioPlaybackController.player;
                 // This text stays when the length is under 60,000 ms or at least 86,400,000 ms.
                 String text = "00:01";
@@ -472,8 +468,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                 final AudiobookFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AudiobookViewModel viewModel = fragment.getAudiobookViewModel();
-                AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.INSTANCE;
                 ExoPlayer mediaPlayer = AudioPlaybackController.player;
                 // Progress is saved before the current item and chapter are cleared. With no
                 // player it is saved as null. The (int) cast drops high bits once the position is
@@ -506,8 +500,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                     // is not below it, so the tap is ignored.
                     int newPosition = position + 30000;
                     if (newPosition < fragment.playerDuration()) {
-                        AudioPlaybackController audioPlaybackController =
-                                AudioPlaybackController.INSTANCE;
                         ExoPlayer mediaPlayer = AudioPlaybackController.player;
                         if (mediaPlayer != null) {
                             mediaPlayer.seekTo(position + 30000L);
@@ -535,8 +527,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                     // For example, at 20,000 the result is -10,000, so nothing moves. Exactly
                     // 30,000 gives 0 and is also ignored.
                     if (newPosition > 0) {
-                        AudioPlaybackController audioPlaybackController =
-                                AudioPlaybackController.INSTANCE;
                         ExoPlayer mediaPlayer = AudioPlaybackController.player;
                         if (mediaPlayer != null) {
                             mediaPlayer.seekTo(position - 30000L);
@@ -557,8 +547,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                 final AudiobookFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Objects.requireNonNull(fragment.getAudiobookViewModel());
-                AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.INSTANCE;
                 Float currentSpeed = AudioPlaybackController.playbackSpeedState().getValue();
                 // A null speed does nothing.
                 if (currentSpeed != null) {
@@ -577,8 +565,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                 final AudiobookFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Objects.requireNonNull(fragment.getAudiobookViewModel());
-                AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.INSTANCE;
                 Float currentSpeed = AudioPlaybackController.playbackSpeedState().getValue();
                 if (currentSpeed != null) {
                     float speed = currentSpeed.floatValue();

@@ -50,7 +50,6 @@ public final class AudiobookPlayerListener implements Player.Listener {
       // Only state 3 acts. Every other state leaves isLoading untouched, so the setup below
       // waits for that state.
       if (playbackState == Player.STATE_READY) {
-         AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
          // Runs only while isLoading is exactly TRUE. A null value counts as false. Because the
          // flag is cleared afterwards, this runs once per preparation.
          if (Intrinsics.areEqual(AudioPlaybackController.isLoading.getValue(), Boolean.TRUE)) {
@@ -145,7 +144,6 @@ public final class AudiobookPlayerListener implements Player.Listener {
             }
          }
 
-         controller = AudioPlaybackController.INSTANCE;
          // Cleared even when the UI update failed or no media item is set.
          AudioPlaybackController.isLoading.postValue(Boolean.FALSE);
       }

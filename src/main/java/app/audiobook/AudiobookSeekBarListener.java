@@ -25,7 +25,6 @@ public final class AudiobookSeekBarListener implements SeekBar.OnSeekBarChangeLi
         // Programmatic setProgress calls arrive with fromUser false and are ignored. This keeps a
         // position update from being fed back into the player as a seek.
         if (fromUser) {
-            AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
             // Seeking only happens in the PAUSE or PLAY state. In other states only the progress
             // bar moves.
             if (AudioPlaybackController.playbackAction.getValue() == PlaybackAction.PAUSE || AudioPlaybackController.playbackAction.getValue() == PlaybackAction.PLAY) {

@@ -116,7 +116,6 @@ public final class BookmarkObserver implements Observer {
                         throw null;
                     }
                     audioBookListAdapter2.setShowPlayButton(false);
-                    AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
                     AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.getValue();
                     // With no current media item, the play button is still hidden, but no row is
                     // passed to the adapter.

@@ -104,7 +104,6 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
                 itemAnimator.endAnimations();
             }
             getViewModel().allChapters.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 0));
-            AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
             AudioPlaybackController.playbackAction.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 1));
             getViewModel().chapterEvents.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 2));
             ((BillingViewModel) this.billingViewModelDelegate.getValue()).audiobookPurchased.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 3));
@@ -181,7 +180,6 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
             @Override
             public final Object invoke(Object obj) {
                 if (((Boolean) obj).booleanValue()) {
-                    AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
                     AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.getValue();
                     if (currentMedia != null) {
                         String chapterId = str;
@@ -223,7 +221,6 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
     public void onPlayRequested(String str) {
         Intrinsics.checkNotNullParameter(str, "chapterId");
         getViewModel().setFilter(ExamScoreFilter.BOOKMARKED);
-        AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
         AudioPlaybackController.isPlaying.postValue(Boolean.TRUE);
     }
 

@@ -133,7 +133,6 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
                         itemAnimator.endAnimations();
                     }
                     getAudiobookViewModel().chaptersByFilter.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 0));
-                    AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
                     AudioPlaybackController.playbackAction.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 1));
                     getAudiobookViewModel().chapterEvents.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 2));
                     return;
@@ -203,7 +202,6 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
         // Forcing the downloaded filter makes the playback observer hide play buttons and look up
         // the current chapter.
         getAudiobookViewModel().setFilter(ExamScoreFilter.DOWNLOADED);
-        AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
         AudioPlaybackController.isPlaying.postValue(Boolean.TRUE);
     }
 
@@ -225,7 +223,6 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
                 if ((Boolean) o) {
                     DownloadedAudiobooksFragment fragment = DownloadedAudiobooksFragment.this;
                     AudiobookViewModel viewModel = fragment.getAudiobookViewModel();
-                    AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
                     ExoPlayer player = AudioPlaybackController.player;
                     // Passes null when no player exists. isPlaying is cleared only after the view
                     // model has been told.

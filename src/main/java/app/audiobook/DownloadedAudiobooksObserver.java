@@ -94,7 +94,6 @@ public final class DownloadedAudiobooksObserver implements Observer {
                 AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
                 if (audioBookListAdapter != null) {
                     audioBookListAdapter.setShowPlayButton(false);
-                    AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
                     AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.getValue();
                     // Nothing reaches the adapter when no media is current or the chapter list is
                     // null or empty.

@@ -28,7 +28,6 @@ public final class InternetCheckCallback extends Lambda<Unit> implements Functio
     public Unit invoke(Object obj) {
         // Unboxing a null argument throws NullPointerException.
         boolean isConnected = (Boolean) obj;
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InternetStatusCoroutine(fragment, isConnected, null));
         return Unit.INSTANCE;
     }
