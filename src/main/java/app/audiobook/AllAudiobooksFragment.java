@@ -92,27 +92,27 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
       readPrefs = new NetworkStatus(requireContext(), 0);
       NestedScrollView nestedScrollView = (NestedScrollView)
               inflater.inflate(R.layout.all_audiobooks_fragment, container, false);
-      // Each required child is looked up in turn and rbgId always holds the id of the last lookup,
+      // Each required child is looked up in turn and viewId always holds the id of the last lookup,
       // so when one comes back null the exception below names that view.
-      int rbgId = R.id.blackLine;
-      View rbgView = ViewBindings.findChildViewById(nestedScrollView, rbgId);
-      if (rbgView != null) {
-        rbgId = R.id.btnBuyAll;
-        TextView buybuybuyDoTheBuyBuyForYourSelf = (TextView) ViewBindings.findChildViewById(nestedScrollView, rbgId);
-        if (buybuybuyDoTheBuyBuyForYourSelf != null) {
-            rbgId = R.id.listenMoreLayout;
-            ConstraintLayout listenMoreLayout = (ConstraintLayout) ViewBindings.findChildViewById(nestedScrollView, rbgId);
+      int viewId = R.id.blackLine;
+      View blackLine = ViewBindings.findChildViewById(nestedScrollView, viewId);
+      if (blackLine != null) {
+        viewId = R.id.btnBuyAll;
+        TextView btnBuyAll = (TextView) ViewBindings.findChildViewById(nestedScrollView, viewId);
+        if (btnBuyAll != null) {
+            viewId = R.id.listenMoreLayout;
+            ConstraintLayout listenMoreLayout = (ConstraintLayout) ViewBindings.findChildViewById(nestedScrollView, viewId);
           if (listenMoreLayout != null) {
-            rbgId = R.id.rvAllDownloadedAudiobooks;
-            RecyclerView rvAllDownloadedAudiobooks = (RecyclerView) ViewBindings.findChildViewById(nestedScrollView, rbgId);
+            viewId = R.id.rvAllDownloadedAudiobooks;
+            RecyclerView rvAllDownloadedAudiobooks = (RecyclerView) ViewBindings.findChildViewById(nestedScrollView, viewId);
               if (rvAllDownloadedAudiobooks != null) {
-                rbgId = R.id.rvAllOnlineAudiobooks;
-                RecyclerView rvAllOnlineAudiobooks = (RecyclerView) ViewBindings.findChildViewById(nestedScrollView, rbgId);
+                viewId = R.id.rvAllOnlineAudiobooks;
+                RecyclerView rvAllOnlineAudiobooks = (RecyclerView) ViewBindings.findChildViewById(nestedScrollView, viewId);
               if (rvAllOnlineAudiobooks != null) {
-                rbgId = R.id.tvListenMore;
-                TextView tvListenMore = (TextView) ViewBindings.findChildViewById(nestedScrollView, rbgId);
+                viewId = R.id.tvListenMore;
+                TextView tvListenMore = (TextView) ViewBindings.findChildViewById(nestedScrollView, viewId);
                 if (tvListenMore != null) {
-                      binding = new AllAudiobooksFragmentBinding(nestedScrollView, rbgView, buybuybuyDoTheBuyBuyForYourSelf, listenMoreLayout, rvAllDownloadedAudiobooks, rvAllOnlineAudiobooks, tvListenMore);
+                      binding = new AllAudiobooksFragmentBinding(nestedScrollView, blackLine, btnBuyAll, listenMoreLayout, rvAllDownloadedAudiobooks, rvAllOnlineAudiobooks, tvListenMore);
                       // getAudiobookViewModel returns the same lazily created instance both times,
                       // so both coroutines run against one view model.
                       AudiobookViewModel onlineViewModel = getAudiobookViewModel();
@@ -134,7 +134,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
       }
       // Reached only when a required view is missing; getResourceName turns the numeric id into a
       // readable name for the message.
-      String missingId = nestedScrollView.getResources().getResourceName(rbgId);
+      String missingId = nestedScrollView.getResources().getResourceName(viewId);
       throw new NullPointerException("Missing required view with ID: " + missingId);
   }
 
@@ -160,9 +160,9 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
       // All observers use the view lifecycle owner, so they detach when the view is destroyed and
       // are added again on the next onViewCreated.
       LiveData playbackProgress = AudioPlaybackController.playbackAction;
-      LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
-      DataObserver observer2 = new DataObserver(this, i);
-      playbackProgress.observe(lifecycleOwner2, observer2);
+      LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+      DataObserver observer = new DataObserver(this, i);
+      playbackProgress.observe(lifecycleOwner, observer);
 
       getAudiobookViewModel()
               .chapterEvents
@@ -218,10 +218,8 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
   public void onResume() {
       // Nothing is loaded in the player, so both lists are refreshed
       if (AudioPlaybackController.currentMediaItem.getValue() == null) {
-          RecyclerView.Adapter<?> update1 = downloadedAudiobooksAdapter;
-          update1.notifyDataSetChanged();
-          RecyclerView.Adapter<?> update2 = onlineAudiobooksAdapter;
-          update2.notifyDataSetChanged();
+          downloadedAudiobooksAdapter.notifyDataSetChanged();
+          onlineAudiobooksAdapter.notifyDataSetChanged();
       }
       super.onResume();
   }
@@ -231,8 +229,8 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
    * player.
    */
   public final void scrollToPlayingChapter(Pair<String, Boolean> pair) {
-      AudiobookMedia it = AudioPlaybackController.currentMediaItem.getValue();
-      if(it != null) {
+      AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.getValue();
+      if(currentMedia != null) {
           String id;
           boolean isDownloaded;
           // A blank chapter id in the pair falls back to the current media item
@@ -241,8 +239,8 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
               isDownloaded = pair.getSecond().booleanValue();
 
           }else {
-              id = it.chapterId;
-              isDownloaded = it.isDownloaded;
+              id = currentMedia.chapterId;
+              isDownloaded = currentMedia.isDownloaded;
           }
           // Only downloaded chapters, or the chapter with id "ch1", are looked up, and only in
           // downloadedAudios.
@@ -251,15 +249,15 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
 
               if(chapters != null && !chapters.isEmpty()) {
                   try {
-                      RecyclerView.Adapter<?> adapter2 = downloadedAudiobooksAdapter;
+                      RecyclerView.Adapter<?> adapter = downloadedAudiobooksAdapter;
                       String lookUpItemId = id;
                       List filteredList = new ArrayList();
-                      Iterator iterator1 = chapters.iterator();
+                      Iterator iterator = chapters.iterator();
 
-                      while (iterator1.hasNext()) {
-                          Object element = iterator1.next();
-                          AudiobooksEntity likeThisOne = (AudiobooksEntity) element;
-                          if (Intrinsics.areEqual(likeThisOne.id, lookUpItemId)) {
+                      while (iterator.hasNext()) {
+                          Object element = iterator.next();
+                          AudiobooksEntity chapter = (AudiobooksEntity) element;
+                          if (Intrinsics.areEqual(chapter.id, lookUpItemId)) {
                               filteredList.add(element);
                           }
                       }
@@ -268,7 +266,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
                       // IndexOutOfBoundsException and the catch below turns the call into a no-op.
                       // The position is the index in downloadedAudios: a match at index 3 gives 3.
                       int lookUpPosition = chapters.indexOf(filteredList.get(0));
-                      adapter2.notifyItemChanged(lookUpPosition);
+                      adapter.notifyItemChanged(lookUpPosition);
                   } catch (IndexOutOfBoundsException ignore) {
                   }
               }

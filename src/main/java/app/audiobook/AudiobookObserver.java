@@ -52,14 +52,14 @@ public final class AudiobookObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(Object value) {
         // Any index outside 0-5 falls to the default branch and is treated as the bookmarks list.
         switch (caseIndex) {
             case 0 -> {
-                List<AudiobooksEntity> it = (List<AudiobooksEntity>) t;
+                List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) value;
                 // Seeds chapters from the bundled asset only when none are stored. A non-empty
                 // list is ignored here.
-                if (it == null || it.isEmpty()) {
+                if (chapters == null || chapters.isEmpty()) {
                     AudiobookViewModel audiobookViewModel = fragment.getAudiobookViewModel();
 
                     InputStream is;
@@ -76,18 +76,18 @@ public final class AudiobookObserver implements Observer {
                     try {
                         String json = TextStreamsKt.readText(new InputStreamReader(is));
 
-                        JSONObject obj = new JSONObject(json);
-                        final JSONArray audioBooksUserList = obj.getJSONArray("audiobooks");
-                        final int n = audioBooksUserList.length();
+                        JSONObject root = new JSONObject(json);
+                        final JSONArray audiobookArray = root.getJSONArray("audiobooks");
+                        final int n = audiobookArray.length();
                         for (int i = 0; i < n; ++i) {
-                            final JSONObject userDetail = audioBooksUserList.getJSONObject(i);
-                            String chapterIdAll = userDetail.getString("urlId");
+                            final JSONObject entry = audiobookArray.getJSONObject(i);
+                            String urlId = entry.getString("urlId");
                             // Keeps the text before the first dot of urlId, e.g. "ch01.mp3" gives
                             // "ch01". A urlId with no dot is kept whole.
-                            String chapterId = StringsKt.split(chapterIdAll, new String[]{"."}, false, 0).get(0);
-                            String chapterName = userDetail.getString("name");
-                            String chapterTime = userDetail.getString("trackTime");
-                            int chapterIndex = userDetail.getInt("index");
+                            String chapterId = StringsKt.split(urlId, new String[]{"."}, false, 0).get(0);
+                            String chapterName = entry.getString("name");
+                            String chapterTime = entry.getString("trackTime");
+                            int chapterIndex = entry.getInt("index");
                             AudiobooksEntity audiobooksEntity = new AudiobooksEntity(
                                     chapterId,
                                     chapterName,
@@ -113,9 +113,9 @@ public final class AudiobookObserver implements Observer {
             }
 
             case 1 -> {
-                Boolean it = (Boolean) t;
+                Boolean isPlaying = (Boolean) value;
                 // Unboxing means a null value throws here.
-                if (it) {
+                if (isPlaying) {
                     if (fragment.mBottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
                         // The full mini_player constraint set is cloned and applied to the live
                         // layout before STATE_EXPANDED is passed, so the layout and sheet request
@@ -145,13 +145,13 @@ public final class AudiobookObserver implements Observer {
             }
 
             case 2 -> {
-                AudiobookMedia it = (AudiobookMedia) t;
+                AudiobookMedia media = (AudiobookMedia) value;
                 // Items with nonPlaybackChangesMade set are skipped entirely, including the label
                 // and button-icon updates below.
-                if (it != null && !it.nonPlaybackChangesMade) {
-                    String chapterNumberTitle = fragment.getResources().getString(R.string.chapter) + " " + it.numericId + ":";
+                if (media != null && !media.nonPlaybackChangesMade) {
+                    String chapterNumberTitle = fragment.getResources().getString(R.string.chapter) + " " + media.numericId + ":";
                     fragment.miniPlayerBinding.tvChapterNumber.setText(chapterNumberTitle);
-                    fragment.miniPlayerBinding.tvChapterName.setText(it.chapterName);
+                    fragment.miniPlayerBinding.tvChapterName.setText(media.chapterName);
                     fragment.setPlayerControlsEnabled(false);
 
                     AudiobookViewModel audiobookViewModel = fragment.getAudiobookViewModel();
@@ -175,28 +175,28 @@ public final class AudiobookObserver implements Observer {
                         fragment.getAudiobookViewModel().ready = false;
                         AudiobookViewModel currentViewModel = fragment.getAudiobookViewModel();
                         FragmentActivity activity = fragment.requireActivity();
-                        boolean isDownloaded = it.isDownloaded;
+                        boolean isDownloaded = media.isDownloaded;
 
                         // For the same chapter this toggles: pause if playing, resume if a player
                         // exists and it is not stopped, else restart after STOP. For another
                         // chapter, the old position is saved before starting the new one.
-                        if (Objects.equals(currentViewModel.currentChapter.getFirst(), it.chapterId)) {
+                        if (Objects.equals(currentViewModel.currentChapter.getFirst(), media.chapterId)) {
                             if (AudioPlaybackController.player != null && AudioPlaybackController.player.isPlaying()) {
                                 AudioPlaybackController.pause();
                             } else if (AudioPlaybackController.player != null && AudioPlaybackController.playbackAction.getValue() != PlaybackAction.STOP) {
                                 AudioPlaybackController.play();
                             } else if (AudioPlaybackController.playbackAction.getValue() == PlaybackAction.STOP) {
-                                currentViewModel.startPlayback(it.chapterId, activity, isDownloaded);
+                                currentViewModel.startPlayback(media.chapterId, activity, isDownloaded);
                             }
                         } else {
-                            if (!StringsKt.isBlank(it.chapterId)) {
+                            if (!StringsKt.isBlank(media.chapterId)) {
                                 ExoPlayer player = AudioPlaybackController.player;
                                 // Saved before startPlayback switches chapters. null is passed
                                 // when there is no player, and the long position is narrowed to
                                 // int.
                                 currentViewModel.saveProgress(player == null ? null : (int) player.getCurrentPosition());
                             }
-                            currentViewModel.startPlayback(it.chapterId, activity, isDownloaded);
+                            currentViewModel.startPlayback(media.chapterId, activity, isDownloaded);
                         }
                     }
 
@@ -207,7 +207,7 @@ public final class AudiobookObserver implements Observer {
 
                     List<AudiobooksEntity> chaptersForFilter = fragment.getAudiobookViewModel().getChaptersForFilter();
                     if (chaptersForFilter != null) {
-                        int selectedIndex = fragment.getAudiobookViewModel().indexOfChapter(it, chaptersForFilter);
+                        int selectedIndex = fragment.getAudiobookViewModel().indexOfChapter(media, chaptersForFilter);
                         // The first chapter greys previous, and also greys next when offline. The
                         // last chapter greys next. A one-chapter list matches both checks.
                         if (selectedIndex == 0) {
@@ -223,7 +223,7 @@ public final class AudiobookObserver implements Observer {
             }
 
             case 3 -> {
-                PlaybackAction playbackAction = (PlaybackAction) t;
+                PlaybackAction playbackAction = (PlaybackAction) value;
                 if (playbackAction == PlaybackAction.PLAY) {
                     // Every PLAY value replaces the view's timer thread, which runs SeekBarTask at
                     // once and then every 999 ms.
@@ -260,15 +260,15 @@ public final class AudiobookObserver implements Observer {
             }
 
             case 4 -> {
-                Float it = (Float) t;
+                Float speed = (Float) value;
                 // For example, 1.5f shows "1.5x" and 1.0f shows "1.0x".
-                fragment.miniPlayerBinding.tvSpeed.setText(it + "x");
+                fragment.miniPlayerBinding.tvSpeed.setText(speed + "x");
             }
 
             case 5 -> {
-                Boolean it = (Boolean) t;
+                Boolean isLoading = (Boolean) value;
                 // Skipped when the fragment is detached. A null value throws on unboxing.
-                if (it && fragment.getContext() != null) {
+                if (isLoading && fragment.getContext() != null) {
                     ExoPlayer player = AudioPlaybackController.player;
                     if (player != null) {
                         // Register the fragment's listener with the player
@@ -282,13 +282,13 @@ public final class AudiobookObserver implements Observer {
             }
 
             default -> {
-                List it = (List) t;
+                List bookmarks = (List) value;
                 // A null list throws here.
-                if (!it.isEmpty()) {
+                if (!bookmarks.isEmpty()) {
                     fragment.bookmarkSheetBinding.emptyView.setVisibility(View.GONE);
                     ((RecyclerView) fragment.bookmarkSheetBinding.bookmarksList).setVisibility(View.VISIBLE);
                     // The adapter holds this list itself, followed by a full refresh.
-                    fragment.pagerAdapterSource.bookmarks = it;
+                    fragment.pagerAdapterSource.bookmarks = bookmarks;
                     fragment.pagerAdapterSource.notifyDataSetChanged();
                 } else {
                     ((RecyclerView) fragment.bookmarkSheetBinding.bookmarksList).setVisibility(View.GONE);

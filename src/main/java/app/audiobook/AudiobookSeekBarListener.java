@@ -21,7 +21,7 @@ public final class AudiobookSeekBarListener implements SeekBar.OnSeekBarChangeLi
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Programmatic setProgress calls arrive with fromUser false and are ignored. This keeps a
         // position update from being fed back into the player as a seek.
         if (fromUser) {
@@ -30,14 +30,14 @@ public final class AudiobookSeekBarListener implements SeekBar.OnSeekBarChangeLi
             if (AudioPlaybackController.playbackAction.getValue() == PlaybackAction.PAUSE || AudioPlaybackController.playbackAction.getValue() == PlaybackAction.PLAY) {
                 ExoPlayer player = AudioPlaybackController.player;
                 if (player != null) {
-                    player.seekTo(i);
+                    player.seekTo(progress);
                 }
             }
             // The bar is updated even when there is no player, so miniPlayerBinding must be set
             // before any drag.
             MiniPlayerBinding miniPlayerBinding = this.fragment.miniPlayerBinding;
             if (miniPlayerBinding != null) {
-                miniPlayerBinding.seekBar.setProgress(i);
+                miniPlayerBinding.seekBar.setProgress(progress);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;

@@ -25,15 +25,15 @@ public final class AudiobookSheetCallback extends BottomSheetBehavior.BottomShee
      * Nothing follows the drag itself. The layout changes only once a state is reached.
      */
     @Override
-    public void onSlide(View view, float f) {
+    public void onSlide(View view, float slideOffset) {
     }
 
     @Override
-    public void onStateChanged(View view, int i) {
+    public void onStateChanged(View view, int newState) {
         BottomSheetBehavior bottomSheetBehavior;
         // 3 = expanded, 4 = collapsed
-        if (i != 3) {
-            if (i == 4) {
+        if (newState != BottomSheetBehavior.STATE_EXPANDED) {
+            if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                 MiniPlayerBinding miniPlayerBinding = this.fragment.miniPlayerBinding;
                 if (miniPlayerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");

@@ -104,23 +104,23 @@ public final class BookmarkObserver implements Observer {
                 return;
             }
             case 1: {
-                BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment2 = this.fragment;
+                BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
                 PlaybackAction playbackAction = (PlaybackAction) obj;
-                Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
                 // The PlaybackAction value itself is not inspected. Only the current filter
                 // decides between hiding and showing the play button.
-                if (bookmarkedAudiobooksFragment2.getViewModel().filter == ExamScoreFilter.BOOKMARKED) {
-                    AudioBookListAdapter audioBookListAdapter2 = bookmarkedAudiobooksFragment2.bookmarksAdapter;
-                    if (audioBookListAdapter2 == null) {
+                if (bookmarkedAudiobooksFragment.getViewModel().filter == ExamScoreFilter.BOOKMARKED) {
+                    AudioBookListAdapter audioBookListAdapter = bookmarkedAudiobooksFragment.bookmarksAdapter;
+                    if (audioBookListAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                         throw null;
                     }
-                    audioBookListAdapter2.setShowPlayButton(false);
+                    audioBookListAdapter.setShowPlayButton(false);
                     AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.getValue();
                     // With no current media item, the play button is still hidden, but no row is
                     // passed to the adapter.
                     if (currentMedia != null) {
-                        List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) bookmarkedAudiobooksFragment2.getViewModel().allChapters.getValue();
+                        List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) bookmarkedAudiobooksFragment.getViewModel().allChapters.getValue();
                         List sortedChapters;
                         if (chapters == null) {
                             sortedChapters = null;
@@ -151,7 +151,7 @@ public final class BookmarkObserver implements Observer {
                                 // The loop does not stop at a match. Every row with an equal
                                 // numericId is passed to the adapter.
                                 if (((AudiobooksEntity) item).numericId == currentMedia.numericId) {
-                                    AudioBookListAdapter audioBookListAdapter3 = bookmarkedAudiobooksFragment2.bookmarksAdapter;
+                                    AudioBookListAdapter audioBookListAdapter3 = bookmarkedAudiobooksFragment.bookmarksAdapter;
                                     if (audioBookListAdapter3 != null) {
                                         audioBookListAdapter3.notifyItemChanged(index);
                                     } else {
@@ -165,9 +165,9 @@ public final class BookmarkObserver implements Observer {
                     }
                     return;
                 }
-                AudioBookListAdapter audioBookListAdapter4 = bookmarkedAudiobooksFragment2.bookmarksAdapter;
-                if (audioBookListAdapter4 != null) {
-                    audioBookListAdapter4.setShowPlayButton(true);
+                AudioBookListAdapter audioBookListAdapter = bookmarkedAudiobooksFragment.bookmarksAdapter;
+                if (audioBookListAdapter != null) {
+                    audioBookListAdapter.setShowPlayButton(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
@@ -175,12 +175,12 @@ public final class BookmarkObserver implements Observer {
                 }
             }
             case 2: {
-                BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment3 = this.fragment;
-                Pair pair2 = (Pair) obj;
-                Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment3, "this$0");
+                BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
+                Pair pair = (Pair) obj;
+                Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
                 // A null pair or a blank first value is ignored.
-                if ((pair2 == null || StringsKt.isBlank((CharSequence) pair2.getFirst())) ? false : true) {
-                    List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) bookmarkedAudiobooksFragment3.getViewModel().allChapters.getValue();
+                if ((pair == null || StringsKt.isBlank((CharSequence) pair.getFirst())) ? false : true) {
+                    List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) bookmarkedAudiobooksFragment.getViewModel().allChapters.getValue();
                     List sortedChapters;
                     if (chapters == null) {
                         sortedChapters = null;
@@ -203,10 +203,10 @@ public final class BookmarkObserver implements Observer {
                             // first must be decimal digits after an optional leading "ch", for
                             // example "ch12" gives 12. Anything else makes parseInt throw
                             // NumberFormatException. It is parsed again for every row.
-                            if (((AudiobooksEntity) item).numericId == Integer.parseInt(StringsKt.removePrefix((String) pair2.getFirst(), "ch"))) {
-                                AudioBookListAdapter audioBookListAdapter5 = bookmarkedAudiobooksFragment3.bookmarksAdapter;
-                                if (audioBookListAdapter5 != null) {
-                                    audioBookListAdapter5.notifyItemChanged(index);
+                            if (((AudiobooksEntity) item).numericId == Integer.parseInt(StringsKt.removePrefix((String) pair.getFirst(), "ch"))) {
+                                AudioBookListAdapter audioBookListAdapter = bookmarkedAudiobooksFragment.bookmarksAdapter;
+                                if (audioBookListAdapter != null) {
+                                    audioBookListAdapter.notifyItemChanged(index);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                                     throw null;

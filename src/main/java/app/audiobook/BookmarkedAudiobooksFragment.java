@@ -122,12 +122,12 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
         // cancelled with this view.
         viewModel.getAllAudios();
         View view = layoutInflater.inflate(org.talvalio.instructor9.R.layout.fragment_bookmarked_audiobooks, viewGroup, false);
-        // i tracks which view is being looked up, so the exception below names the first required
+        // missingId tracks which view is being looked up, so the exception below names the first required
         // view that is missing.
-        int i = org.talvalio.instructor9.R.id.rvBookmarkedAudiobooks;
+        int missingId = org.talvalio.instructor9.R.id.rvBookmarkedAudiobooks;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, org.talvalio.instructor9.R.id.rvBookmarkedAudiobooks);
         if (recyclerView != null) {
-            i = org.talvalio.instructor9.R.id.tvEmptyBookmarks;
+            missingId = org.talvalio.instructor9.R.id.tvEmptyBookmarks;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, org.talvalio.instructor9.R.id.tvEmptyBookmarks);
             if (textView != null) {
                 this.binding = new FragmentAudiobooksBinding((NestedScrollView) view, recyclerView, textView, 0);
@@ -143,20 +143,20 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
                 throw null;
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     /**
      * Duration -1 is Snackbar.LENGTH_SHORT. binding must already be set.
      */
-    public static final void showSnackbar(BookmarkedAudiobooksFragment fragment, String str) {
+    public static final void showSnackbar(BookmarkedAudiobooksFragment fragment, String message) {
         FragmentAudiobooksBinding fragmentAudiobooksBinding = fragment.binding;
         if (fragmentAudiobooksBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Snackbar snackbar = Snackbar.make(fragmentAudiobooksBinding.getRoot(), str, Snackbar.LENGTH_SHORT);
+        Snackbar snackbar = Snackbar.make(fragmentAudiobooksBinding.getRoot(), message, Snackbar.LENGTH_SHORT);
         snackbar.setBackgroundTint(fragment.getResources().getColor(org.talvalio.instructor9.R.color.grey_black, null));
         Resources resources = fragment.getResources();
         Activity activity = fragment.getActivity();
@@ -171,18 +171,17 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
     }
 
     @Override
-    public void onDeleteRequested(final String str) {
+    public void onDeleteRequested(final String chapterId) {
         AudiobookViewModel viewModel = getViewModel();
         File filesDir = requireActivity().getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "requireActivity().filesDir");
         Function1 deleteCallback = new Function1() {
 
             @Override
-            public final Object invoke(Object obj) {
-                if (((Boolean) obj).booleanValue()) {
+            public final Object invoke(Object deleted) {
+                if (((Boolean) deleted).booleanValue()) {
                     AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.getValue();
                     if (currentMedia != null) {
-                        String chapterId = str;
                         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = BookmarkedAudiobooksFragment.this;
                         if (Intrinsics.areEqual(chapterId, currentMedia.chapterId)) {
                             AudioPlaybackController.currentMediaItem.postValue(new AudiobookMedia(currentMedia.chapterId, false, currentMedia.isBookmarked, currentMedia.chapterName, true, currentMedia.numericId, false, currentMedia.progress));
@@ -200,11 +199,11 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
             }
 
         };
-        viewModel.deleteAudio(str, filesDir, deleteCallback);
+        viewModel.deleteAudio(chapterId, filesDir, deleteCallback);
     }
 
     @Override
-    public void onDownloadRequested(final String str) {
+    public void onDownloadRequested(final String chapterId) {
         AudiobookViewModel viewModel = getViewModel();
         Function0 downloadFirstCallback = new Function0() {
 
@@ -214,19 +213,19 @@ public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment imp
                 return Unit.INSTANCE;
             }
         };
-        viewModel.createChainWorkAndAppend(str, downloadFirstCallback);
+        viewModel.createChainWorkAndAppend(chapterId, downloadFirstCallback);
     }
 
     @Override
-    public void onPlayRequested(String str) {
-        Intrinsics.checkNotNullParameter(str, "chapterId");
+    public void onPlayRequested(String chapterId) {
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         getViewModel().setFilter(ExamScoreFilter.BOOKMARKED);
         AudioPlaybackController.isPlaying.postValue(Boolean.TRUE);
     }
 
     @Override
-    public void onActionSelected(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "chapterId");
-        getViewModel().updateBookmarkStatus(i, str);
+    public void onActionSelected(int status, String chapterId) {
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
+        getViewModel().updateBookmarkStatus(status, chapterId);
     }
 }

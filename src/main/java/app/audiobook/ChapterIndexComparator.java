@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public final class ChapterIndexComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((AudiobooksEntity) obj).numericId, ((AudiobooksEntity) obj2).numericId);
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((AudiobooksEntity) first).numericId, ((AudiobooksEntity) second).numericId);
     }
 }

@@ -26,8 +26,8 @@ public final class DataObserver implements Observer {
 
     public final AllAudiobooksFragment fragment;
 
-    public DataObserver(AllAudiobooksFragment allAudiobooksFragment, int i) {
-        this.kind = i;
+    public DataObserver(AllAudiobooksFragment allAudiobooksFragment, int kind) {
+        this.kind = kind;
         this.fragment = allAudiobooksFragment;
     }
 

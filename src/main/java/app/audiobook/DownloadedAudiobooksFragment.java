@@ -180,25 +180,25 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
     }
 
     @Override
-    public void onActionSelected(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "chapterId");
+    public void onActionSelected(int status, String chapterId) {
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         // Haptic feedback fires only for action 1 and only while attached. The bookmark update
         // runs for every action.
-        if (i == 1 && getActivity() != null) {
+        if (status == 1 && getActivity() != null) {
             View decorView = requireActivity().getWindow().getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "requireActivity().window.decorView");
             decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
-        getAudiobookViewModel().updateBookmarkStatus(i, str);
+        getAudiobookViewModel().updateBookmarkStatus(status, chapterId);
     }
 
     @Override
-    public void onDownloadRequested(String str) {
+    public void onDownloadRequested(String chapterId) {
     }
 
     @Override
-    public void onPlayRequested(String str) {
-        Intrinsics.checkNotNullParameter(str, "chapterId");
+    public void onPlayRequested(String chapterId) {
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         // Forcing the downloaded filter makes the playback observer hide play buttons and look up
         // the current chapter.
         getAudiobookViewModel().setFilter(ExamScoreFilter.DOWNLOADED);
@@ -210,7 +210,7 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
      * a snackbar.
      */
     @Override
-    public void onDeleteRequested(String str) {
+    public void onDeleteRequested(String chapterId) {
         AudiobookViewModel audiobookViewModel = getAudiobookViewModel();
         File filesDir = requireActivity().getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "requireActivity().filesDir");
@@ -244,6 +244,6 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
                 super(1);
             }
         }
-        audiobookViewModel.deleteAudio(str, filesDir, new DeleteResultCallback());
+        audiobookViewModel.deleteAudio(chapterId, filesDir, new DeleteResultCallback());
     }
 }

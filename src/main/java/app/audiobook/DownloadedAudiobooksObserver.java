@@ -31,15 +31,15 @@ public final class DownloadedAudiobooksObserver implements Observer {
     public final int type;
     public final DownloadedAudiobooksFragment fragment;
 
-    public DownloadedAudiobooksObserver(DownloadedAudiobooksFragment downloadedAudiobooksFragment, int i) {
-        this.type = i;
+    public DownloadedAudiobooksObserver(DownloadedAudiobooksFragment downloadedAudiobooksFragment, int type) {
+        this.type = type;
         this.fragment = downloadedAudiobooksFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.type;
-        if (i == 0) {
+        int type = this.type;
+        if (type == 0) {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             List list = (List) obj;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
@@ -84,7 +84,7 @@ public final class DownloadedAudiobooksObserver implements Observer {
                     throw null;
                 }
             }
-        } else if (i == 1) {
+        } else if (type == 1) {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             AudioPlaybackController.PlaybackAction action = (AudioPlaybackController.PlaybackAction) obj;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
@@ -132,15 +132,15 @@ public final class DownloadedAudiobooksObserver implements Observer {
                     throw null;
                 }
             } else {
-                AudioBookListAdapter audioBookListAdapter3 = downloadedAudiobooksFragment.audiobookAdapter;
-                if (audioBookListAdapter3 != null) {
-                    audioBookListAdapter3.setShowPlayButton(true);
+                AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
+                if (audioBookListAdapter != null) {
+                    audioBookListAdapter.setShowPlayButton(true);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                     throw null;
                 }
             }
-        } else if (i == 2) {
+        } else if (type == 2) {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             Pair pair = (Pair) obj;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
@@ -152,7 +152,7 @@ public final class DownloadedAudiobooksObserver implements Observer {
                 List sorted = list != null ? CollectionsKt.sortedWith(list, new ItemComparator<>()) : null;
                 if (!(sorted == null || sorted.isEmpty())) {
                     int index = 0;
-                    for (Object next2 : sorted) {
+                    for (Object next : sorted) {
                         int nextIndex = index + 1;
                         if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
@@ -160,10 +160,10 @@ public final class DownloadedAudiobooksObserver implements Observer {
                         }
                         // The id is parsed again for each entry. A value that does not parse as an
                         // int throws NumberFormatException on the first entry.
-                        if (((AudiobooksEntity) next2).numericId == Integer.parseInt(StringsKt.removePrefix((String) pair.getFirst(), "ch"))) {
-                            AudioBookListAdapter audioBookListAdapter4 = downloadedAudiobooksFragment.audiobookAdapter;
-                            if (audioBookListAdapter4 != null) {
-                                audioBookListAdapter4.notifyItemChanged(index);
+                        if (((AudiobooksEntity) next).numericId == Integer.parseInt(StringsKt.removePrefix((String) pair.getFirst(), "ch"))) {
+                            AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
+                            if (audioBookListAdapter != null) {
+                                audioBookListAdapter.notifyItemChanged(index);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                                 throw null;
@@ -173,16 +173,16 @@ public final class DownloadedAudiobooksObserver implements Observer {
                     }
                 }
             }
-        } else if (i == 3) {
+        } else if (type == 3) {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             Boolean bool = (Boolean) obj;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
-            AudioBookListAdapter audioBookListAdapter5 = downloadedAudiobooksFragment.audiobookAdapter;
-            if (audioBookListAdapter5 != null) {
+            AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
+            if (audioBookListAdapter != null) {
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
-                audioBookListAdapter5.editMode = bool.booleanValue();
+                audioBookListAdapter.editMode = bool.booleanValue();
                 // notify the adapter's observers that the whole data set changed
-                audioBookListAdapter5.notifyDataSetChanged();
+                audioBookListAdapter.notifyDataSetChanged();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                 throw null;

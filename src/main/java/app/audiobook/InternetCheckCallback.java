@@ -25,9 +25,9 @@ public final class InternetCheckCallback extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke(Object obj) {
+    public Unit invoke(Object value) {
         // Unboxing a null argument throws NullPointerException.
-        boolean isConnected = (Boolean) obj;
+        boolean isConnected = (Boolean) value;
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InternetStatusCoroutine(fragment, isConnected, null));
         return Unit.INSTANCE;
     }

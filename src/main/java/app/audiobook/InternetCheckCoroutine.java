@@ -28,15 +28,15 @@ public final class InternetCheckCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        InternetCheckCoroutine coroutine = new InternetCheckCoroutine(fragment, (Continuation) obj2);
+    public Object invoke(Object scope, Object continuation) {
+        InternetCheckCoroutine coroutine = new InternetCheckCoroutine(fragment, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         InternetCheckCoroutine coroutine = new InternetCheckCoroutine(fragment, (Continuation) continuation);
         return (Continuation<Unit>) (Continuation) coroutine;
     }
@@ -45,8 +45,8 @@ public final class InternetCheckCoroutine extends SuspendLambda implements Funct
      * Probes connectivity by opening a TCP connection to a public DNS server and reports the result.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         Function1 postCheck = new InternetCheckCallback(fragment);
         Intrinsics.checkNotNullParameter(postCheck, "postCheck");
         try {

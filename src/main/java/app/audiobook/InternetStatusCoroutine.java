@@ -1,5 +1,7 @@
 package app.audiobook;
 
+import android.view.View;
+
 import databinding.AudiobookBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,10 +19,10 @@ public final class InternetStatusCoroutine extends SuspendLambda implements Func
     public final AudiobookFragment fragment;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance from the captured fields and runs its body straight
         // away. This object's own state is never reused.
-        InternetStatusCoroutine coroutine = new InternetStatusCoroutine(fragment, $isConnected, (Continuation) obj2);
+        InternetStatusCoroutine coroutine = new InternetStatusCoroutine(fragment, $isConnected, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -33,14 +35,14 @@ public final class InternetStatusCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         InternetStatusCoroutine coroutine = new InternetStatusCoroutine(fragment, $isConnected, (Continuation) continuation);
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         AudiobookFragment audiobookFragment = fragment;
         AudiobookViewModel viewModel = audiobookFragment.getAudiobookViewModel();
         boolean connected = $isConnected;
@@ -52,7 +54,7 @@ public final class InternetStatusCoroutine extends SuspendLambda implements Func
         AudiobookBinding binding = fragment.binding;
         if (binding != null) {
             // The banner is GONE (8) when connected and VISIBLE (0) when not.
-            binding.noInternetView.setVisibility($isConnected ? 8 : 0);
+            binding.noInternetView.setVisibility($isConnected ? View.GONE : View.VISIBLE);
             return Unit.INSTANCE;
         }
         // Reached when the result arrives before binding is assigned.

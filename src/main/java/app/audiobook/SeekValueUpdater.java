@@ -33,10 +33,10 @@ public final class SeekValueUpdater extends SuspendLambda implements Function2<O
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        CoroutineScope p1_ = (CoroutineScope) p1;
-        Continuation<? super Unit> p2_ = (Continuation<? super Unit>) p2;
+        CoroutineScope scope = (CoroutineScope) p1;
+        Continuation<? super Unit> continuation = (Continuation<? super Unit>) p2;
         // Each call builds a fresh instance through create and runs it to completion at once.
-        return ((SeekValueUpdater) (Object) create(p1_, p2_)).invokeSuspend(Unit.INSTANCE);
+        return ((SeekValueUpdater) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,10 +50,10 @@ public final class SeekValueUpdater extends SuspendLambda implements Function2<O
             AudiobookFragment that = target;
             // The value is truncated to int. The same number drives the bar progress and the
             // formatted elapsed text.
-            int seekValue1 = seekValue.intValue();
+            int position = seekValue.intValue();
 
-            that.miniPlayerBinding.seekBar.setProgress(seekValue1);
-            that.miniPlayerBinding.tvElapsedTime.setText(TimeFormatter.format(seekValue1));
+            that.miniPlayerBinding.seekBar.setProgress(position);
+            that.miniPlayerBinding.tvElapsedTime.setText(TimeFormatter.format(position));
         }
 
         return Unit.INSTANCE;
