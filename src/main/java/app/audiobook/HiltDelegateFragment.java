@@ -87,7 +87,7 @@ public abstract class HiltDelegateFragment extends Fragment implements Generated
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on first attach, when no wrapper exists yet. Otherwise it compares
-        // FragmentComponentManager.b of the wrapper with this activity.
+        // FragmentComponentManager.findActivity of the wrapper with this activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
