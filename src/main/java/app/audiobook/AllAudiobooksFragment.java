@@ -184,7 +184,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
       AudioBookListAdapter onlineAdapter2 = onlineAudiobooksAdapter;
       onlineAdapter2.setListener(this);
       AllAudiobooksFragmentBinding binding = this.binding;
-      RecyclerView onlineRecycler = (RecyclerView) binding.rvAllOnlineAudiobooks;
+      RecyclerView onlineRecycler = binding.rvAllOnlineAudiobooks;
       onlineRecycler.setAdapter(onlineAdapter2);
 
       downloadedAudiobooksAdapter = new AudioBookListAdapter();
@@ -196,7 +196,7 @@ public final class AllAudiobooksFragment extends HiltInjectedFragment implements
       AudioBookListAdapter offlineAdapter2 = downloadedAudiobooksAdapter;
       offlineAdapter2.setListener(this);
       AllAudiobooksFragmentBinding binding2 = this.binding;
-      RecyclerView downloadedRecycler = (RecyclerView) binding2.rvAllDownloadedAudiobooks;
+      RecyclerView downloadedRecycler = binding2.rvAllDownloadedAudiobooks;
       downloadedRecycler.setAdapter(offlineAdapter2);
 
 

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.talvalio.instructor_9th.data.model.AudiobookMedia;
 import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
@@ -286,12 +285,12 @@ public final class AudiobookObserver implements Observer {
                 // A null list throws here.
                 if (!bookmarks.isEmpty()) {
                     fragment.bookmarkSheetBinding.emptyView.setVisibility(View.GONE);
-                    ((RecyclerView) fragment.bookmarkSheetBinding.bookmarksList).setVisibility(View.VISIBLE);
+                    fragment.bookmarkSheetBinding.bookmarksList.setVisibility(View.VISIBLE);
                     // The adapter holds this list itself, followed by a full refresh.
                     fragment.pagerAdapterSource.bookmarks = bookmarks;
                     fragment.pagerAdapterSource.notifyDataSetChanged();
                 } else {
-                    ((RecyclerView) fragment.bookmarkSheetBinding.bookmarksList).setVisibility(View.GONE);
+                    fragment.bookmarkSheetBinding.bookmarksList.setVisibility(View.GONE);
                     fragment.bookmarkSheetBinding.emptyView.setVisibility(View.VISIBLE);
                 }
             }

@@ -215,7 +215,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                     BookmarkSheetBinding bookmarkSheetBinding =
                             fragment.bookmarkSheetBinding;
                     if (bookmarkSheetBinding != null) {
-                        ((EditText) bookmarkSheetBinding.input).setText("");
+                        bookmarkSheetBinding.input.setText("");
                         AudiobookMedia currentMediaItem =
                                 AudioPlaybackController.currentMediaItem.getValue();
                         // The current item is read again here. If it is null now, the sheet is not
@@ -242,7 +242,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                                 position.element = currentPosition != null ? currentPosition.intValue() : 0;
                                 bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                                 if (bookmarkSheetBinding != null) {
-                                    RecyclerView bookmarksList = (RecyclerView) bookmarkSheetBinding.bookmarksList;
+                                    RecyclerView bookmarksList = bookmarkSheetBinding.bookmarksList;
                                     AudiobookPagerAdapterSource inAudioBookmarksAdapter =
                                             fragment.pagerAdapterSource;
                                     if (inAudioBookmarksAdapter != null) {
@@ -285,11 +285,11 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                                 new AudiobookObserver(fragment, 6));
                         bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                         if (bookmarkSheetBinding != null) {
-                            ((ImageButton) bookmarkSheetBinding.closeButton).setOnClickListener(
+                            bookmarkSheetBinding.closeButton.setOnClickListener(
                                     new AudiobookOptionsClickListener(fragment, 17));
                             bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                             if (bookmarkSheetBinding != null) {
-                                EditText input = (EditText) bookmarkSheetBinding.input;
+                                EditText input = bookmarkSheetBinding.input;
                                 MiniPlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
                                 if (miniPlayerBinding != null) {
                                     // The mini-player title becomes the input hint, after the text
@@ -297,7 +297,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                                     input.setHint(miniPlayerBinding.tvChapterName.getText());
                                     bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                                     if (bookmarkSheetBinding != null) {
-                                        ImageButton addButton = (ImageButton) bookmarkSheetBinding.addButton;
+                                        ImageButton addButton = bookmarkSheetBinding.addButton;
                                         addButton.setOnClickListener(new BookmarkClickListener(fragment, position));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");

@@ -120,7 +120,7 @@ public final class BookmarkObserver implements Observer {
                     // With no current media item, the play button is still hidden, but no row is
                     // passed to the adapter.
                     if (currentMedia != null) {
-                        List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) bookmarkedAudiobooksFragment.getViewModel().allChapters.getValue();
+                        List<AudiobooksEntity> chapters = bookmarkedAudiobooksFragment.getViewModel().allChapters.getValue();
                         List sortedChapters;
                         if (chapters == null) {
                             sortedChapters = null;
@@ -180,7 +180,7 @@ public final class BookmarkObserver implements Observer {
                 Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
                 // A null pair or a blank first value is ignored.
                 if ((pair == null || StringsKt.isBlank((CharSequence) pair.getFirst())) ? false : true) {
-                    List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) bookmarkedAudiobooksFragment.getViewModel().allChapters.getValue();
+                    List<AudiobooksEntity> chapters = bookmarkedAudiobooksFragment.getViewModel().allChapters.getValue();
                     List sortedChapters;
                     if (chapters == null) {
                         sortedChapters = null;

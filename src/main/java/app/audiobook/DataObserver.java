@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
 import ui.listeners.AudioBookListAdapter;
@@ -116,7 +115,7 @@ public final class DataObserver implements Observer {
                 if (list != null && !list.isEmpty()) {
                     AllAudiobooksFragmentBinding binding = audiobooksFragment4.binding;
                     if (binding != null) {
-                        ((ConstraintLayout) binding.onlineAudiobooksLayout).setVisibility(View.VISIBLE);
+                        binding.onlineAudiobooksLayout.setVisibility(View.VISIBLE);
                         AudioBookListAdapter adapter3 = audiobooksFragment4.onlineAudiobooksAdapter;
                         if (adapter3 != null) {
                             Intrinsics.checkNotNullExpressionValue(list, "list");
@@ -133,7 +132,7 @@ public final class DataObserver implements Observer {
                 // previous items.
                 AllAudiobooksFragmentBinding binding2 = audiobooksFragment4.binding;
                 if (binding2 != null) {
-                    ((ConstraintLayout) binding2.onlineAudiobooksLayout).setVisibility(View.GONE);
+                    binding2.onlineAudiobooksLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

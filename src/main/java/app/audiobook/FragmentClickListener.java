@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.privovan.settings.ActionToExamQuestionsFragment;
-import app.privovan.settings.PrivoVanSettingsFragmentArgs;
 import androidx.navigation.fragment.NavHostFragment;
 import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.ui.courses.CoursesFragment;
@@ -112,7 +111,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 boolean isSyviVikEnabled = privoVanSettingsFragment.getViewModel().isSyviVikEnabled;
                 // fromSyviVik comes from this screen's own navigation arguments and is passed on
                 // unchanged.
-                boolean fromSyviVik = ((PrivoVanSettingsFragmentArgs) privoVanSettingsFragment.navArgs.getValue()).fromSyviVik;
+                boolean fromSyviVik = privoVanSettingsFragment.navArgs.getValue().fromSyviVik;
                 ActionToExamQuestionsFragment action = new ActionToExamQuestionsFragment(questionCount, isFeedbackEnabled, isSyviVikEnabled, fromSyviVik);
                 NavHostFragment.findNavController(privoVanSettingsFragment).navigate(action);
                 return;

@@ -55,24 +55,24 @@ public final class AudioBookListAdapter extends RecyclerView.Adapter<AudioBookLi
 
          Log.i("ADAPTER_" + book.id, String.valueOf(book.progress));
 
-         ((ImageButton) holder.binding.btnPlayPauseAudio).setVisibility(View.VISIBLE);
-         ((CheckBox) holder.binding.btnAudioBookmark).setVisibility(View.VISIBLE);
-         ((ImageButton) holder.binding.btnAudioOptions).setVisibility(View.VISIBLE);
+         holder.binding.btnPlayPauseAudio.setVisibility(View.VISIBLE);
+         holder.binding.btnAudioBookmark.setVisibility(View.VISIBLE);
+         holder.binding.btnAudioOptions.setVisibility(View.VISIBLE);
 
-         ((TextView) holder.binding.tvAudioTitle).setTextColor(ContextCompat.getColor(context, R.color.white));
-         ((TextView) holder.binding.tvAudioNumber).setTextColor(ContextCompat.getColor(context, R.color.white));
+         holder.binding.tvAudioTitle.setTextColor(ContextCompat.getColor(context, R.color.white));
+         holder.binding.tvAudioNumber.setTextColor(ContextCompat.getColor(context, R.color.white));
          // Outside edit mode only chapter 1 keeps full controls and white text; every other
          // chapter starts greyed out.
          if (!editMode) {
             if (book.numericId != 1) {
                holder.showDefaultControls(holder.binding, context, editMode);
             } else {
-               ((ImageButton) holder.binding.btnPlayPauseAudio).setVisibility(View.VISIBLE);
-               ((CheckBox) holder.binding.btnAudioBookmark).setVisibility(View.VISIBLE);
-               ((ImageButton) holder.binding.btnAudioOptions).setVisibility(View.VISIBLE);
+               holder.binding.btnPlayPauseAudio.setVisibility(View.VISIBLE);
+               holder.binding.btnAudioBookmark.setVisibility(View.VISIBLE);
+               holder.binding.btnAudioOptions.setVisibility(View.VISIBLE);
 
-               ((TextView) holder.binding.tvAudioTitle).setTextColor(ContextCompat.getColor(context, R.color.white));
-               ((TextView) holder.binding.tvAudioNumber).setTextColor(ContextCompat.getColor(context, R.color.white));
+               holder.binding.tvAudioTitle.setTextColor(ContextCompat.getColor(context, R.color.white));
+               holder.binding.tvAudioNumber.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
          }
 
@@ -92,10 +92,10 @@ public final class AudioBookListAdapter extends RecyclerView.Adapter<AudioBookLi
             holder.setPlayButtonIcon(R.drawable.ic_play_button, R.drawable.ic_play_button_green, context, book.downloadStatus);
          }
 
-         ((CheckBox) holder.binding.btnAudioBookmark).setChecked(book.isBookmarked == 1);
+         holder.binding.btnAudioBookmark.setChecked(book.isBookmarked == 1);
          String chapterLabel = "Chapter " + book.numericId;
-         ((TextView) holder.binding.tvAudioNumber).setText(chapterLabel);
-         TextView durationView = (TextView) holder.binding.tvAudioDuration;
+         holder.binding.tvAudioNumber.setText(chapterLabel);
+         TextView durationView = holder.binding.tvAudioDuration;
          String playTime = book.playTime;
          // "H:M:S" is shown as hours and minutes, "M:S" as minutes.
          String located;
@@ -103,24 +103,24 @@ public final class AudioBookListAdapter extends RecyclerView.Adapter<AudioBookLi
          // "45m". Minutes are printed as given, so leading zeros are kept.
          if (StringsKt.contains(playTime, ":", false)) {
             if (StringsKt.split(playTime, new String[]{":"}, false, 0).size() == 2) {
-               located = (String) StringsKt.split(playTime, new String[]{":"}, false, 0).get(0) + "m";
+               located = StringsKt.split(playTime, new String[]{":"}, false, 0).get(0) + "m";
             } else if (StringsKt.split(playTime, new String[]{":"}, false, 0).size() != 3) {
                // Any other field count shows the "00:00" placeholder.
                located = "00:00";
-            } else if (Integer.parseInt((String) StringsKt.split(playTime, new String[]{":"}, false, 0).get(1)) != 0) {
-               located = (String) StringsKt.split(playTime, new String[]{":"}, false, 0).get(0) + "h "
-                       + (String) StringsKt.split(playTime, new String[]{":"}, false, 0).get(1) + "m";
+            } else if (Integer.parseInt(StringsKt.split(playTime, new String[]{":"}, false, 0).get(1)) != 0) {
+               located = StringsKt.split(playTime, new String[]{":"}, false, 0).get(0) + "h "
+                       + StringsKt.split(playTime, new String[]{":"}, false, 0).get(1) + "m";
             } else {
-               located = (String) StringsKt.split(playTime, new String[]{":"}, false, 0).get(0) + "h";
+               located = StringsKt.split(playTime, new String[]{":"}, false, 0).get(0) + "h";
             }
          } else {
             located = "00:00";
          }
          durationView.setText(located);
-         ((TextView) holder.binding.tvAudioTitle).setText(book.title);
-         ((ImageButton) holder.binding.btnPlayPauseAudio).setOnClickListener(new AudioOptionsListener(book, holder, listener, context));
-         ((ImageButton) holder.binding.btnAudioOptions).setOnClickListener(new ExamItemClickListener(holder, book, listener));
-         ((CheckBox) holder.binding.btnAudioBookmark).setOnClickListener(new ExamItemClickListener(listener, book, holder));
+         holder.binding.tvAudioTitle.setText(book.title);
+         holder.binding.btnPlayPauseAudio.setOnClickListener(new AudioOptionsListener(book, holder, listener, context));
+         holder.binding.btnAudioOptions.setOnClickListener(new ExamItemClickListener(holder, book, listener));
+         holder.binding.btnAudioBookmark.setOnClickListener(new ExamItemClickListener(listener, book, holder));
       }
    }
 
@@ -143,20 +143,20 @@ public final class AudioBookListAdapter extends RecyclerView.Adapter<AudioBookLi
 
 
       /**
-       * Greyed-out look: the checkbox is made INVISIBLE so it keeps its layout space, and button c
-       * is removed. Button d stays visible only in edit mode.
+       * Greyed-out look: the checkbox is made INVISIBLE so it keeps its layout space, and btnAudioOptions
+       * is removed. btnPlayPauseAudio stays visible only in edit mode.
        */
       public final void showDefaultControls(ItemAudiobooksListBinding binding, Context context, boolean editMode) {
          if (editMode) {
-            ((ImageButton) binding.btnPlayPauseAudio).setVisibility(View.VISIBLE);
+            binding.btnPlayPauseAudio.setVisibility(View.VISIBLE);
          } else {
-            ((ImageButton) binding.btnPlayPauseAudio).setVisibility(View.GONE);
+            binding.btnPlayPauseAudio.setVisibility(View.GONE);
          }
 
-         ((CheckBox) binding.btnAudioBookmark).setVisibility(View.INVISIBLE);
-         ((ImageButton) binding.btnAudioOptions).setVisibility(View.GONE);
-         ((TextView) binding.tvAudioTitle).setTextColor(ContextCompat.getColor(context, R.color.grey_black));
-         ((TextView) binding.tvAudioNumber).setTextColor(ContextCompat.getColor(context, R.color.grey_black));
+         binding.btnAudioBookmark.setVisibility(View.INVISIBLE);
+         binding.btnAudioOptions.setVisibility(View.GONE);
+         binding.tvAudioTitle.setTextColor(ContextCompat.getColor(context, R.color.grey_black));
+         binding.tvAudioNumber.setTextColor(ContextCompat.getColor(context, R.color.grey_black));
       }
 
       /**
@@ -165,10 +165,10 @@ public final class AudioBookListAdapter extends RecyclerView.Adapter<AudioBookLi
        */
       public final void setPlayButtonIcon(int playIcon, int pauseIcon, Context context, int status) {
          if (status == 3) {
-            ImageButton button = (ImageButton) this.binding.btnPlayPauseAudio;
+            ImageButton button = this.binding.btnPlayPauseAudio;
             button.setImageDrawable(AppCompatResources.getDrawable(context, pauseIcon));
          } else {
-            ImageButton button = (ImageButton) this.binding.btnPlayPauseAudio;
+            ImageButton button = this.binding.btnPlayPauseAudio;
             button.setImageDrawable(AppCompatResources.getDrawable(context, playIcon));
          }
 
@@ -183,31 +183,31 @@ public final class AudioBookListAdapter extends RecyclerView.Adapter<AudioBookLi
          // The tag strings differ in case ("download", "Delete"), so anything reading them must
          // compare exactly.
          case 0:
-            ((ImageButton) binding.btnAudioOptions).setTag("download");
-            ((ImageButton) binding.btnAudioOptions).setVisibility(View.VISIBLE);
+            binding.btnAudioOptions.setTag("download");
+            binding.btnAudioOptions.setVisibility(View.VISIBLE);
 
-            ((ProgressBar) binding.circularProgressbar).setVisibility(View.GONE);
-            ((ImageButton) binding.btnPlayPauseAudio).setVisibility(View.VISIBLE);
+            binding.circularProgressbar.setVisibility(View.GONE);
+            binding.btnPlayPauseAudio.setVisibility(View.VISIBLE);
             this.updatePlayState(book, context);
             break;
          case 1:
-            ((ImageButton) binding.btnAudioOptions).setVisibility(View.INVISIBLE);
-            ((ProgressBar) binding.circularProgressbar).setVisibility(View.GONE);
-            ((ImageButton) binding.btnPlayPauseAudio).setVisibility(View.INVISIBLE);
-            ((ProgressBar) binding.circularProgressbar).setVisibility(View.VISIBLE);
+            binding.btnAudioOptions.setVisibility(View.INVISIBLE);
+            binding.circularProgressbar.setVisibility(View.GONE);
+            binding.btnPlayPauseAudio.setVisibility(View.INVISIBLE);
+            binding.circularProgressbar.setVisibility(View.VISIBLE);
             break;
          case 2:
-            ((ImageButton) binding.btnAudioOptions).setVisibility(View.INVISIBLE);
-            ((ImageButton) binding.btnPlayPauseAudio).setVisibility(View.INVISIBLE);
+            binding.btnAudioOptions.setVisibility(View.INVISIBLE);
+            binding.btnPlayPauseAudio.setVisibility(View.INVISIBLE);
 
-            ((ProgressBar) binding.circularProgressbar).setVisibility(View.VISIBLE);
+            binding.circularProgressbar.setVisibility(View.VISIBLE);
             break;
          case 3:
             updatePlayState(book, context);
-            ((ImageButton) binding.btnAudioOptions).setVisibility(View.VISIBLE);
-            ((ImageButton) binding.btnAudioOptions).setTag("Delete");
-            ((ProgressBar) binding.circularProgressbar).setVisibility(View.GONE);
-            ((ImageButton) binding.btnPlayPauseAudio).setVisibility(View.VISIBLE);
+            binding.btnAudioOptions.setVisibility(View.VISIBLE);
+            binding.btnAudioOptions.setTag("Delete");
+            binding.circularProgressbar.setVisibility(View.GONE);
+            binding.btnPlayPauseAudio.setVisibility(View.VISIBLE);
 
          }
 
