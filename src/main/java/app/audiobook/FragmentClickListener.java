@@ -117,7 +117,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 4:
                 Fragment identifyFragment = (IdentifyFragment) this.fragment;
-                int i6 = IdentifyFragment.NO_OFFSET;
                 Intrinsics.checkNotNullParameter(identifyFragment, "this$0");
                 // The start button opens the identify quiz; the coming-soon panel's image opens the link below.
                 if (view.getId() == R.id.btnStartIdentifyQuiz) {
