@@ -61,7 +61,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             // Hides the options sheet and its scrim. Case 3 does exactly the same.
             case 0: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
                         fragment.mAudiobookOptionsBottomSheet;
@@ -82,7 +81,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 1: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideOptionsSheet();
                 NetworkStatus networkStatus = fragment.networkStatus;
@@ -135,7 +133,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 2: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideOptionsSheet();
                 List<AudiobooksEntity> downloads = fragment.getAudiobookViewModel().downloadedAudios.getValue();
@@ -176,7 +173,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 3: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
                         fragment.mAudiobookOptionsBottomSheet;
@@ -197,7 +193,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 4: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> optionsBottomSheet =
                         fragment.mAudiobookOptionsBottomSheet;
@@ -212,10 +207,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 5: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.INSTANCE;
                 AudiobookMedia currentTrack = AudioPlaybackController.currentMediaItem.getValue();
                 // With no current track the tap does nothing, and the bookmark sheet stays closed.
                 if (currentTrack != null) {
@@ -223,7 +215,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                     BookmarkSheetBinding bookmarkSheetBinding =
                             fragment.bookmarkSheetBinding;
                     if (bookmarkSheetBinding != null) {
-                        ((EditText) bookmarkSheetBinding.input).setText("");
+                        bookmarkSheetBinding.input.setText("");
                         AudiobookMedia currentMediaItem =
                                 AudioPlaybackController.currentMediaItem.getValue();
                         // The current item is read again here. If it is null now, the sheet is not
@@ -250,7 +242,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                                 position.element = currentPosition != null ? currentPosition.intValue() : 0;
                                 bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                                 if (bookmarkSheetBinding != null) {
-                                    RecyclerView bookmarksList = (RecyclerView) bookmarkSheetBinding.bookmarksList;
+                                    RecyclerView bookmarksList = bookmarkSheetBinding.bookmarksList;
                                     AudiobookPagerAdapterSource inAudioBookmarksAdapter =
                                             fragment.pagerAdapterSource;
                                     if (inAudioBookmarksAdapter != null) {
@@ -293,11 +285,11 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                                 new AudiobookObserver(fragment, 6));
                         bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                         if (bookmarkSheetBinding != null) {
-                            ((ImageButton) bookmarkSheetBinding.closeButton).setOnClickListener(
+                            bookmarkSheetBinding.closeButton.setOnClickListener(
                                     new AudiobookOptionsClickListener(fragment, 17));
                             bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                             if (bookmarkSheetBinding != null) {
-                                EditText input = (EditText) bookmarkSheetBinding.input;
+                                EditText input = bookmarkSheetBinding.input;
                                 MiniPlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
                                 if (miniPlayerBinding != null) {
                                     // The mini-player title becomes the input hint, after the text
@@ -305,7 +297,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                                     input.setHint(miniPlayerBinding.tvChapterName.getText());
                                     bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                                     if (bookmarkSheetBinding != null) {
-                                        ImageButton addButton = (ImageButton) bookmarkSheetBinding.addButton;
+                                        ImageButton addButton = bookmarkSheetBinding.addButton;
                                         addButton.setOnClickListener(new BookmarkClickListener(fragment, position));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
@@ -332,7 +324,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 6: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NetworkStatus networkStatus = fragment.networkStatus;
 
@@ -350,7 +341,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 7: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NetworkStatus networkStatus = fragment.networkStatus;
 
@@ -366,7 +356,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 8: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> behavior =
                         fragment.mBottomSheetBehavior;
@@ -384,7 +373,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 9: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> behavior =
                         fragment.mBottomSheetBehavior;
@@ -400,10 +388,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 10: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.INSTANCE;
                 ExoPlayer player = AudioPlaybackController.player;
                 // This text stays when the length is under 60,000 ms or at least 86,400,000 ms.
                 String text = "00:01";
@@ -467,7 +452,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 11: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> miniPlayerBottomSheet =
                         fragment.mBottomSheetBehavior;
@@ -482,11 +466,8 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 12: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AudiobookViewModel viewModel = fragment.getAudiobookViewModel();
-                AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.INSTANCE;
                 ExoPlayer mediaPlayer = AudioPlaybackController.player;
                 // Progress is saved before the current item and chapter are cleared. With no
                 // player it is saved as null. The (int) cast drops high bits once the position is
@@ -510,7 +491,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 13: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Number currentPosition = fragment.currentPlayerPosition();
                 if (currentPosition != null) {
@@ -520,8 +500,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                     // is not below it, so the tap is ignored.
                     int newPosition = position + 30000;
                     if (newPosition < fragment.playerDuration()) {
-                        AudioPlaybackController audioPlaybackController =
-                                AudioPlaybackController.INSTANCE;
                         ExoPlayer mediaPlayer = AudioPlaybackController.player;
                         if (mediaPlayer != null) {
                             mediaPlayer.seekTo(position + 30000L);
@@ -540,7 +518,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 14: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Number currentPosition = fragment.currentPlayerPosition();
                 if (currentPosition != null) {
@@ -550,8 +527,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                     // For example, at 20,000 the result is -10,000, so nothing moves. Exactly
                     // 30,000 gives 0 and is also ignored.
                     if (newPosition > 0) {
-                        AudioPlaybackController audioPlaybackController =
-                                AudioPlaybackController.INSTANCE;
                         ExoPlayer mediaPlayer = AudioPlaybackController.player;
                         if (mediaPlayer != null) {
                             mediaPlayer.seekTo(position - 30000L);
@@ -570,11 +545,8 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 15: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Objects.requireNonNull(fragment.getAudiobookViewModel());
-                AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.INSTANCE;
                 Float currentSpeed = AudioPlaybackController.playbackSpeedState().getValue();
                 // A null speed does nothing.
                 if (currentSpeed != null) {
@@ -591,11 +563,8 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             case 16: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Objects.requireNonNull(fragment.getAudiobookViewModel());
-                AudioPlaybackController audioPlaybackController =
-                        AudioPlaybackController.INSTANCE;
                 Float currentSpeed = AudioPlaybackController.playbackSpeedState().getValue();
                 if (currentSpeed != null) {
                     float speed = currentSpeed.floatValue();
@@ -610,7 +579,6 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
             }
             default: {
                 final AudiobookFragment fragment = this.fragment;
-                int DEFAULT_POSITION = AudiobookFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetBehavior<CoordinatorLayout> bookmarkBottomSheet =
                         fragment.mBottomSheetBehaviorBookmark;

@@ -49,13 +49,11 @@ public final class AudiobookPlayerListener implements Player.Listener {
    public void onPlaybackStateChanged(int playbackState) {
       // Only state 3 acts. Every other state leaves isLoading untouched, so the setup below
       // waits for that state.
-      if (playbackState == 3) {
-         AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
+      if (playbackState == Player.STATE_READY) {
          // Runs only while isLoading is exactly TRUE. A null value counts as false. Because the
          // flag is cleared afterwards, this runs once per preparation.
          if (Intrinsics.areEqual(AudioPlaybackController.isLoading.getValue(), Boolean.TRUE)) {
             AudiobookFragment fragment = this.fragment;
-            int defaultPosition = AudiobookFragment.DEFAULT_POSITION;
             Objects.requireNonNull(fragment);
 
             // An IllegalStateException anywhere in this block skips the remaining UI steps. The
@@ -146,7 +144,6 @@ public final class AudiobookPlayerListener implements Player.Listener {
             }
          }
 
-         controller = AudioPlaybackController.INSTANCE;
          // Cleared even when the UI update failed or no media item is set.
          AudioPlaybackController.isLoading.postValue(Boolean.FALSE);
       }

@@ -21,24 +21,23 @@ public final class AudiobookSeekBarListener implements SeekBar.OnSeekBarChangeLi
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Programmatic setProgress calls arrive with fromUser false and are ignored. This keeps a
         // position update from being fed back into the player as a seek.
         if (fromUser) {
-            AudioPlaybackController audioPlaybackController = AudioPlaybackController.INSTANCE;
             // Seeking only happens in the PAUSE or PLAY state. In other states only the progress
             // bar moves.
             if (AudioPlaybackController.playbackAction.getValue() == PlaybackAction.PAUSE || AudioPlaybackController.playbackAction.getValue() == PlaybackAction.PLAY) {
                 ExoPlayer player = AudioPlaybackController.player;
                 if (player != null) {
-                    player.seekTo(i);
+                    player.seekTo(progress);
                 }
             }
             // The bar is updated even when there is no player, so miniPlayerBinding must be set
             // before any drag.
             MiniPlayerBinding miniPlayerBinding = this.fragment.miniPlayerBinding;
             if (miniPlayerBinding != null) {
-                miniPlayerBinding.seekBar.setProgress(i);
+                miniPlayerBinding.seekBar.setProgress(progress);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;

@@ -3,6 +3,7 @@ package app.audiobook;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Snackbar snackbar = Snackbar.make(fragmentAudiobooksBinding.getRoot(), message, -1);
+        Snackbar snackbar = Snackbar.make(fragmentAudiobooksBinding.getRoot(), message, Snackbar.LENGTH_SHORT);
         snackbar.setBackgroundTint(fragment.getResources().getColor(org.talvalio.instructor9.R.color.grey_black, null));
         Resources resources = fragment.getResources();
         Activity activity = fragment.getActivity();
@@ -132,7 +133,6 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
                         itemAnimator.endAnimations();
                     }
                     getAudiobookViewModel().chaptersByFilter.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 0));
-                    AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
                     AudioPlaybackController.playbackAction.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 1));
                     getAudiobookViewModel().chapterEvents.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 2));
                     return;
@@ -180,29 +180,28 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
     }
 
     @Override
-    public void onActionSelected(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "chapterId");
+    public void onActionSelected(int status, String chapterId) {
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         // Haptic feedback fires only for action 1 and only while attached. The bookmark update
         // runs for every action.
-        if (i == 1 && getActivity() != null) {
+        if (status == 1 && getActivity() != null) {
             View decorView = requireActivity().getWindow().getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "requireActivity().window.decorView");
-            decorView.performHapticFeedback(3, 2);
+            decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
-        getAudiobookViewModel().updateBookmarkStatus(i, str);
+        getAudiobookViewModel().updateBookmarkStatus(status, chapterId);
     }
 
     @Override
-    public void onDownloadRequested(String str) {
+    public void onDownloadRequested(String chapterId) {
     }
 
     @Override
-    public void onPlayRequested(String str) {
-        Intrinsics.checkNotNullParameter(str, "chapterId");
+    public void onPlayRequested(String chapterId) {
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         // Forcing the downloaded filter makes the playback observer hide play buttons and look up
         // the current chapter.
         getAudiobookViewModel().setFilter(ExamScoreFilter.DOWNLOADED);
-        AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
         AudioPlaybackController.isPlaying.postValue(Boolean.TRUE);
     }
 
@@ -211,7 +210,7 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
      * a snackbar.
      */
     @Override
-    public void onDeleteRequested(String str) {
+    public void onDeleteRequested(String chapterId) {
         AudiobookViewModel audiobookViewModel = getAudiobookViewModel();
         File filesDir = requireActivity().getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "requireActivity().filesDir");
@@ -223,9 +222,7 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
                 String message;
                 if ((Boolean) o) {
                     DownloadedAudiobooksFragment fragment = DownloadedAudiobooksFragment.this;
-                    int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
                     AudiobookViewModel viewModel = fragment.getAudiobookViewModel();
-                    AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
                     ExoPlayer player = AudioPlaybackController.player;
                     // Passes null when no player exists. isPlaying is cleared only after the view
                     // model has been told.
@@ -247,6 +244,6 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
                 super(1);
             }
         }
-        audiobookViewModel.deleteAudio(str, filesDir, new DeleteResultCallback());
+        audiobookViewModel.deleteAudio(chapterId, filesDir, new DeleteResultCallback());
     }
 }

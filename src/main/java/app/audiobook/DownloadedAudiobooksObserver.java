@@ -1,5 +1,7 @@
 package app.audiobook;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import ui.listeners.AudioBookListAdapter;
@@ -29,28 +31,27 @@ public final class DownloadedAudiobooksObserver implements Observer {
     public final int type;
     public final DownloadedAudiobooksFragment fragment;
 
-    public DownloadedAudiobooksObserver(DownloadedAudiobooksFragment downloadedAudiobooksFragment, int i) {
-        this.type = i;
+    public DownloadedAudiobooksObserver(DownloadedAudiobooksFragment downloadedAudiobooksFragment, int type) {
+        this.type = type;
         this.fragment = downloadedAudiobooksFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.type;
-        if (i == 0) {
+        int type = this.type;
+        if (type == 0) {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             List list = (List) obj;
-            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // A null list counts as empty: the list is hidden and the empty view is shown. The
             // adapter keeps whatever items it last received.
             if (list == null || list.isEmpty()) {
                 FragmentAudiobooksBinding fragmentAudiobooksBinding = downloadedAudiobooksFragment.binding;
                 if (fragmentAudiobooksBinding != null) {
-                    fragmentAudiobooksBinding.recyclerView.setVisibility(8);
+                    fragmentAudiobooksBinding.recyclerView.setVisibility(View.GONE);
                     FragmentAudiobooksBinding fragmentAudiobooksBinding2 = downloadedAudiobooksFragment.binding;
                     if (fragmentAudiobooksBinding2 != null) {
-                        fragmentAudiobooksBinding2.emptyView.setVisibility(0);
+                        fragmentAudiobooksBinding2.emptyView.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -62,10 +63,10 @@ public final class DownloadedAudiobooksObserver implements Observer {
             } else {
                 FragmentAudiobooksBinding fragmentAudiobooksBinding3 = downloadedAudiobooksFragment.binding;
                 if (fragmentAudiobooksBinding3 != null) {
-                    fragmentAudiobooksBinding3.recyclerView.setVisibility(0);
+                    fragmentAudiobooksBinding3.recyclerView.setVisibility(View.VISIBLE);
                     FragmentAudiobooksBinding fragmentAudiobooksBinding4 = downloadedAudiobooksFragment.binding;
                     if (fragmentAudiobooksBinding4 != null) {
-                        fragmentAudiobooksBinding4.emptyView.setVisibility(8);
+                        fragmentAudiobooksBinding4.emptyView.setVisibility(View.GONE);
                         AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
                         if (audioBookListAdapter != null) {
                             Intrinsics.checkNotNullExpressionValue(list, "it");
@@ -83,10 +84,9 @@ public final class DownloadedAudiobooksObserver implements Observer {
                     throw null;
                 }
             }
-        } else if (i == 1) {
+        } else if (type == 1) {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             AudioPlaybackController.PlaybackAction action = (AudioPlaybackController.PlaybackAction) obj;
-            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // With the downloaded filter, the row play button is hidden and the current chapter is
             // looked up. Any other filter only shows the button again.
@@ -94,7 +94,6 @@ public final class DownloadedAudiobooksObserver implements Observer {
                 AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
                 if (audioBookListAdapter != null) {
                     audioBookListAdapter.setShowPlayButton(false);
-                    AudioPlaybackController controller = AudioPlaybackController.INSTANCE;
                     AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.getValue();
                     // Nothing reaches the adapter when no media is current or the chapter list is
                     // null or empty.
@@ -133,18 +132,17 @@ public final class DownloadedAudiobooksObserver implements Observer {
                     throw null;
                 }
             } else {
-                AudioBookListAdapter audioBookListAdapter3 = downloadedAudiobooksFragment.audiobookAdapter;
-                if (audioBookListAdapter3 != null) {
-                    audioBookListAdapter3.setShowPlayButton(true);
+                AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
+                if (audioBookListAdapter != null) {
+                    audioBookListAdapter.setShowPlayButton(true);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                     throw null;
                 }
             }
-        } else if (i == 2) {
+        } else if (type == 2) {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             Pair pair = (Pair) obj;
-            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // A null pair is ignored. Otherwise its text must pass this check before any lookup.
             if (pair != null && !StringsKt.isBlank((CharSequence) pair.getFirst())) {
@@ -154,7 +152,7 @@ public final class DownloadedAudiobooksObserver implements Observer {
                 List sorted = list != null ? CollectionsKt.sortedWith(list, new ItemComparator<>()) : null;
                 if (!(sorted == null || sorted.isEmpty())) {
                     int index = 0;
-                    for (Object next2 : sorted) {
+                    for (Object next : sorted) {
                         int nextIndex = index + 1;
                         if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
@@ -162,10 +160,10 @@ public final class DownloadedAudiobooksObserver implements Observer {
                         }
                         // The id is parsed again for each entry. A value that does not parse as an
                         // int throws NumberFormatException on the first entry.
-                        if (((AudiobooksEntity) next2).numericId == Integer.parseInt(StringsKt.removePrefix((String) pair.getFirst(), "ch"))) {
-                            AudioBookListAdapter audioBookListAdapter4 = downloadedAudiobooksFragment.audiobookAdapter;
-                            if (audioBookListAdapter4 != null) {
-                                audioBookListAdapter4.notifyItemChanged(index);
+                        if (((AudiobooksEntity) next).numericId == Integer.parseInt(StringsKt.removePrefix((String) pair.getFirst(), "ch"))) {
+                            AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
+                            if (audioBookListAdapter != null) {
+                                audioBookListAdapter.notifyItemChanged(index);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                                 throw null;
@@ -175,17 +173,16 @@ public final class DownloadedAudiobooksObserver implements Observer {
                     }
                 }
             }
-        } else if (i == 3) {
+        } else if (type == 3) {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             Boolean bool = (Boolean) obj;
-            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
-            AudioBookListAdapter audioBookListAdapter5 = downloadedAudiobooksFragment.audiobookAdapter;
-            if (audioBookListAdapter5 != null) {
+            AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
+            if (audioBookListAdapter != null) {
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
-                audioBookListAdapter5.editMode = bool.booleanValue();
+                audioBookListAdapter.editMode = bool.booleanValue();
                 // notify the adapter's observers that the whole data set changed
-                audioBookListAdapter5.notifyDataSetChanged();
+                audioBookListAdapter.notifyDataSetChanged();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                 throw null;
@@ -193,7 +190,6 @@ public final class DownloadedAudiobooksObserver implements Observer {
         } else {
             DownloadedAudiobooksFragment downloadedAudiobooksFragment = this.fragment;
             Boolean bool2 = (Boolean) obj;
-            int defaultPosition = DownloadedAudiobooksFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // Only TRUE turns edit mode on. FALSE or null leaves the adapter's edit mode as it is.
             if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
