@@ -37,9 +37,8 @@ public abstract class BaseFragment
      */
     public final void initContextWrapper() {
         if (contextWrapper== null) {
-            Context superContext = super.getContext();
             contextWrapper =
-                    FragmentComponentManager.createContextWrapper(superContext, this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

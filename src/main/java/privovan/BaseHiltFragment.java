@@ -67,8 +67,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      Context originalContext = super.getContext();
-      contextWrapper = FragmentComponentManager.createContextWrapper(originalContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 

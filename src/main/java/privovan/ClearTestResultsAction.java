@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function0;
 import reflection.Lambda;
 
 import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
-import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanViewModel;
 
 // Clears the test results once the user has confirmed.
 public final class ClearTestResultsAction extends Lambda<Unit> implements Function0<Unit> {
@@ -21,9 +20,8 @@ public final class ClearTestResultsAction extends Lambda<Unit> implements Functi
 
     @Override
     public final Unit invoke() {
-        PrivoVanViewModel model = fragment.getViewModel();
         // The clear runs as a task in the view model's scope, not in the fragment's.
-        ClearTestResultsContinuationKt.clearTestResults(model);
+        ClearTestResultsContinuationKt.clearTestResults(fragment.getViewModel());
         // The snackbar is shown right after launch returns and does not depend on the task's
         // result.
         fragment.showSnackbar("Test results cleared");

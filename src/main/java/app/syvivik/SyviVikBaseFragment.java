@@ -36,9 +36,8 @@ public abstract class SyviVikBaseFragment
      */
     public final void initContextWrapper() {
         if (contextWrapper== null) {
-            Context superContext = super.getContext();
             contextWrapper =
-                    FragmentComponentManager.createContextWrapper(superContext, this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

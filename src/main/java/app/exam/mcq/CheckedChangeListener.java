@@ -40,7 +40,6 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
         switch (value) {
             case 0:
                 ExamQuestionsFragment examQuestionsFragment = (ExamQuestionsFragment) owner;
-                int initialIndex = ExamQuestionsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(examQuestionsFragment, "this$0");
                 // option_1 to option_4 map to 1 to 4 together with their buttons. Any other id
                 // falls to 0 and selects nothing. This includes -1, which RadioGroup reports when
@@ -92,7 +91,6 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 return;
             default:
                 PrivoVanSettingsFragment privoVanSettingsFragment = (PrivoVanSettingsFragment) owner;
-                int defaultValue = PrivoVanSettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(privoVanSettingsFragment, "this$0");
                 // These are the settings layout ids (option1 to option4), distinct from the exam
                 // ids. Each saves 1 to 4; any other id is ignored.

@@ -2,8 +2,6 @@ package app.exam.mcq;
 
 import android.content.DialogInterface;
 
-import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsFragment;
-
 /**
  * Stateless, so a single shared instance serves every dialog. It only closes the dialog, leaving
  * the exam untouched.
@@ -13,7 +11,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int initialIndex = ExamQuestionsFragment.INITIAL_INDEX;
         dialogInterface.dismiss();
     }
 }

@@ -16,8 +16,6 @@ public final class ExamBackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        ExamQuestionsFragment examQuestionsFragment = this.fragment;
-        int initialIndex = ExamQuestionsFragment.INITIAL_INDEX;
-        examQuestionsFragment.showExitDialog("Exit");
+        this.fragment.showExitDialog("Exit");
     }
 }

@@ -33,7 +33,6 @@ public final class ExamQuestionsClickListener implements View.OnClickListener {
         ExamQuestionsFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                int initialIndex = ExamQuestionsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ExamQuestionsFragmentBinding examQuestionsBinding = fragment.binding;
                 // binding must be set before any click arrives. A null binding throws an
@@ -77,15 +76,12 @@ public final class ExamQuestionsClickListener implements View.OnClickListener {
                 title.setIcon(R.drawable.ic_exit_exam);
                 // Confirming uses kind 1, which submits the exam and dismisses the dialog. Cancel
                 // only dismisses.
-                ExitDialogClickListener exitDialogClickListener = new ExitDialogClickListener(fragment, 1);
-                title.setPositiveButton("Yes", exitDialogClickListener);
-                DismissClickListener dismissClickListener = DismissClickListener.INSTANCE;
-                title.setNegativeButton("Cancel", dismissClickListener);
+                title.setPositiveButton("Yes", new ExitDialogClickListener(fragment, 1));
+                title.setNegativeButton("Cancel", DismissClickListener.INSTANCE);
                 title.create().show();
                 return;
             }
             default: {
-                int initialIndex = ExamQuestionsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The status is chosen by enum position: 0 leads to UNCHECKED, 1 leads to CHECKED.
                 // Reordering the enum constants changes this. Any other position returns with

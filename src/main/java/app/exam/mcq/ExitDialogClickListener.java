@@ -28,7 +28,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
         ExamQuestionsFragment examQuestionsFragment = this.fragment;
         switch (kind) {
             case 0: {
-                int initialIndex = ExamQuestionsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(examQuestionsFragment, "this$0");
                 // Only positions 0 and 1 do anything. Other values, including Android's negative
                 // button constants, are ignored.
@@ -50,7 +49,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 }
             }
             default: {
-                int initialIndex = ExamQuestionsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(examQuestionsFragment, "this$0");
                 examQuestionsFragment.submitExam();
                 dialogInterface.dismiss();

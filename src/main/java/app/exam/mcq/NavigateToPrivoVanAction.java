@@ -23,8 +23,7 @@ public final class NavigateToPrivoVanAction extends Lambda<Unit> implements Func
 
     @Override
     public Unit invoke() {
-        int actionId = R.id.action_examQuestionsFragment_to_navigation_exam_prep;
-        NavHostFragment.findNavController(this.fragment).navigate(actionId, null, null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_examQuestionsFragment_to_navigation_exam_prep, null, null);
         return Unit.INSTANCE;
     }
 }

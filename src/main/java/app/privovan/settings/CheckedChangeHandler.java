@@ -40,7 +40,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         switch (type) {
             case 0:
                 PrivoVanSettingsFragment feedbackFragment = (PrivoVanSettingsFragment) target;
-                int feedbackDefault = PrivoVanSettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 feedbackFragment.getViewModel().isFeedbackEnabled = isChecked;
                 if (!isChecked) {
@@ -74,13 +73,11 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 throw null;
             case 1:
                 PrivoVanSettingsFragment syviVikFragment = (PrivoVanSettingsFragment) target;
-                int syviVikDefault = PrivoVanSettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(syviVikFragment, "this$0");
                 syviVikFragment.getViewModel().isSyviVikEnabled = isChecked;
                 return;
             default:
                 ExamListFragment listFragment = (ExamListFragment) target;
-                int defaultFlag = ExamListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 // The switch state is stored as 1 or 0 under the key "ch1".
                 listFragment.getExamViewModel().updateCheckStatus(isChecked ? 1 : 0, "ch1");

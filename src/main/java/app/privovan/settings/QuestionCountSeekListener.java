@@ -22,7 +22,6 @@ public final class QuestionCountSeekListener implements SeekBar.OnSeekBarChangeL
         // are skipped, which breaks the text-to-bar-to-text cycle.
         if (fromUser) {
             PrivoVanSettingsFragment settingsFragment = this.fragment;
-            int defaultValue = PrivoVanSettingsFragment.DEFAULT_VALUE;
             // Position 0 is stored as 1, and no upper clamp is applied here.
             settingsFragment.getViewModel().numberOfQuestions = Math.max(progress, 1);
             PrivoVanSettingsFragment privoVanSettingsFragment = this.fragment;

@@ -175,8 +175,7 @@ public final class PrivoVanFragment extends BaseHiltFragment {
                                                                     window.setStatusBarColor(-16777216);
                                                                     // This is the first read of the lazy view model, so
                                                                     // the ViewModel is created here at the latest.
-                                                                    PrivoVanViewModel model = getViewModel();
-                                                                    DeselectAllExamsContinuationKt.deselectAllExams(model);
+                                                                    DeselectAllExamsContinuationKt.deselectAllExams(getViewModel());
 
                                                                     return this.binding.getRoot();
                                                                 }
@@ -212,8 +211,7 @@ public final class PrivoVanFragment extends BaseHiltFragment {
     public void onViewCreated(View view, Bundle bundle) {
         // This needs the binding that onCreateView set; calling it before onCreateView fails on
         // the null field.
-        ExamPrepOptionsSheetBinding optionsLayout = (ExamPrepOptionsSheetBinding) this.binding.privoVanOptionsBottomSheetLayout;
-        this.privoVanOptionsBottomSheetLayoutBinding = optionsLayout;
+        this.privoVanOptionsBottomSheetLayoutBinding = (ExamPrepOptionsSheetBinding) this.binding.privoVanOptionsBottomSheetLayout;
 
         BottomSheetBehavior<CoordinatorLayout> behavior = BottomSheetBehavior.from((CoordinatorLayout) this.binding.privoVanOptionsSheet);
         this.mPrivoVanOptionsBottomSheet = behavior;
@@ -225,11 +223,9 @@ public final class PrivoVanFragment extends BaseHiltFragment {
         ((TextView) optionsBinding.tvClearTestResults).setOnClickListener(new PrivoVanClickListener(this, 2));
         ((ImageButton) optionsBinding.ibMinimizeExamOption).setOnClickListener(new PrivoVanClickListener(this, 3));
 
-        BottomSheetBehavior<CoordinatorLayout> optionsSheet = this.mPrivoVanOptionsBottomSheet;
-        BottomSheetStateListener stateListener = new BottomSheetStateListener(this);
         // The behaviour keeps the listener list from holding an equal listener twice if this runs
         // again.
-        optionsSheet.addBottomSheetCallback(stateListener);
+        this.mPrivoVanOptionsBottomSheet.addBottomSheetCallback(new BottomSheetStateListener(this));
 
         ExamPrepBinding privoVanBinding = this.binding;
         ((LinearLayout) privoVanBinding.takePracticeExam).setOnClickListener(new PrivoVanClickListener(this, 4));
@@ -252,10 +248,8 @@ public final class PrivoVanFragment extends BaseHiltFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity()).setTitle((CharSequence) "Clear");
         builder.setMessage(message);
         builder.setIcon(R.drawable.ic_delete);
-        ActionDialogClickListener positiveListener = new ActionDialogClickListener(method, 1);
-        builder.setPositiveButton("Yes", positiveListener);
-        AudiobookDismissListener privoVanInstance = AudiobookDismissListener.privoVanInstance;
-        builder.setNegativeButton("Cancel", privoVanInstance);
+        builder.setPositiveButton("Yes", new ActionDialogClickListener(method, 1));
+        builder.setNegativeButton("Cancel", AudiobookDismissListener.privoVanInstance);
         builder.create().show();
     }
 

@@ -1,6 +1,5 @@
 package org.talvalio.instructor_9th.ui.exam_prep;
 
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
@@ -17,8 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The cast throws ClassCastException if the supplied object is not a ViewModelStoreOwner.
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
     }
 
     public ViewModelStoreProvider(Function0 fragmentProvider) {

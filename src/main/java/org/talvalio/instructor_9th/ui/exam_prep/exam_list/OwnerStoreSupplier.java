@@ -1,6 +1,5 @@
 package org.talvalio.instructor_9th.ui.exam_prep.exam_list;
 
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
@@ -16,8 +15,7 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-        return store;
+        return ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
     }
 
     public OwnerStoreSupplier(Function0 ownerProducer) {

@@ -356,7 +356,6 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
         if (examQuestionsViewModel.optionCount == 1 || rb.text.toString().equals(answer, ignoreCase = true)) {
             binding.noOfAttempts.visibility = View.INVISIBLE
             examQuestionsViewModel.attemptsVisibility = 4
-            val answer= examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].correctAnswer
             val choice= examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].correctChoice
 
             examQuestionsViewModel.checkStatus = AnswerState.UNCHECKED

@@ -132,7 +132,6 @@ public final class ViewReportsFragment extends InjectedFragment implements ExamR
         // The selected item's id must be non-null, or checkNotNullParameter throws.
         Intrinsics.checkNotNullParameter(id, "id");
         ViewReportsJobsKt.checkChapter(viewModel, id);
-        ViewReportsToSettingsAction action = new ViewReportsToSettingsAction(false);
-        NavHostFragment.findNavController(this).navigate(action);
+        NavHostFragment.findNavController(this).navigate(new ViewReportsToSettingsAction(false));
     }
 }

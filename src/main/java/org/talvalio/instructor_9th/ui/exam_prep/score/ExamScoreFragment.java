@@ -154,8 +154,7 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 		// The two slices always sum to 100, for example 66.67 and 33.33.
 		entries[0] = new PieEntry(percentage, "Correct %");
 		entries[1] = new PieEntry(100.0F - percentage, "Incorrect %");
-		List entryList = ArraysKt.asList(entries);
-		PieDataSet dataSet = new PieDataSet(entryList, "");
+		PieDataSet dataSet = new PieDataSet(ArraysKt.asList(entries), "");
 		dataSet.j = false;
 		// Colour order must follow entry order. Index 0 colours the correct slice and index 1 the
 		// incorrect one.
