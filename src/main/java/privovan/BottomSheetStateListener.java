@@ -21,7 +21,7 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
         switch (newState) {
             case 2:
             case 3:
-                ((View) fragment.binding.vPrivoVanTransparentBg).setVisibility(View.VISIBLE);
+                fragment.binding.vPrivoVanTransparentBg.setVisibility(View.VISIBLE);
                 break;
             case 4:
                 // A collapsed sheet is hidden completely.
@@ -30,7 +30,7 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
             // Any path that hides the sheet, including the collapse redirect, ends by hiding the
             // overlay.
             case 5:
-                ((View) fragment.binding.vPrivoVanTransparentBg).setVisibility(View.GONE);
+                fragment.binding.vPrivoVanTransparentBg.setVisibility(View.GONE);
                 break;
         }
     }

@@ -1,7 +1,6 @@
 package privovan;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -28,7 +27,7 @@ public final class PrivoVanClickListener implements View.OnClickListener {
             // for the state callback.
             case 0:
                 fragment.mPrivoVanOptionsBottomSheet.setState(5);
-                ((View) fragment.binding.vPrivoVanTransparentBg).setVisibility(View.GONE);
+                fragment.binding.vPrivoVanTransparentBg.setVisibility(View.GONE);
                 break;
             case 1:
                 // The options close first, so the snackbar or confirm dialog is shown over the
@@ -55,7 +54,7 @@ public final class PrivoVanClickListener implements View.OnClickListener {
                 break;
             case 3:
                 fragment.mPrivoVanOptionsBottomSheet.setState(5);
-                ((View) fragment.binding.vPrivoVanTransparentBg).setVisibility(View.GONE);
+                fragment.binding.vPrivoVanTransparentBg.setVisibility(View.GONE);
                 break;
             case 4:
                 NavHostFragment.findNavController(fragment).navigate(R.id.action_navigation_exam_prep_to_examListFragment, null, null);
@@ -89,7 +88,7 @@ public final class PrivoVanClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ((LinearLayout) fragment.privoVanOptionsBottomSheetLayoutBinding.mainMenu).setVisibility(View.VISIBLE);
+                fragment.privoVanOptionsBottomSheetLayoutBinding.mainMenu.setVisibility(View.VISIBLE);
                 fragment.mPrivoVanOptionsBottomSheet.setState(3);
                 break;
         }

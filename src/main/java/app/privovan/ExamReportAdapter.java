@@ -96,7 +96,7 @@ public final class ExamReportAdapter extends RecyclerView.Adapter {
             // Parsing the rounded text back drops extra digits, so a value like 50.0 shows as
             // "50.0%".
             double strippedPercentage = Double.parseDouble(formatted);
-            ProgressBar progressBar = (ProgressBar) examReportViewHolder.binding.progressBar;
+            ProgressBar progressBar = examReportViewHolder.binding.progressBar;
             int progress = (int) percentage;
             // Below 1% the bar is hidden entirely. For example, 0.5% truncates to progress 0.
             progressBar.setAlpha(progress < 1 ? 0f : 1f);
@@ -104,28 +104,28 @@ public final class ExamReportAdapter extends RecyclerView.Adapter {
             String strippedId = StringsKt.removePrefix(examReport.id, "ch");
             // Only a numeric suffix gets the "Chapter " label. Any other id is shown as it stands.
             if (TextUtils.isDigitsOnly(strippedId)) {
-                ((TextView) examReportViewHolder.binding.chapterText).setText(Intrinsics.stringPlus("Chapter ", strippedId));
+                examReportViewHolder.binding.chapterText.setText(Intrinsics.stringPlus("Chapter ", strippedId));
             } else {
-                ((TextView) examReportViewHolder.binding.chapterText).setText(examReport.id);
+                examReportViewHolder.binding.chapterText.setText(examReport.id);
             }
-            ((TextView) examReportViewHolder.binding.percentageText).setText(strippedPercentage + "%");
-            ((ProgressBar) examReportViewHolder.binding.progressBar).setProgress(progress);
+            examReportViewHolder.binding.percentageText.setText(strippedPercentage + "%");
+            examReportViewHolder.binding.progressBar.setProgress(progress);
 
             TextView percentageView;
             Context context;
             int colorId;
             // White text matches the rows that accept clicks, and grey marks the others.
             if (!highlightAll && !Intrinsics.areEqual(examReport.id, "ch1")) {
-                percentageView = (TextView) examReportViewHolder.binding.percentageText;
+                percentageView = examReportViewHolder.binding.percentageText;
                 context = percentageView.getContext();
                 colorId = R.color.grey_black;
             } else {
-                percentageView = (TextView) examReportViewHolder.binding.percentageText;
+                percentageView = examReportViewHolder.binding.percentageText;
                 context = percentageView.getContext();
                 colorId = R.color.white;
             }
             percentageView.setTextColor(ContextCompat.getColor(context, colorId));
-            TextView chapterView = (TextView) examReportViewHolder.binding.chapterText;
+            TextView chapterView = examReportViewHolder.binding.chapterText;
             chapterView.setTextColor(ContextCompat.getColor(chapterView.getContext(), colorId));
 
             // The click handler gets the same highlightAll value used for the colours, so look and

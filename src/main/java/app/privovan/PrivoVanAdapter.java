@@ -4,10 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -66,28 +63,28 @@ public final class PrivoVanAdapter extends RecyclerView.Adapter {
 		binding.chapterText.setText(Intrinsics.stringPlus("Chapter ", StringsKt.removePrefix(item.id, "ch")));
 		binding.nameText.setText(item.name);
 
-		((TextView) binding.questionsText).setText((examType == ExamType.STUDY_DECK ? item.syviVikCount : item.questionsCount) + " Questions");
+		binding.questionsText.setText((examType == ExamType.STUDY_DECK ? item.syviVikCount : item.questionsCount) + " Questions");
 
 		// 0 and 8 are View.VISIBLE and View.GONE. isChecked is an int flag, and any non-zero value
 		// counts as checked.
 		if (isSelectable || examType == ExamType.STUDY_DECK) {
-			((CheckBox) binding.checkBox).setVisibility(checkboxesShown ? 0 : 8);
-			((CheckBox) binding.checkBox).setChecked(item.isChecked != 0);
+			binding.checkBox.setVisibility(checkboxesShown ? 0 : 8);
+			binding.checkBox.setChecked(item.isChecked != 0);
 			// Bright text marks an interactive row, and greyer text in the else branch marks an
 			// inactive one.
 			binding.chapterText.setTextColor(Color.parseColor("#ffffff"));
 			binding.nameText.setTextColor(Color.parseColor("#f1f1f1"));
-			((TextView) binding.questionsText).setTextColor(Color.parseColor("#D3D3D3"));
+			binding.questionsText.setTextColor(Color.parseColor("#D3D3D3"));
 
-			((CardView) binding.checkCard).setOnClickListener(new PrivoVanClickHandler(privoVanItemListener, vh, item, 0));
-			((CheckBox) binding.checkBox).setOnClickListener(new PrivoVanClickHandler(privoVanItemListener, vh, item, 1));
-			((CardView) binding.root).setOnClickListener(new PrivoVanClickHandler(vh, privoVanItemListener, item));
+			binding.checkCard.setOnClickListener(new PrivoVanClickHandler(privoVanItemListener, vh, item, 0));
+			binding.checkBox.setOnClickListener(new PrivoVanClickHandler(privoVanItemListener, vh, item, 1));
+			binding.root.setOnClickListener(new PrivoVanClickHandler(vh, privoVanItemListener, item));
 		} else {
-			((CheckBox) binding.checkBox).setVisibility(8);
+			binding.checkBox.setVisibility(8);
 			// Inactive rows hide the checkbox and get no click listeners in this branch.
 			binding.chapterText.setTextColor(Color.parseColor("#BDBDBD"));
 			binding.nameText.setTextColor(Color.parseColor("#BDBDBD"));
-			((TextView) binding.questionsText).setTextColor(Color.parseColor("#636466"));
+			binding.questionsText.setTextColor(Color.parseColor("#636466"));
 		}
 	}
 
@@ -110,7 +107,7 @@ public final class PrivoVanAdapter extends RecyclerView.Adapter {
 		public final ItemExamPrepListBinding binding;
 
 		public PrivoVanViewHolder(ItemExamPrepListBinding bookmarkSheetBinding) {
-			super((CardView) bookmarkSheetBinding.root);
+			super(bookmarkSheetBinding.root);
 			this.binding = bookmarkSheetBinding;
 		}
 	}

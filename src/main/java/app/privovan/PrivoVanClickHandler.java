@@ -37,7 +37,7 @@ public final class PrivoVanClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // A null listener makes the click a no-op after the null checks.
                 if (listener != null) {
-                    listener.onItemChecked(!((CheckBox) holder.binding.checkBox).isChecked(), item.id);
+                    listener.onItemChecked(!holder.binding.checkBox.isChecked(), item.id);
                 }
                 return;
             }
@@ -50,7 +50,7 @@ public final class PrivoVanClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 if (listener != null) {
-                    listener.onItemChecked(((CheckBox) holder.binding.checkBox).isChecked(), item.id);
+                    listener.onItemChecked(holder.binding.checkBox.isChecked(), item.id);
                 }
                 return;
             }
@@ -63,11 +63,11 @@ public final class PrivoVanClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
 
-                CheckBox checkBox = (CheckBox) holder.binding.checkBox;
+                CheckBox checkBox = holder.binding.checkBox;
                 checkBox.setChecked(!checkBox.isChecked());
 
                 if (listener != null) {
-                    listener.onItemChecked(((CheckBox) holder.binding.checkBox).isChecked(), item.id);
+                    listener.onItemChecked(holder.binding.checkBox.isChecked(), item.id);
                 }
                 return;
             }

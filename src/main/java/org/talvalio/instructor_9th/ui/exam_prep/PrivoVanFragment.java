@@ -211,27 +211,27 @@ public final class PrivoVanFragment extends BaseHiltFragment {
     public void onViewCreated(View view, Bundle bundle) {
         // This needs the binding that onCreateView set; calling it before onCreateView fails on
         // the null field.
-        this.privoVanOptionsBottomSheetLayoutBinding = (ExamPrepOptionsSheetBinding) this.binding.privoVanOptionsBottomSheetLayout;
+        this.privoVanOptionsBottomSheetLayoutBinding = this.binding.privoVanOptionsBottomSheetLayout;
 
-        BottomSheetBehavior<CoordinatorLayout> behavior = BottomSheetBehavior.from((CoordinatorLayout) this.binding.privoVanOptionsSheet);
+        BottomSheetBehavior<CoordinatorLayout> behavior = BottomSheetBehavior.from(this.binding.privoVanOptionsSheet);
         this.mPrivoVanOptionsBottomSheet = behavior;
         behavior.setState(5);
 
-        ((View) this.binding.vPrivoVanTransparentBg).setOnClickListener(new PrivoVanClickListener(this, 0));
+        this.binding.vPrivoVanTransparentBg.setOnClickListener(new PrivoVanClickListener(this, 0));
         ExamPrepOptionsSheetBinding optionsBinding = this.privoVanOptionsBottomSheetLayoutBinding;
-        ((TextView) optionsBinding.tvClearSyviVik).setOnClickListener(new PrivoVanClickListener(this, 1));
-        ((TextView) optionsBinding.tvClearTestResults).setOnClickListener(new PrivoVanClickListener(this, 2));
-        ((ImageButton) optionsBinding.ibMinimizeExamOption).setOnClickListener(new PrivoVanClickListener(this, 3));
+        optionsBinding.tvClearSyviVik.setOnClickListener(new PrivoVanClickListener(this, 1));
+        optionsBinding.tvClearTestResults.setOnClickListener(new PrivoVanClickListener(this, 2));
+        optionsBinding.ibMinimizeExamOption.setOnClickListener(new PrivoVanClickListener(this, 3));
 
         // The behaviour keeps the listener list from holding an equal listener twice if this runs
         // again.
         this.mPrivoVanOptionsBottomSheet.addBottomSheetCallback(new BottomSheetStateListener(this));
 
         ExamPrepBinding privoVanBinding = this.binding;
-        ((LinearLayout) privoVanBinding.takePracticeExam).setOnClickListener(new PrivoVanClickListener(this, 4));
-        ((LinearLayout) privoVanBinding.reviewMySyviVik).setOnClickListener(new PrivoVanClickListener(this, 5));
-        ((LinearLayout) privoVanBinding.viewReports).setOnClickListener(new PrivoVanClickListener(this, 6));
-        ImageButton btnPopUpMenu = (ImageButton) privoVanBinding.btnPopUpMenu;
+        privoVanBinding.takePracticeExam.setOnClickListener(new PrivoVanClickListener(this, 4));
+        privoVanBinding.reviewMySyviVik.setOnClickListener(new PrivoVanClickListener(this, 5));
+        privoVanBinding.viewReports.setOnClickListener(new PrivoVanClickListener(this, 6));
+        ImageButton btnPopUpMenu = privoVanBinding.btnPopUpMenu;
         // onCreateView already throws when this view is missing, so this check never fails on the
         // path shown here.
         if (btnPopUpMenu != null) {
@@ -245,7 +245,7 @@ public final class PrivoVanFragment extends BaseHiltFragment {
      * listener, and "Cancel" uses a shared listener instance.
      */
     public final void showClearDialog(String message, Function0<Unit> method) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity()).setTitle((CharSequence) "Clear");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity()).setTitle("Clear");
         builder.setMessage(message);
         builder.setIcon(R.drawable.ic_delete);
         builder.setPositiveButton("Yes", new ActionDialogClickListener(method, 1));
@@ -277,13 +277,13 @@ public final class PrivoVanFragment extends BaseHiltFragment {
      * The snackbar anchors to the binding root, so this must only run after onCreateView.
      */
     public final void showSnackbar(String message) {
-        Snackbar messageSnackBar = Snackbar.make(this.binding.getRoot(), (CharSequence) message, -1);
-        messageSnackBar.setBackgroundTint(this.getResources().getColor(R.color.grey_black, (Resources.Theme) null));
+        Snackbar messageSnackBar = Snackbar.make(this.binding.getRoot(), message, -1);
+        messageSnackBar.setBackgroundTint(this.getResources().getColor(R.color.grey_black, null));
         Resources resources = this.getResources();
         Activity activity = this.getActivity();
         // When detached, the color resolves with no theme, matching the call above.
         messageSnackBar.setTextColor(resources.getColor(R.color.black, activity != null ? activity.getTheme() : null));
-        messageSnackBar.setAction((CharSequence) "OK", new SnackbarDismissListener(messageSnackBar, 4));
+        messageSnackBar.setAction("OK", new SnackbarDismissListener(messageSnackBar, 4));
         messageSnackBar.show();
     }
 
