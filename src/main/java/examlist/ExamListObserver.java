@@ -48,7 +48,7 @@ public final class ExamListObserver implements Observer<Object> {
                     NavHostFragment.findNavController(fragment).navigate(R.id.action_examListFragment_to_privoVanSettingsFragment, arguments);
                 } else if (progress == 1) {
                     fragment.getExamViewModel().progress.setValue(0);
-                    Snackbar snackbar = Snackbar.make(fragment.binding.getRoot(), "Please select a chapter", -1);
+                    Snackbar snackbar = Snackbar.make(fragment.binding.getRoot(), "Please select a chapter", Snackbar.LENGTH_SHORT);
                     snackbar.setAction("OK", new SnackbarDismissListener(snackbar, 5));
                     snackbar.show();
                 }

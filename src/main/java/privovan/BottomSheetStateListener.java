@@ -19,17 +19,17 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
         // State 2 is settling and 3 is expanded. States 1 (dragging) and 6 (half-expanded) leave
         // the overlay unchanged.
         switch (newState) {
-            case 2:
-            case 3:
+            case BottomSheetBehavior.STATE_SETTLING:
+            case BottomSheetBehavior.STATE_EXPANDED:
                 fragment.binding.vPrivoVanTransparentBg.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case BottomSheetBehavior.STATE_COLLAPSED:
                 // A collapsed sheet is hidden completely.
-                fragment.mPrivoVanOptionsBottomSheet.setState(5);
+                fragment.mPrivoVanOptionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 break;
             // Any path that hides the sheet, including the collapse redirect, ends by hiding the
             // overlay.
-            case 5:
+            case BottomSheetBehavior.STATE_HIDDEN:
                 fragment.binding.vPrivoVanTransparentBg.setVisibility(View.GONE);
                 break;
         }

@@ -6,6 +6,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
 
@@ -26,7 +28,7 @@ public final class PrivoVanClickListener implements View.OnClickListener {
             // Actions 0 and 3 both close the sheet and hide the overlay directly, without waiting
             // for the state callback.
             case 0:
-                fragment.mPrivoVanOptionsBottomSheet.setState(5);
+                fragment.mPrivoVanOptionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.binding.vPrivoVanTransparentBg.setVisibility(View.GONE);
                 break;
             case 1:
@@ -40,7 +42,7 @@ public final class PrivoVanClickListener implements View.OnClickListener {
                     fragment.showClearDialog("Do you want to clear Study Deck?", new ClearSyviVikAction(fragment));
                 }
                 // The sheet is hidden whether or not a dialog was opened.
-                fragment.mPrivoVanOptionsBottomSheet.setState(5);
+                fragment.mPrivoVanOptionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 break;
             case 2:
                 fragment.hideOptionsLayout();
@@ -50,10 +52,10 @@ public final class PrivoVanClickListener implements View.OnClickListener {
                 } else {
                     fragment.showClearDialog("Do you want to clear Test Results?", new ClearTestResultsAction(fragment));
                 }
-                fragment.mPrivoVanOptionsBottomSheet.setState(5);
+                fragment.mPrivoVanOptionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 break;
             case 3:
-                fragment.mPrivoVanOptionsBottomSheet.setState(5);
+                fragment.mPrivoVanOptionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 fragment.binding.vPrivoVanTransparentBg.setVisibility(View.GONE);
                 break;
             case 4:
@@ -89,7 +91,7 @@ public final class PrivoVanClickListener implements View.OnClickListener {
                 break;
             default:
                 fragment.privoVanOptionsBottomSheetLayoutBinding.mainMenu.setVisibility(View.VISIBLE);
-                fragment.mPrivoVanOptionsBottomSheet.setState(3);
+                fragment.mPrivoVanOptionsBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
         }
     }

@@ -3,6 +3,7 @@ package app.privovan;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,7 @@ public final class PrivoVanAdapter extends RecyclerView.Adapter {
 		// 0 and 8 are View.VISIBLE and View.GONE. isChecked is an int flag, and any non-zero value
 		// counts as checked.
 		if (isSelectable || examType == ExamType.STUDY_DECK) {
-			binding.checkBox.setVisibility(checkboxesShown ? 0 : 8);
+			binding.checkBox.setVisibility(checkboxesShown ? View.VISIBLE : View.GONE);
 			binding.checkBox.setChecked(item.isChecked != 0);
 			// Bright text marks an interactive row, and greyer text in the else branch marks an
 			// inactive one.
@@ -80,7 +81,7 @@ public final class PrivoVanAdapter extends RecyclerView.Adapter {
 			binding.checkBox.setOnClickListener(new PrivoVanClickHandler(privoVanItemListener, vh, item, 1));
 			binding.root.setOnClickListener(new PrivoVanClickHandler(vh, privoVanItemListener, item));
 		} else {
-			binding.checkBox.setVisibility(8);
+			binding.checkBox.setVisibility(View.GONE);
 			// Inactive rows hide the checkbox and get no click listeners in this branch.
 			binding.chapterText.setTextColor(Color.parseColor("#BDBDBD"));
 			binding.nameText.setTextColor(Color.parseColor("#BDBDBD"));

@@ -1,5 +1,6 @@
 package app.exam.mcq;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -94,7 +95,7 @@ public final class ExamQuestionsClickListener implements View.OnClickListener {
                     state = ExamQuestionsFragment.AnswerState.UNCHECKED;
                 } else if (ordinal == 1) {
                     // Haptic feedback fires only when the status becomes CHECKED.
-                    fragment.performHapticFeedback(3);
+                    fragment.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                     model = fragment.getViewModel();
                     state = ExamQuestionsFragment.AnswerState.CHECKED;
                 } else {

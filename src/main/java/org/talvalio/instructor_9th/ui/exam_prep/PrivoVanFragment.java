@@ -2,8 +2,10 @@ package org.talvalio.instructor_9th.ui.exam_prep;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.HapticFeedbackConstants;
@@ -11,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -157,22 +160,22 @@ public final class PrivoVanFragment extends BaseHiltFragment {
                                                                     // rely on this field being set.
                                                                     this.binding = new ExamPrepBinding((ConstraintLayout) rootView, btnPrivoVanOptions, clPrivoVanOptionsSheet, privoVanOptionsBottomSheetLayout, privoVanOptionsSheet, ivExamBanner, reviewDeckBtnLayout, privoVanBtnLayout, vPrivoVanTransparentBg, viewReportsLayout);
 
-                                                                    requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", 0);
-                                                                    requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", 0);
+                                                                    requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", Context.MODE_PRIVATE);
+                                                                    requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", Context.MODE_PRIVATE);
                                                                     try {
                                                                         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
                                                                         // -16777216 is 0xFF000000, opaque black in ARGB.
-                                                                        actionBar.setBackgroundDrawable(new ColorDrawable(-16777216));
+                                                                        actionBar.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
                                                                     } catch (Exception e) {
                                                                         // The activity may have no action bar
                                                                     }
                                                                     // The casts throw if the host activity is not an
                                                                     // AppCompatActivity; that exception is not caught.
                                                                     Window window = ((AppCompatActivity) requireActivity()).getWindow();
-                                                                    window.addFlags(Integer.MIN_VALUE);
+                                                                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                                                     // Same opaque black as the action bar, so the top of
                                                                     // the screen reads as one color.
-                                                                    window.setStatusBarColor(-16777216);
+                                                                    window.setStatusBarColor(Color.BLACK);
                                                                     // This is the first read of the lazy view model, so
                                                                     // the ViewModel is created here at the latest.
                                                                     DeselectAllExamsContinuationKt.deselectAllExams(getViewModel());
@@ -215,7 +218,7 @@ public final class PrivoVanFragment extends BaseHiltFragment {
 
         BottomSheetBehavior<CoordinatorLayout> behavior = BottomSheetBehavior.from(this.binding.privoVanOptionsSheet);
         this.mPrivoVanOptionsBottomSheet = behavior;
-        behavior.setState(5);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         this.binding.vPrivoVanTransparentBg.setOnClickListener(new PrivoVanClickListener(this, 0));
         ExamPrepOptionsSheetBinding optionsBinding = this.privoVanOptionsBottomSheetLayoutBinding;
@@ -277,7 +280,7 @@ public final class PrivoVanFragment extends BaseHiltFragment {
      * The snackbar anchors to the binding root, so this must only run after onCreateView.
      */
     public final void showSnackbar(String message) {
-        Snackbar messageSnackBar = Snackbar.make(this.binding.getRoot(), message, -1);
+        Snackbar messageSnackBar = Snackbar.make(this.binding.getRoot(), message, Snackbar.LENGTH_SHORT);
         messageSnackBar.setBackgroundTint(this.getResources().getColor(R.color.grey_black, null));
         Resources resources = this.getResources();
         Activity activity = this.getActivity();

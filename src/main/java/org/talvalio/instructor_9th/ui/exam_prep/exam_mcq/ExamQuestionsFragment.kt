@@ -310,7 +310,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
                 setOptionsEnabled(false)
             }
             // 0 is View.VISIBLE, and any other stored value hides the icon.
-            if (examQuestionsViewModel.syviVikIconVisibility != 0) {
+            if (examQuestionsViewModel.syviVikIconVisibility != View.VISIBLE) {
                 binding.addToSyviVik.visibility = View.INVISIBLE
             } else {
                 binding.addToSyviVik.visibility = View.VISIBLE
@@ -348,14 +348,14 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
         binding.noOfAttempts.visibility = View.VISIBLE
         // 0 and 4 are the values of View.VISIBLE and View.INVISIBLE. They are stored so that a
         // restore can reapply the visibility.
-        examQuestionsViewModel.attemptsVisibility = 0
+        examQuestionsViewModel.attemptsVisibility = View.VISIBLE
         val answer = examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].correctAnswer
         // A pick is final when it matches correctAnswer (case-insensitive text match) or when it
         // is the last allowed attempt. For example, with maxChapter 3, two wrong picks bring
         // optionCount down to 1, so the third pick always ends the question.
         if (examQuestionsViewModel.optionCount == 1 || rb.text.toString().equals(answer, ignoreCase = true)) {
             binding.noOfAttempts.visibility = View.INVISIBLE
-            examQuestionsViewModel.attemptsVisibility = 4
+            examQuestionsViewModel.attemptsVisibility = View.INVISIBLE
             val choice= examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].correctChoice
 
             examQuestionsViewModel.checkStatus = AnswerState.UNCHECKED

@@ -2,8 +2,10 @@ package org.talvalio.instructor_9th.ui.exam_prep.score;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -198,7 +200,7 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 
 		int black = ContextCompat.getColor(chart.getContext(), R.color.black);
 		// Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole centre text.
-		spannable.setSpan(new ForegroundColorSpan(black), 0, spannable.length(), 33);
+		spannable.setSpan(new ForegroundColorSpan(black), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		PieChart pieChart = ChartHolder.pieChart;
 		if (pieChart == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("pieChart");
@@ -216,8 +218,8 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 
 		pieChart.setCenterTextColor(ContextCompat.getColor(chart.getContext(), R.color.correct_bg));
 		// -1 is the colour int for opaque white.
-		pieChart.setEntryLabelColor(-1);
-		pieChart.setEntryLabelColor(-1);
+		pieChart.setEntryLabelColor(Color.WHITE);
+		pieChart.setEntryLabelColor(Color.WHITE);
 		// The entries already sum to 100, so showing percent values leaves the numbers unchanged.
 		pieChart.setUsePercentValues(true);
 		pieChart.setTouchEnabled(false);
