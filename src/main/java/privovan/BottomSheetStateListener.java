@@ -36,7 +36,7 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
     }
 
     @Override
-    public void onSlide(View view, float v) {
+    public void onSlide(View view, float slideOffset) {
         // NO-OP
     }
 }

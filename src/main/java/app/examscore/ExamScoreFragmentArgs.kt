@@ -14,18 +14,18 @@ data class ExamScoreFragmentArgs(
             // Set the class loader first so the stored ExamScoreDTO parcelables can be rebuilt;
             // the bundle's default loader may not find app classes.
             bundle.classLoader = ExamScoreFragmentArgs::class.java.classLoader
-            val __userInputList: Array<ExamScoreDTO>?
+            val userInputList: Array<ExamScoreDTO>?
             if (bundle.containsKey("userInputList")) {
                 // getParcelableArray yields plain Parcelables, so each element is cast; any other
                 // element type throws ClassCastException.
-                __userInputList = bundle.getParcelableArray("userInputList")?.map { it as ExamScoreDTO }?.toTypedArray()
-                if (__userInputList == null) {
+                userInputList = bundle.getParcelableArray("userInputList")?.map { it as ExamScoreDTO }?.toTypedArray()
+                if (userInputList == null) {
                     throw IllegalArgumentException("Argument \"userInputList\" is marked as non-null but was passed a null value.")
                 }
             } else {
                 throw IllegalArgumentException("Required argument \"userInputList\" is missing and does not have an android:defaultValue")
             }
-            return ExamScoreFragmentArgs(__userInputList)
+            return ExamScoreFragmentArgs(userInputList)
         }
     }
 }

@@ -44,7 +44,7 @@ public final class ExamReportAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.exam_report_item, parent, false);
@@ -72,16 +72,16 @@ public final class ExamReportAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ExamReportViewHolder examReportViewHolder = (ExamReportViewHolder) holder;
         Intrinsics.checkNotNullParameter(examReportViewHolder, "holder");
-        List<PrivoVanEntity> arrayList = this.items;
+        List<PrivoVanEntity> list = this.items;
         // A null items list skips binding entirely instead of throwing.
-        PrivoVanEntity examReport = arrayList == null
+        PrivoVanEntity examReport = list == null
                 ?
                 null
                 :
-                arrayList.get(i);
+                list.get(position);
         if (examReport != null) {
             boolean highlightAll = this.highlightAll;
             ExamReportsClickListener examReportsClickListener = this.clickListener;

@@ -99,17 +99,17 @@ public final class PrivoVanAdapter extends RecyclerView.Adapter {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 
 		// Inflates with attachToRoot false because RecyclerView attaches the row itself.
-		ItemExamPrepListBinding view = ItemExamPrepListBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_prep_list, parent, false));
+		ItemExamPrepListBinding binding = ItemExamPrepListBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_prep_list, parent, false));
 
-		return new PrivoVanViewHolder(view);
+		return new PrivoVanViewHolder(binding);
 	}
 
 	public final class PrivoVanViewHolder extends RecyclerView.ViewHolder {
 		public final ItemExamPrepListBinding binding;
 
-		public PrivoVanViewHolder(ItemExamPrepListBinding bookmarkSheetBinding) {
-			super(bookmarkSheetBinding.root);
-			this.binding = bookmarkSheetBinding;
+		public PrivoVanViewHolder(ItemExamPrepListBinding binding) {
+			super(binding.root);
+			this.binding = binding;
 		}
 	}
 }

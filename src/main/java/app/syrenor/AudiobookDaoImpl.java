@@ -113,22 +113,22 @@ public final class AudiobookDaoImpl implements AudiobookDao {
     @Override
     public Object getDownloadingIds(Continuation<? super List<String>> continuation) {
         // Statuses 1 and 2 both count as downloading. 0 is queued and 3 is completed.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select id from Audiobooks where downloadStatus = 1 OR downloadStatus = 2", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select id from Audiobooks where downloadStatus = 1 OR downloadStatus = 2", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                Cursor query = DBUtil.query(AudiobookDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(AudiobookDaoImpl.this.database, statement, false, null);
                 try {
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
+                    ArrayList rows = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
                         // The only column is id, at index 0. A NULL id comes back as a null list
                         // entry, not a skipped row.
-                        arrayList.add(query.isNull(0) ? null : query.getString(0));
+                        rows.add(cursor.isNull(0) ? null : cursor.getString(0));
                     }
-                    return arrayList;
+                    return rows;
                 } finally {
-                    query.close();
-                    acquire.release();
+                    cursor.close();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -136,29 +136,29 @@ public final class AudiobookDaoImpl implements AudiobookDao {
 
     @Override
     public Object getQueuedAudiobooks(Continuation<? super List<AudiobooksEntity>> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from Audiobooks where downloadStatus = 0", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from Audiobooks where downloadStatus = 0", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<AudiobooksEntity>>() {
             @Override
             public List<AudiobooksEntity> call() {
-                Cursor query = DBUtil.query(AudiobookDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(AudiobookDaoImpl.this.database, statement, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "playTime");
-                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
-                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "isBookmarked");
-                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "numericId");
-                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "progress");
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int playTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playTime");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadStatus");
+                    int isBookmarkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBookmarked");
+                    int numericIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numericId");
+                    int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    ArrayList rows = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
                         // The arguments follow AudiobooksEntity's constructor order: three
                         // strings, then four ints.
-                        arrayList.add(new AudiobooksEntity(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.getInt(columnIndex4), query.getInt(columnIndex5), query.getInt(columnIndex6), query.getInt(columnIndex7)));
+                        rows.add(new AudiobooksEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(playTimeIndex) ? null : cursor.getString(playTimeIndex), cursor.getInt(downloadStatusIndex), cursor.getInt(isBookmarkedIndex), cursor.getInt(numericIdIndex), cursor.getInt(progressIndex)));
                     }
-                    return arrayList;
+                    return rows;
                 } finally {
-                    query.close();
-                    acquire.release();
+                    cursor.close();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -169,14 +169,14 @@ public final class AudiobookDaoImpl implements AudiobookDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement acquire = AudiobookDaoImpl.this.updateBookmarkedStatement.acquire();
-                acquire.bindLong(1, isBookmarked);
+                SupportSQLiteStatement statement = AudiobookDaoImpl.this.updateBookmarkedStatement.acquire();
+                statement.bindLong(1, isBookmarked);
                 String boundId = id;
                 // A null id binds NULL, which matches no row, so the update changes nothing.
                 if (boundId == null) {
-                    acquire.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    acquire.bindString(2, boundId);
+                    statement.bindString(2, boundId);
                 }
                 AudiobookDaoImpl.this.database.assertNotMainThread();
                 // setTransactionSuccessful() runs only after executeUpdateDelete() succeeds, and
@@ -184,13 +184,13 @@ public final class AudiobookDaoImpl implements AudiobookDao {
                 // endTransaction().
                 AudiobookDaoImpl.this.database.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     AudiobookDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     AudiobookDaoImpl.this.database.endTransaction();
                     // hand the shared statement back for reuse
-                    AudiobookDaoImpl.this.updateBookmarkedStatement.release(acquire);
+                    AudiobookDaoImpl.this.updateBookmarkedStatement.release(statement);
                 }
             }
         }, continuation);
@@ -201,24 +201,24 @@ public final class AudiobookDaoImpl implements AudiobookDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement acquire = AudiobookDaoImpl.this.updateProgressStatement.acquire();
-                acquire.bindLong(1, progress);
+                SupportSQLiteStatement statement = AudiobookDaoImpl.this.updateProgressStatement.acquire();
+                statement.bindLong(1, progress);
                 String boundId = id;
                 if (boundId == null) {
-                    acquire.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    acquire.bindString(2, boundId);
+                    statement.bindString(2, boundId);
                 }
                 AudiobookDaoImpl.this.database.assertNotMainThread();
                 AudiobookDaoImpl.this.database.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     AudiobookDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     AudiobookDaoImpl.this.database.endTransaction();
                     // hand the shared statement back for reuse
-                    AudiobookDaoImpl.this.updateProgressStatement.release(acquire);
+                    AudiobookDaoImpl.this.updateProgressStatement.release(statement);
                 }
             }
         }, continuation);
@@ -231,30 +231,30 @@ public final class AudiobookDaoImpl implements AudiobookDao {
             public Unit call() {
                 // Bound before the transaction starts. A binding failure here happens before
                 // assertNotMainThread() and beginTransaction() are called.
-                SupportSQLiteStatement acquire = AudiobookDaoImpl.this.resetDownloadStatusStatement.acquire();
+                SupportSQLiteStatement statement = AudiobookDaoImpl.this.resetDownloadStatusStatement.acquire();
                 String boundId = id;
                 if (boundId == null) {
-                    acquire.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    acquire.bindString(1, boundId);
+                    statement.bindString(1, boundId);
                 }
                 AudiobookDaoImpl.this.database.assertNotMainThread();
                 AudiobookDaoImpl.this.database.beginTransaction();
                 Unit unit;
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     AudiobookDaoImpl.this.database.setTransactionSuccessful();
                     unit = Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     AudiobookDaoImpl.this.database.endTransaction();
-                    AudiobookDaoImpl.this.resetDownloadStatusStatement.release(acquire);
+                    AudiobookDaoImpl.this.resetDownloadStatusStatement.release(statement);
                     throw throwable;
                 }
                 // Success path: endTransaction() runs before the shared statement is released, matching the
                 // order in the finally blocks elsewhere.
                 AudiobookDaoImpl.this.database.endTransaction();
                 // hand the shared statement back for reuse
-                AudiobookDaoImpl.this.resetDownloadStatusStatement.release(acquire);
+                AudiobookDaoImpl.this.resetDownloadStatusStatement.release(statement);
                 return unit;
             }
         }, continuation);
@@ -272,9 +272,9 @@ public final class AudiobookDaoImpl implements AudiobookDao {
                     // insertAndReturnId hands it back for reuse on every path. On a bind or insert
                     // failure setTransactionSuccessful() is skipped, and the finally still runs
                     // endTransaction().
-                    long insertAndReturnId = AudiobookDaoImpl.this.audiobookInsertionAdapter.insertAndReturnId(audiobooksEntity);
+                    long rowId = AudiobookDaoImpl.this.audiobookInsertionAdapter.insertAndReturnId(audiobooksEntity);
                     AudiobookDaoImpl.this.database.setTransactionSuccessful();
-                    return Long.valueOf(insertAndReturnId);
+                    return Long.valueOf(rowId);
                 } finally {
                     AudiobookDaoImpl.this.database.endTransaction();
                 }
@@ -287,22 +287,22 @@ public final class AudiobookDaoImpl implements AudiobookDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement acquire = AudiobookDaoImpl.this.resetAllDownloadStatusStatement.acquire();
+                SupportSQLiteStatement statement = AudiobookDaoImpl.this.resetAllDownloadStatusStatement.acquire();
                 AudiobookDaoImpl.this.database.assertNotMainThread();
                 AudiobookDaoImpl.this.database.beginTransaction();
                 Unit unit;
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     AudiobookDaoImpl.this.database.setTransactionSuccessful();
                     unit = Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     AudiobookDaoImpl.this.database.endTransaction();
-                    AudiobookDaoImpl.this.resetAllDownloadStatusStatement.release(acquire);
+                    AudiobookDaoImpl.this.resetAllDownloadStatusStatement.release(statement);
                     throw throwable;
                 }
                 AudiobookDaoImpl.this.database.endTransaction();
                 // hand the shared statement back for reuse
-                AudiobookDaoImpl.this.resetAllDownloadStatusStatement.release(acquire);
+                AudiobookDaoImpl.this.resetAllDownloadStatusStatement.release(statement);
                 return unit;
             }
         }, continuation);
@@ -310,33 +310,33 @@ public final class AudiobookDaoImpl implements AudiobookDao {
 
     @Override
     public Flow<List<AudiobooksEntity>> getCompletedAudiobooks() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from Audiobooks where downloadStatus = 3", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from Audiobooks where downloadStatus = 3", 0);
         // No continuation is passed. The query is run when the returned Flow calls call(),
         // possibly more than once.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
             @Override
             public void finalize() {
-                acquire.release();
+                statement.release();
             }
 
             @Override
             public List<AudiobooksEntity> call() {
-                Cursor query = DBUtil.query(AudiobookDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(AudiobookDaoImpl.this.database, statement, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "playTime");
-                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
-                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "isBookmarked");
-                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "numericId");
-                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "progress");
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        arrayList.add(new AudiobooksEntity(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.getInt(columnIndex4), query.getInt(columnIndex5), query.getInt(columnIndex6), query.getInt(columnIndex7)));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int playTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playTime");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadStatus");
+                    int isBookmarkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBookmarked");
+                    int numericIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numericId");
+                    int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    ArrayList rows = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        rows.add(new AudiobooksEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(playTimeIndex) ? null : cursor.getString(playTimeIndex), cursor.getInt(downloadStatusIndex), cursor.getInt(isBookmarkedIndex), cursor.getInt(numericIdIndex), cursor.getInt(progressIndex)));
                     }
-                    return arrayList;
+                    return rows;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
         });
@@ -346,31 +346,31 @@ public final class AudiobookDaoImpl implements AudiobookDao {
     public Flow<List<AudiobooksEntity>> getActiveAudiobooks() {
         // Excludes completed rows and any row with numericId 1. getAudiobooksByStatus always
         // includes numericId 1 rows, so the two sets differ there.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from Audiobooks where downloadStatus != 3 AND numericId!=1", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from Audiobooks where downloadStatus != 3 AND numericId!=1", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
             @Override
             public void finalize() {
-                acquire.release();
+                statement.release();
             }
 
             @Override
             public List<AudiobooksEntity> call() {
-                Cursor query = DBUtil.query(AudiobookDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(AudiobookDaoImpl.this.database, statement, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "playTime");
-                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
-                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "isBookmarked");
-                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "numericId");
-                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "progress");
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        arrayList.add(new AudiobooksEntity(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.getInt(columnIndex4), query.getInt(columnIndex5), query.getInt(columnIndex6), query.getInt(columnIndex7)));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int playTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playTime");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadStatus");
+                    int isBookmarkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBookmarked");
+                    int numericIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numericId");
+                    int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    ArrayList rows = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        rows.add(new AudiobooksEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(playTimeIndex) ? null : cursor.getString(playTimeIndex), cursor.getInt(downloadStatusIndex), cursor.getInt(isBookmarkedIndex), cursor.getInt(numericIdIndex), cursor.getInt(progressIndex)));
                     }
-                    return arrayList;
+                    return rows;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
         });
@@ -379,33 +379,33 @@ public final class AudiobookDaoImpl implements AudiobookDao {
     @Override
     public Flow<List<AudiobooksEntity>> getAudiobooksByStatus(int downloadStatus) {
         // "or numericId=1" returns those rows for every status value passed in.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from Audiobooks where downloadStatus = ? or numericId=1", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from Audiobooks where downloadStatus = ? or numericId=1", 1);
         // The status is bound once here. Every later call() reruns the query with this same value.
-        acquire.bindLong(1, downloadStatus);
+        statement.bindLong(1, downloadStatus);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
             @Override
             public void finalize() {
-                acquire.release();
+                statement.release();
             }
 
             @Override
             public List<AudiobooksEntity> call() {
-                Cursor query = DBUtil.query(AudiobookDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(AudiobookDaoImpl.this.database, statement, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "playTime");
-                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
-                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "isBookmarked");
-                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "numericId");
-                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "progress");
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        arrayList.add(new AudiobooksEntity(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.getInt(columnIndex4), query.getInt(columnIndex5), query.getInt(columnIndex6), query.getInt(columnIndex7)));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int playTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playTime");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadStatus");
+                    int isBookmarkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBookmarked");
+                    int numericIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numericId");
+                    int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    ArrayList rows = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        rows.add(new AudiobooksEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(playTimeIndex) ? null : cursor.getString(playTimeIndex), cursor.getInt(downloadStatusIndex), cursor.getInt(isBookmarkedIndex), cursor.getInt(numericIdIndex), cursor.getInt(progressIndex)));
                     }
-                    return arrayList;
+                    return rows;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
         });
@@ -416,31 +416,31 @@ public final class AudiobookDaoImpl implements AudiobookDao {
      */
     @Override
     public Flow<List<AudiobooksEntity>> getAllAudiobooks() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from Audiobooks", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from Audiobooks", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
             @Override
             public void finalize() {
-                acquire.release();
+                statement.release();
             }
 
             @Override
             public List<AudiobooksEntity> call() {
-                Cursor query = DBUtil.query(AudiobookDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(AudiobookDaoImpl.this.database, statement, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "playTime");
-                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "downloadStatus");
-                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "isBookmarked");
-                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "numericId");
-                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "progress");
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        arrayList.add(new AudiobooksEntity(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.getInt(columnIndex4), query.getInt(columnIndex5), query.getInt(columnIndex6), query.getInt(columnIndex7)));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int playTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playTime");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadStatus");
+                    int isBookmarkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBookmarked");
+                    int numericIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numericId");
+                    int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    ArrayList rows = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        rows.add(new AudiobooksEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(playTimeIndex) ? null : cursor.getString(playTimeIndex), cursor.getInt(downloadStatusIndex), cursor.getInt(isBookmarkedIndex), cursor.getInt(numericIdIndex), cursor.getInt(progressIndex)));
                     }
-                    return arrayList;
+                    return rows;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
         });
@@ -451,26 +451,26 @@ public final class AudiobookDaoImpl implements AudiobookDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement acquire = AudiobookDaoImpl.this.updateDownloadStatusStatement.acquire();
-                acquire.bindLong(1, downloadStatus);
+                SupportSQLiteStatement statement = AudiobookDaoImpl.this.updateDownloadStatusStatement.acquire();
+                statement.bindLong(1, downloadStatus);
                 String boundId = id;
                 if (boundId == null) {
-                    acquire.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    acquire.bindString(2, boundId);
+                    statement.bindString(2, boundId);
                 }
                 AudiobookDaoImpl.this.database.assertNotMainThread();
                 AudiobookDaoImpl.this.database.beginTransaction();
                 try {
                     // An id that matches no row leaves the table unchanged and does not raise an
                     // error.
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     AudiobookDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     AudiobookDaoImpl.this.database.endTransaction();
                     // hand the shared statement back for reuse
-                    AudiobookDaoImpl.this.updateDownloadStatusStatement.release(acquire);
+                    AudiobookDaoImpl.this.updateDownloadStatusStatement.release(statement);
                 }
             }
         }, continuation);

@@ -67,35 +67,35 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     @Override
     public Object getBookmarksForChapter(final String chapterId, Continuation<? super List<AudiobookBookmarksEntity>> continuation) {
         // The second argument matches the number of ? placeholders in the query.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from AudiobookBookmarks where chapterId =?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from AudiobookBookmarks where chapterId =?", 1);
         // NULL never matches "chapterId =?", so a null chapterId returns an empty list.
         if (chapterId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, chapterId);
+            statement.bindString(1, chapterId);
         }
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<AudiobookBookmarksEntity>>() {
             @Override
             public List<AudiobookBookmarksEntity> call() {
-                Cursor query = DBUtil.query(BookmarkDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(BookmarkDaoImpl.this.database, statement, false, null);
                 try {
                     // Columns are looked up by name once, before the row loop. The mapping
                     // therefore does not depend on the column order of "select *".
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "chapterId");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "bookmarkName");
-                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "position");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int chapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+                    int bookmarkNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarkName");
+                    int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
                     // No matching rows gives an empty list, never null.
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        arrayList.add(new AudiobookBookmarksEntity(query.getInt(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.getInt(columnIndex4)));
+                    ArrayList rows = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        rows.add(new AudiobookBookmarksEntity(cursor.getInt(idIndex), cursor.isNull(chapterIdIndex) ? null : cursor.getString(chapterIdIndex), cursor.isNull(bookmarkNameIndex) ? null : cursor.getString(bookmarkNameIndex), cursor.getInt(positionIndex)));
                     }
-                    return arrayList;
+                    return rows;
                 } finally {
                     // The cursor and the per-call query are finished here even if mapping a row
                     // throws.
-                    query.close();
-                    acquire.release();
+                    cursor.close();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -106,21 +106,21 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement acquire = BookmarkDaoImpl.this.deleteStatement.acquire();
-                acquire.bindLong(1, id);
+                SupportSQLiteStatement statement = BookmarkDaoImpl.this.deleteStatement.acquire();
+                statement.bindLong(1, id);
                 // setTransactionSuccessful() runs only after executeUpdateDelete() returns
                 // normally, and endTransaction() runs in finally on every path. A failed delete
                 // therefore still reaches endTransaction() without setTransactionSuccessful().
                 BookmarkDaoImpl.this.database.assertNotMainThread();
                 BookmarkDaoImpl.this.database.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     BookmarkDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     BookmarkDaoImpl.this.database.endTransaction();
                     // hand the shared statement back for reuse
-                    BookmarkDaoImpl.this.deleteStatement.release(acquire);
+                    BookmarkDaoImpl.this.deleteStatement.release(statement);
                 }
             }
         }, continuation);

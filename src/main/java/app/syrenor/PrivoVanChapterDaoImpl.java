@@ -150,29 +150,29 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
   }
 
   @Override
-  public Object updateChapterProgress(final String bookId, final int chapterNumber,
-      final int correctAnswers, final int questionNumber, final Continuation<? super Unit> continuation) {
+  public Object updateChapterProgress(final String id, final int syviVikCount,
+      final int correctAnswersCount, final int questionsAttemptedCount, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // Arguments are bound by position, not by parameter name: chapterNumber goes to
-        // syviVikCount, correctAnswers to correctAnswersCount, questionNumber to
-        // questionsAttemptedCount, and bookId selects the row by id. Calling with ("c1", 3, 7, 10)
+        // Arguments are bound by position, not by parameter name: syviVikCount goes to
+        // syviVikCount, correctAnswersCount to correctAnswersCount, questionsAttemptedCount to
+        // questionsAttemptedCount, and id selects the row by id. Calling with ("c1", 3, 7, 10)
         // sets syviVikCount 3, correctAnswersCount 7 and questionsAttemptedCount 10 on row c1.
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, chapterNumber);
+        _stmt.bindLong(_argIndex, syviVikCount);
         _argIndex = 2;
-        _stmt.bindLong(_argIndex, correctAnswers);
+        _stmt.bindLong(_argIndex, correctAnswersCount);
         _argIndex = 3;
-        _stmt.bindLong(_argIndex, questionNumber);
+        _stmt.bindLong(_argIndex, questionsAttemptedCount);
         _argIndex = 4;
-        // A null bookId binds NULL, and "id = NULL" matches no row in SQL, so the call then
+        // A null id binds NULL, and "id = NULL" matches no row in SQL, so the call then
         // changes nothing.
-        if (bookId == null) {
+        if (id == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, bookId);
+          _stmt.bindString(_argIndex, id);
         }
         __db.assertNotMainThread();
         __db.beginTransaction();

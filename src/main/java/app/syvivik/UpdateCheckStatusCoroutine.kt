@@ -4,12 +4,12 @@ import org.talvalio.instructor_9th.ui.exam_prep.study_deck.SyviVikViewModel
 
 class UpdateCheckStatusCoroutine(
     private val viewModel: SyviVikViewModel,
-    private val chapterIndex: Int,
-    private val checkState: String
+    private val status: Int,
+    private val chapterId: String
 ) {
 
     suspend fun execute() {
-        // chapterIndex and checkState go through unchanged, with no range or value check here.
-        viewModel.repository.chapterDao.setCheckedById(chapterIndex, checkState)
+        // status and chapterId go through unchanged, with no range or value check here.
+        viewModel.repository.chapterDao.setCheckedById(status, chapterId)
     }
 }

@@ -72,14 +72,14 @@ public final class ExamQuestionsClickListener implements View.OnClickListener {
                 }
                 lastBinding.privoVanTestRadioGroup.clearCheck();
                 fragment.saveAnswer();
-                AlertDialog.Builder title = new AlertDialog.Builder(fragment.requireActivity()).setTitle("Exit");
-                title.setMessage("Are you sure you want to finish the exam?");
-                title.setIcon(R.drawable.ic_exit_exam);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity()).setTitle("Exit");
+                builder.setMessage("Are you sure you want to finish the exam?");
+                builder.setIcon(R.drawable.ic_exit_exam);
                 // Confirming uses kind 1, which submits the exam and dismisses the dialog. Cancel
                 // only dismisses.
-                title.setPositiveButton("Yes", new ExitDialogClickListener(fragment, 1));
-                title.setNegativeButton("Cancel", DismissClickListener.INSTANCE);
-                title.create().show();
+                builder.setPositiveButton("Yes", new ExitDialogClickListener(fragment, 1));
+                builder.setNegativeButton("Cancel", DismissClickListener.INSTANCE);
+                builder.create().show();
                 return;
             }
             default: {

@@ -6,10 +6,10 @@ import java.util.Collections
 // ── load_questions ────────────────────────────────────────────────────────────
 suspend fun LoadQuestionsContinuation(viewModel: ExamQuestionsViewModel, examType: String) {
     val chapters = viewModel.repository.chapterDao.getChapterIds()
-    for (item in chapters) {
+    for (chapterId in chapters) {
         // The toInt round trip normalizes the "ch" value before querying.
-        val numeric = (item.removePrefix("ch").toInt()).toString()
-        val questions = if (examType == "MainExam") viewModel.repository.questionDao.findChapters(numeric) else viewModel.repository.questionDao.findChaptersByName(numeric)
+        val chapterNumber = (chapterId.removePrefix("ch").toInt()).toString()
+        val questions = if (examType == "MainExam") viewModel.repository.questionDao.findChapters(chapterNumber) else viewModel.repository.questionDao.findChaptersByName(chapterNumber)
         if (questions.isNotEmpty()) viewModel.questions.addAll(questions)
     }
     // Shuffle before trimming so kept questions are mixed across chapters.

@@ -4,7 +4,7 @@ import org.talvalio.instructor_9th.data.model.PrivoVanQuestionsEntity
 import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsViewModel
 
 // ── update_study_deck_status ──────────────────────────────────────────────────
-suspend fun UpdateSyviVikStatusContinuation(viewModel: ExamQuestionsViewModel, question: PrivoVanQuestionsEntity, deckId: String) {
-    // Only the flag comes from question; the row is chosen by deckId.
-    viewModel.repository.questionDao.updateChapterProgress(question.isSyviVikEnabled, deckId)
+suspend fun UpdateSyviVikStatusContinuation(viewModel: ExamQuestionsViewModel, question: PrivoVanQuestionsEntity, questionId: String) {
+    // Only the flag comes from question; the row is chosen by questionId.
+    viewModel.repository.questionDao.updateChapterProgress(question.isSyviVikEnabled, questionId)
 }

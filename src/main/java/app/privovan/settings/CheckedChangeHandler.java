@@ -64,9 +64,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 // Turning feedback back on only re-enables the deck switch; it stays unchecked
                 // until the user turns it on.
-                ExamPrepSettingsBinding binding3 = feedbackFragment.binding;
-                if (binding3 != null) {
-                    binding3.syviVikSwitch.setEnabled(true);
+                ExamPrepSettingsBinding binding = feedbackFragment.binding;
+                if (binding != null) {
+                    binding.syviVikSwitch.setEnabled(true);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -116,27 +116,27 @@ public final class PrivoVanFragment extends BaseHiltFragment {
                 CoordinatorLayout clPrivoVanOptionsSheet = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.clPrivoVanOptionSheet);
                 if (clPrivoVanOptionsSheet != null) {
                     missingId = R.id.privoVanOptionsBottomSheetLayout;
-                    View privoVanOptionsBottomSheetLayoutBinding = ViewBindings.findChildViewById(rootView, R.id.privoVanOptionsBottomSheetLayout);
-                    if (privoVanOptionsBottomSheetLayoutBinding != null) {
+                    View optionsSheetLayout = ViewBindings.findChildViewById(rootView, R.id.privoVanOptionsBottomSheetLayout);
+                    if (optionsSheetLayout != null) {
                         int missingChildId = R.id.ibMinimizeExamOption;
-                        ImageButton ibExamMinimize = (ImageButton) ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.ibMinimizeExamOption);
+                        ImageButton ibExamMinimize = (ImageButton) ViewBindings.findChildViewById(optionsSheetLayout, R.id.ibMinimizeExamOption);
                         if (ibExamMinimize != null) {
                             missingChildId = R.id.mainMenu;
-                            LinearLayout examOptionRootLayout = (LinearLayout) ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.mainMenu);
+                            LinearLayout examOptionRootLayout = (LinearLayout) ViewBindings.findChildViewById(optionsSheetLayout, R.id.mainMenu);
                             if (examOptionRootLayout != null) {
                                 missingChildId = R.id.tvClearSyviVik;
-                                TextView tvClearSyviVik = (TextView) ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.tvClearSyviVik);
+                                TextView tvClearSyviVik = (TextView) ViewBindings.findChildViewById(optionsSheetLayout, R.id.tvClearSyviVik);
                                 if (tvClearSyviVik != null) {
                                     missingChildId = R.id.tvClearTestResults;
-                                    TextView tvClearTestResults = (TextView) ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.tvClearTestResults);
+                                    TextView tvClearTestResults = (TextView) ViewBindings.findChildViewById(optionsSheetLayout, R.id.tvClearTestResults);
                                     if (tvClearTestResults != null) {
                                         missingChildId = R.id.vEndSeparator;
-                                        View endSeparator = ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.vEndSeparator);
+                                        View endSeparator = ViewBindings.findChildViewById(optionsSheetLayout, R.id.vEndSeparator);
                                         if (endSeparator != null) {
                                             // The options sheet layout must itself be a
                                             // LinearLayout, because it becomes the root of this
                                             // nested binding.
-                                            ExamPrepOptionsSheetBinding privoVanOptionsBottomSheetLayout = new ExamPrepOptionsSheetBinding((LinearLayout) privoVanOptionsBottomSheetLayoutBinding, ibExamMinimize, examOptionRootLayout, tvClearSyviVik, tvClearTestResults, endSeparator);
+                                            ExamPrepOptionsSheetBinding optionsSheetBinding = new ExamPrepOptionsSheetBinding((LinearLayout) optionsSheetLayout, ibExamMinimize, examOptionRootLayout, tvClearSyviVik, tvClearTestResults, endSeparator);
                                             missingId = R.id.privoVanOptionsSheet;
                                             CoordinatorLayout privoVanOptionsSheet = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.privoVanOptionsSheet);
                                             if (privoVanOptionsSheet != null) {
@@ -158,7 +158,7 @@ public final class PrivoVanFragment extends BaseHiltFragment {
                                                                     // Only reached when all ten root views and five
                                                                     // sheet views exist. onViewCreated and showSnackbar
                                                                     // rely on this field being set.
-                                                                    this.binding = new ExamPrepBinding((ConstraintLayout) rootView, btnPrivoVanOptions, clPrivoVanOptionsSheet, privoVanOptionsBottomSheetLayout, privoVanOptionsSheet, ivExamBanner, reviewDeckBtnLayout, privoVanBtnLayout, vPrivoVanTransparentBg, viewReportsLayout);
+                                                                    this.binding = new ExamPrepBinding((ConstraintLayout) rootView, btnPrivoVanOptions, clPrivoVanOptionsSheet, optionsSheetBinding, privoVanOptionsSheet, ivExamBanner, reviewDeckBtnLayout, privoVanBtnLayout, vPrivoVanTransparentBg, viewReportsLayout);
 
                                                                     requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", Context.MODE_PRIVATE);
                                                                     requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", Context.MODE_PRIVATE);
@@ -199,7 +199,7 @@ public final class PrivoVanFragment extends BaseHiltFragment {
 
                         // The name is looked up through the sheet view, which shares resources
                         // with the root.
-                        String resourceName = privoVanOptionsBottomSheetLayoutBinding.getResources().getResourceName(missingChildId);
+                        String resourceName = optionsSheetLayout.getResources().getResourceName(missingChildId);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
                 }

@@ -97,19 +97,19 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
     /**
      * This function will take care of marking the answer correct, incorrect or hidden when feedback is off
      * @param radioButtonValue the option button to mark
-     * @param score number of the option (1 to 4)
+     * @param optionNumber number of the option (1 to 4)
      * @param correctChoice whether the option is marked as correct
      */
-    fun markAnswer(radioButtonValue: RadioButton, score: Int, correctChoice: Boolean) {
+    fun markAnswer(radioButtonValue: RadioButton, optionNumber: Int, correctChoice: Boolean) {
         // When feedback is off, every pick gets the neutral hidden background and is stored in
         // lastScore, so correctChoice has no effect here.
         if (!examQuestionsViewModel.hasChanges) {
             performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             radioButtonValue.setBackgroundResource(R.drawable.answer_hidden_bg)
-            examQuestionsViewModel.lastScore = score
+            examQuestionsViewModel.lastScore = optionNumber
         } else {
             if (correctChoice) {
-                examQuestionsViewModel.lastScore = score
+                examQuestionsViewModel.lastScore = optionNumber
                 /**
                  * add perform haptic feedback on correct answer
                  */
@@ -122,7 +122,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
                 )
                 radioButtonValue.setBackgroundResource(R.drawable.answer_correct_bg)
             } else {
-                examQuestionsViewModel.bestScore = score
+                examQuestionsViewModel.bestScore = optionNumber
                 performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                 radioButtonValue.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(
@@ -190,19 +190,19 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
     /**
      * this function will show the exit options
      */
-    fun showExitDialog(className: String) {
+    fun showExitDialog(title: String) {
         val items = arrayOf<CharSequence>("Score and exit", "Exit without Scoring", "Cancel")
         var modifiedItems = items
         // The "END" variant has no Cancel entry. The dialog can still be dismissed because
         // setCancelable is true.
-        if (className == "END") {
+        if (title == "END") {
             modifiedItems = arrayOf("Score and exit", "Exit without Scoring")
         }
         AlertDialog.Builder(requireActivity())
             .setCustomTitle(TextView(requireActivity()).apply {
                 gravity = Gravity.CENTER
                 setBackgroundColor(Color.DKGRAY)
-                text = className
+                text = title
                 textSize = 20f
                 setTextColor(Color.WHITE)
                 setPadding(10)

@@ -66,18 +66,18 @@ class ExamQuestionsViewModel(
             for (chapterId in chapterIds) {
                 // Chapter ids are expected as "ch" plus a number, e.g. "ch5" becomes 5; anything
                 // else makes toInt throw.
-                val ntId = chapterId.removePrefix("ch").toInt()
-                val maxQuestions = repository.questionDao
-                    .getChapterIdsByStatus(ntId)
+                val chapterNumber = chapterId.removePrefix("ch").toInt()
+                val syviVikCount = repository.questionDao
+                    .getChapterIdsByStatus(chapterNumber)
                     .size
-                val answeredFlags = repository.questionDao.getChapterCounts(ntId)
+                val answeredFlags = repository.questionDao.getChapterCounts(chapterNumber)
                 // Only flags equal to 1 are counted; all flags still count toward the answered
                 // total.
-                val dunno = answeredFlags.count { flag -> flag.toInt() == 1 }
+                val correctCount = answeredFlags.count { flag -> flag.toInt() == 1 }
                 repository.chapterDao.updateChapterProgress(
                     chapterId,
-                    maxQuestions,
-                    dunno,
+                    syviVikCount,
+                    correctCount,
                     answeredFlags.size
                 )
             }

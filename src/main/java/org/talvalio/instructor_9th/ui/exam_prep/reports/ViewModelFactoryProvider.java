@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
  * owner offers one, and otherwise the fragment's.
  */
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    public final Function0 $ownerProducer;
+    public final Function0 ownerProducer;
     public final Fragment fragment;
 
     @Override
     public ViewModelProvider.Factory invoke() {
-        Object owner = this.$ownerProducer.invoke();
+        Object owner = this.ownerProducer.invoke();
         ViewModelProvider.Factory factory = null;
         HasDefaultViewModelProviderFactory factoryOwner;
         // With FragmentProvider as the producer, the owner is this same fragment, so both paths
@@ -42,7 +42,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
 
     public ViewModelFactoryProvider(Function0 ownerProducer, Fragment fragment) {
         super(0);
-        this.$ownerProducer = ownerProducer;
+        this.ownerProducer = ownerProducer;
         this.fragment = fragment;
     }
 }

@@ -94,8 +94,8 @@ public final class ViewReportsFragment extends InjectedFragment implements ExamR
         // a later null dereference.
         RecyclerView rVExamReports = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rVExamReports);
         if (rVExamReports == null) {
-            String missingId = view.getResources().getResourceName(R.id.rVExamReports);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            String resourceName = view.getResources().getResourceName(R.id.rVExamReports);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
             this.binding = new ViewReportsBinding((FrameLayout) view, rVExamReports);
             this.setHasOptionsMenu(true);

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment's argument bundle to NavArgsLazy.
  */
 public final class ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
-	public final Fragment $this_navArgs;
+	public final Fragment fragment;
 
 	@Override
 	public Bundle invoke() {
-		Bundle arguments = this.$this_navArgs.getArguments();
+		Bundle arguments = this.fragment.getArguments();
 		// A null bundle fails here with IllegalStateException naming the fragment, not later
 		// during parsing.
 		if (arguments == null) {
-			throw new IllegalStateException("Fragment " + this.$this_navArgs + " has null arguments");
+			throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
 		} else {
 			return arguments;
 		}
@@ -27,6 +27,6 @@ public final class ArgumentsProvider extends Lambda<Bundle> implements Function0
 
 	public ArgumentsProvider(Fragment fragment) {
 		super(0);
-		this.$this_navArgs = fragment;
+		this.fragment = fragment;
 	}
 }

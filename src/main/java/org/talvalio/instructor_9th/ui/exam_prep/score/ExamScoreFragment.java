@@ -247,65 +247,65 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 		// Every view below is required. The first missing one throws with its resource name, and
 		// binding is never assigned.
 		TextView completedQuestionsTextView = (TextView) ViewBindings.findChildViewById(view, R.id.completed_questions_text_view);
-		String missingId;
+		String resourceName;
 		if (completedQuestionsTextView == null) {
-			missingId = view.getResources().getResourceName(R.id.completed_questions_text_view);
-			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+			resourceName = view.getResources().getResourceName(R.id.completed_questions_text_view);
+			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 		} else {
 			TextView correctAnswersTextView = (TextView) ViewBindings.findChildViewById(view, R.id.correct_answers_text_view);
 			if (correctAnswersTextView == null) {
-				missingId = view.getResources().getResourceName(R.id.correct_answers_text_view);
-				throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+				resourceName = view.getResources().getResourceName(R.id.correct_answers_text_view);
+				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 			} else {
 				Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline5);
 				if (guideline5 == null) {
-					missingId = view.getResources().getResourceName(R.id.guideline5);
-					throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+					resourceName = view.getResources().getResourceName(R.id.guideline5);
+					throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 				} else {
 					Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline6);
 					if (guideline6 == null) {
-						missingId = view.getResources().getResourceName(R.id.guideline6);
-						throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+						resourceName = view.getResources().getResourceName(R.id.guideline6);
+						throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 					} else {
 						Guideline guideline7 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline7);
 						if (guideline7 == null) {
-							missingId = view.getResources().getResourceName(R.id.guideline7);
-							throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+							resourceName = view.getResources().getResourceName(R.id.guideline7);
+							throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 						} else {
 							Guideline guideline8 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline8);
 							if (guideline8 == null) {
-								missingId = view.getResources().getResourceName(R.id.guideline8);
-								throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+								resourceName = view.getResources().getResourceName(R.id.guideline8);
+								throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 							} else {
 								RecyclerView questionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.questionsRecyclerView);
 								if (questionsRecyclerView == null) {
-									missingId = view.getResources().getResourceName(R.id.questionsRecyclerView);
-									throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+									resourceName = view.getResources().getResourceName(R.id.questionsRecyclerView);
+									throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 								} else {
 									PieChart scoresPieChart = (PieChart) ViewBindings.findChildViewById(view, R.id.scoresPieChart);
 									if (scoresPieChart == null) {
-										missingId = view.getResources().getResourceName(R.id.scoresPieChart);
-										throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+										resourceName = view.getResources().getResourceName(R.id.scoresPieChart);
+										throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 									} else {
 										TextView textViewComplete = (TextView) ViewBindings.findChildViewById(view, R.id.textViewComplete);
 										if (textViewComplete == null) {
-											missingId = view.getResources().getResourceName(R.id.textViewComplete);
-											throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+											resourceName = view.getResources().getResourceName(R.id.textViewComplete);
+											throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 										} else {
 											TextView textViewCorrect = (TextView) ViewBindings.findChildViewById(view, R.id.textViewCorrect);
 											if (textViewCorrect == null) {
-												missingId = view.getResources().getResourceName(R.id.textViewCorrect);
-												throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+												resourceName = view.getResources().getResourceName(R.id.textViewCorrect);
+												throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 											} else {
 												TextView textViewIncorrect = (TextView) ViewBindings.findChildViewById(view, R.id.textViewIncorrect);
 												if (textViewIncorrect == null) {
-													missingId = view.getResources().getResourceName(R.id.textViewIncorrect);
-													throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+													resourceName = view.getResources().getResourceName(R.id.textViewIncorrect);
+													throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 												} else {
 													TextView wrongAnswersTextView = (TextView) ViewBindings.findChildViewById(view, R.id.wrong_answers_text_view);
 													if (wrongAnswersTextView == null) {
-														missingId = view.getResources().getResourceName(R.id.wrong_answers_text_view);
-														throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+														resourceName = view.getResources().getResourceName(R.id.wrong_answers_text_view);
+														throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 													} else {
 														// The inflated root must be a MotionLayout, or this
 														// cast throws.
@@ -315,18 +315,18 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 															actionBar.setDisplayHomeAsUpEnabled(false);
 														}
 
-														ExamScoreDTO[] previousProgress = ((ExamScoreFragmentArgs) this.argsDelegate.getValue()).userInputList;
-														Intrinsics.checkNotNullParameter(previousProgress, "<this>");
+														ExamScoreDTO[] userInputList = ((ExamScoreFragmentArgs) this.argsDelegate.getValue()).userInputList;
+														Intrinsics.checkNotNullParameter(userInputList, "<this>");
 														// Zero or one answers give fixed lists. Only longer
 														// arrays become a growable ArrayList.
-														int length = previousProgress.length;
+														int length = userInputList.length;
 														List questions;
 														if (length == 0) {
 															questions = CollectionsKt.emptyList();
 														} else if (length == 1) {
-															questions = CollectionsKt.listOf(previousProgress[0]);
+															questions = CollectionsKt.listOf(userInputList[0]);
 														} else {
-															questions = new ArrayList<>(Arrays.asList(previousProgress));
+															questions = new ArrayList<>(Arrays.asList(userInputList));
 														}
 
 														// Must be set here because onViewCreated reads it

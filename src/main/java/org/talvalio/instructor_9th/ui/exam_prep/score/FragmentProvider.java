@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies this fragment as the view-model owner, tying the view model to the fragment's lifetime.
  */
 public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
-	public final Fragment $this_viewModels;
+	public final Fragment fragment;
 
 	@Override
 	public Fragment invoke() {
-		return this.$this_viewModels;
+		return this.fragment;
 	}
 
 	public FragmentProvider(Fragment fragment) {
 		super(0);
-		this.$this_viewModels = fragment;
+		this.fragment = fragment;
 	}
 }
