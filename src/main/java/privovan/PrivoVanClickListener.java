@@ -1,11 +1,12 @@
 package privovan;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
@@ -27,8 +28,8 @@ public final class PrivoVanClickListener implements View.OnClickListener {
             // Actions 0 and 3 both close the sheet and hide the overlay directly, without waiting
             // for the state callback.
             case 0:
-                fragment.mPrivoVanOptionsBottomSheet.setState(5);
-                ((View) fragment.binding.vPrivoVanTransparentBg).setVisibility(View.GONE);
+                fragment.mPrivoVanOptionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                fragment.binding.vPrivoVanTransparentBg.setVisibility(View.GONE);
                 break;
             case 1:
                 // The options close first, so the snackbar or confirm dialog is shown over the
@@ -41,7 +42,7 @@ public final class PrivoVanClickListener implements View.OnClickListener {
                     fragment.showClearDialog("Do you want to clear Study Deck?", new ClearSyviVikAction(fragment));
                 }
                 // The sheet is hidden whether or not a dialog was opened.
-                fragment.mPrivoVanOptionsBottomSheet.setState(5);
+                fragment.mPrivoVanOptionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 break;
             case 2:
                 fragment.hideOptionsLayout();
@@ -51,11 +52,11 @@ public final class PrivoVanClickListener implements View.OnClickListener {
                 } else {
                     fragment.showClearDialog("Do you want to clear Test Results?", new ClearTestResultsAction(fragment));
                 }
-                fragment.mPrivoVanOptionsBottomSheet.setState(5);
+                fragment.mPrivoVanOptionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 break;
             case 3:
-                fragment.mPrivoVanOptionsBottomSheet.setState(5);
-                ((View) fragment.binding.vPrivoVanTransparentBg).setVisibility(View.GONE);
+                fragment.mPrivoVanOptionsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                fragment.binding.vPrivoVanTransparentBg.setVisibility(View.GONE);
                 break;
             case 4:
                 NavHostFragment.findNavController(fragment).navigate(R.id.action_navigation_exam_prep_to_examListFragment, null, null);
@@ -89,8 +90,8 @@ public final class PrivoVanClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ((LinearLayout) fragment.privoVanOptionsBottomSheetLayoutBinding.mainMenu).setVisibility(View.VISIBLE);
-                fragment.mPrivoVanOptionsBottomSheet.setState(3);
+                fragment.privoVanOptionsBottomSheetLayoutBinding.mainMenu.setVisibility(View.VISIBLE);
+                fragment.mPrivoVanOptionsBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
         }
     }

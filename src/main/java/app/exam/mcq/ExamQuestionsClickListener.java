@@ -1,5 +1,6 @@
 package app.exam.mcq;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,7 +34,6 @@ public final class ExamQuestionsClickListener implements View.OnClickListener {
         ExamQuestionsFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                int initialIndex = ExamQuestionsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ExamQuestionsFragmentBinding examQuestionsBinding = fragment.binding;
                 // binding must be set before any click arrives. A null binding throws an
@@ -72,20 +72,17 @@ public final class ExamQuestionsClickListener implements View.OnClickListener {
                 }
                 lastBinding.privoVanTestRadioGroup.clearCheck();
                 fragment.saveAnswer();
-                AlertDialog.Builder title = new AlertDialog.Builder(fragment.requireActivity()).setTitle("Exit");
-                title.setMessage("Are you sure you want to finish the exam?");
-                title.setIcon(R.drawable.ic_exit_exam);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity()).setTitle("Exit");
+                builder.setMessage("Are you sure you want to finish the exam?");
+                builder.setIcon(R.drawable.ic_exit_exam);
                 // Confirming uses kind 1, which submits the exam and dismisses the dialog. Cancel
                 // only dismisses.
-                ExitDialogClickListener exitDialogClickListener = new ExitDialogClickListener(fragment, 1);
-                title.setPositiveButton("Yes", exitDialogClickListener);
-                DismissClickListener dismissClickListener = DismissClickListener.INSTANCE;
-                title.setNegativeButton("Cancel", dismissClickListener);
-                title.create().show();
+                builder.setPositiveButton("Yes", new ExitDialogClickListener(fragment, 1));
+                builder.setNegativeButton("Cancel", DismissClickListener.INSTANCE);
+                builder.create().show();
                 return;
             }
             default: {
-                int initialIndex = ExamQuestionsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The status is chosen by enum position: 0 leads to UNCHECKED, 1 leads to CHECKED.
                 // Reordering the enum constants changes this. Any other position returns with
@@ -98,7 +95,7 @@ public final class ExamQuestionsClickListener implements View.OnClickListener {
                     state = ExamQuestionsFragment.AnswerState.UNCHECKED;
                 } else if (ordinal == 1) {
                     // Haptic feedback fires only when the status becomes CHECKED.
-                    fragment.performHapticFeedback(3);
+                    fragment.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                     model = fragment.getViewModel();
                     state = ExamQuestionsFragment.AnswerState.CHECKED;
                 } else {

@@ -40,7 +40,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         switch (type) {
             case 0:
                 PrivoVanSettingsFragment feedbackFragment = (PrivoVanSettingsFragment) target;
-                int feedbackDefault = PrivoVanSettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 feedbackFragment.getViewModel().isFeedbackEnabled = isChecked;
                 if (!isChecked) {
@@ -65,22 +64,20 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 // Turning feedback back on only re-enables the deck switch; it stays unchecked
                 // until the user turns it on.
-                ExamPrepSettingsBinding binding3 = feedbackFragment.binding;
-                if (binding3 != null) {
-                    binding3.syviVikSwitch.setEnabled(true);
+                ExamPrepSettingsBinding binding = feedbackFragment.binding;
+                if (binding != null) {
+                    binding.syviVikSwitch.setEnabled(true);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 PrivoVanSettingsFragment syviVikFragment = (PrivoVanSettingsFragment) target;
-                int syviVikDefault = PrivoVanSettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(syviVikFragment, "this$0");
                 syviVikFragment.getViewModel().isSyviVikEnabled = isChecked;
                 return;
             default:
                 ExamListFragment listFragment = (ExamListFragment) target;
-                int defaultFlag = ExamListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 // The switch state is stored as 1 or 0 under the key "ch1".
                 listFragment.getExamViewModel().updateCheckStatus(isChecked ? 1 : 0, "ch1");

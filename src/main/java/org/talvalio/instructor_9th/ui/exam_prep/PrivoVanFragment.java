@@ -2,8 +2,10 @@ package org.talvalio.instructor_9th.ui.exam_prep;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.HapticFeedbackConstants;
@@ -11,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -113,27 +116,27 @@ public final class PrivoVanFragment extends BaseHiltFragment {
                 CoordinatorLayout clPrivoVanOptionsSheet = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.clPrivoVanOptionSheet);
                 if (clPrivoVanOptionsSheet != null) {
                     missingId = R.id.privoVanOptionsBottomSheetLayout;
-                    View privoVanOptionsBottomSheetLayoutBinding = ViewBindings.findChildViewById(rootView, R.id.privoVanOptionsBottomSheetLayout);
-                    if (privoVanOptionsBottomSheetLayoutBinding != null) {
+                    View optionsSheetLayout = ViewBindings.findChildViewById(rootView, R.id.privoVanOptionsBottomSheetLayout);
+                    if (optionsSheetLayout != null) {
                         int missingChildId = R.id.ibMinimizeExamOption;
-                        ImageButton ibExamMinimize = (ImageButton) ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.ibMinimizeExamOption);
+                        ImageButton ibExamMinimize = (ImageButton) ViewBindings.findChildViewById(optionsSheetLayout, R.id.ibMinimizeExamOption);
                         if (ibExamMinimize != null) {
                             missingChildId = R.id.mainMenu;
-                            LinearLayout examOptionRootLayout = (LinearLayout) ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.mainMenu);
+                            LinearLayout examOptionRootLayout = (LinearLayout) ViewBindings.findChildViewById(optionsSheetLayout, R.id.mainMenu);
                             if (examOptionRootLayout != null) {
                                 missingChildId = R.id.tvClearSyviVik;
-                                TextView tvClearSyviVik = (TextView) ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.tvClearSyviVik);
+                                TextView tvClearSyviVik = (TextView) ViewBindings.findChildViewById(optionsSheetLayout, R.id.tvClearSyviVik);
                                 if (tvClearSyviVik != null) {
                                     missingChildId = R.id.tvClearTestResults;
-                                    TextView tvClearTestResults = (TextView) ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.tvClearTestResults);
+                                    TextView tvClearTestResults = (TextView) ViewBindings.findChildViewById(optionsSheetLayout, R.id.tvClearTestResults);
                                     if (tvClearTestResults != null) {
                                         missingChildId = R.id.vEndSeparator;
-                                        View endSeparator = ViewBindings.findChildViewById(privoVanOptionsBottomSheetLayoutBinding, R.id.vEndSeparator);
+                                        View endSeparator = ViewBindings.findChildViewById(optionsSheetLayout, R.id.vEndSeparator);
                                         if (endSeparator != null) {
                                             // The options sheet layout must itself be a
                                             // LinearLayout, because it becomes the root of this
                                             // nested binding.
-                                            ExamPrepOptionsSheetBinding privoVanOptionsBottomSheetLayout = new ExamPrepOptionsSheetBinding((LinearLayout) privoVanOptionsBottomSheetLayoutBinding, ibExamMinimize, examOptionRootLayout, tvClearSyviVik, tvClearTestResults, endSeparator);
+                                            ExamPrepOptionsSheetBinding optionsSheetBinding = new ExamPrepOptionsSheetBinding((LinearLayout) optionsSheetLayout, ibExamMinimize, examOptionRootLayout, tvClearSyviVik, tvClearTestResults, endSeparator);
                                             missingId = R.id.privoVanOptionsSheet;
                                             CoordinatorLayout privoVanOptionsSheet = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.privoVanOptionsSheet);
                                             if (privoVanOptionsSheet != null) {
@@ -155,28 +158,27 @@ public final class PrivoVanFragment extends BaseHiltFragment {
                                                                     // Only reached when all ten root views and five
                                                                     // sheet views exist. onViewCreated and showSnackbar
                                                                     // rely on this field being set.
-                                                                    this.binding = new ExamPrepBinding((ConstraintLayout) rootView, btnPrivoVanOptions, clPrivoVanOptionsSheet, privoVanOptionsBottomSheetLayout, privoVanOptionsSheet, ivExamBanner, reviewDeckBtnLayout, privoVanBtnLayout, vPrivoVanTransparentBg, viewReportsLayout);
+                                                                    this.binding = new ExamPrepBinding((ConstraintLayout) rootView, btnPrivoVanOptions, clPrivoVanOptionsSheet, optionsSheetBinding, privoVanOptionsSheet, ivExamBanner, reviewDeckBtnLayout, privoVanBtnLayout, vPrivoVanTransparentBg, viewReportsLayout);
 
-                                                                    requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", 0);
-                                                                    requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", 0);
+                                                                    requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", Context.MODE_PRIVATE);
+                                                                    requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", Context.MODE_PRIVATE);
                                                                     try {
                                                                         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
                                                                         // -16777216 is 0xFF000000, opaque black in ARGB.
-                                                                        actionBar.setBackgroundDrawable(new ColorDrawable(-16777216));
+                                                                        actionBar.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
                                                                     } catch (Exception e) {
                                                                         // The activity may have no action bar
                                                                     }
                                                                     // The casts throw if the host activity is not an
                                                                     // AppCompatActivity; that exception is not caught.
                                                                     Window window = ((AppCompatActivity) requireActivity()).getWindow();
-                                                                    window.addFlags(Integer.MIN_VALUE);
+                                                                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                                                     // Same opaque black as the action bar, so the top of
                                                                     // the screen reads as one color.
-                                                                    window.setStatusBarColor(-16777216);
+                                                                    window.setStatusBarColor(Color.BLACK);
                                                                     // This is the first read of the lazy view model, so
                                                                     // the ViewModel is created here at the latest.
-                                                                    PrivoVanViewModel model = getViewModel();
-                                                                    DeselectAllExamsContinuationKt.deselectAllExams(model);
+                                                                    DeselectAllExamsContinuationKt.deselectAllExams(getViewModel());
 
                                                                     return this.binding.getRoot();
                                                                 }
@@ -197,7 +199,7 @@ public final class PrivoVanFragment extends BaseHiltFragment {
 
                         // The name is looked up through the sheet view, which shares resources
                         // with the root.
-                        String resourceName = privoVanOptionsBottomSheetLayoutBinding.getResources().getResourceName(missingChildId);
+                        String resourceName = optionsSheetLayout.getResources().getResourceName(missingChildId);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
                 }
@@ -212,30 +214,27 @@ public final class PrivoVanFragment extends BaseHiltFragment {
     public void onViewCreated(View view, Bundle bundle) {
         // This needs the binding that onCreateView set; calling it before onCreateView fails on
         // the null field.
-        ExamPrepOptionsSheetBinding optionsLayout = (ExamPrepOptionsSheetBinding) this.binding.privoVanOptionsBottomSheetLayout;
-        this.privoVanOptionsBottomSheetLayoutBinding = optionsLayout;
+        this.privoVanOptionsBottomSheetLayoutBinding = this.binding.privoVanOptionsBottomSheetLayout;
 
-        BottomSheetBehavior<CoordinatorLayout> behavior = BottomSheetBehavior.from((CoordinatorLayout) this.binding.privoVanOptionsSheet);
+        BottomSheetBehavior<CoordinatorLayout> behavior = BottomSheetBehavior.from(this.binding.privoVanOptionsSheet);
         this.mPrivoVanOptionsBottomSheet = behavior;
-        behavior.setState(5);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
-        ((View) this.binding.vPrivoVanTransparentBg).setOnClickListener(new PrivoVanClickListener(this, 0));
+        this.binding.vPrivoVanTransparentBg.setOnClickListener(new PrivoVanClickListener(this, 0));
         ExamPrepOptionsSheetBinding optionsBinding = this.privoVanOptionsBottomSheetLayoutBinding;
-        ((TextView) optionsBinding.tvClearSyviVik).setOnClickListener(new PrivoVanClickListener(this, 1));
-        ((TextView) optionsBinding.tvClearTestResults).setOnClickListener(new PrivoVanClickListener(this, 2));
-        ((ImageButton) optionsBinding.ibMinimizeExamOption).setOnClickListener(new PrivoVanClickListener(this, 3));
+        optionsBinding.tvClearSyviVik.setOnClickListener(new PrivoVanClickListener(this, 1));
+        optionsBinding.tvClearTestResults.setOnClickListener(new PrivoVanClickListener(this, 2));
+        optionsBinding.ibMinimizeExamOption.setOnClickListener(new PrivoVanClickListener(this, 3));
 
-        BottomSheetBehavior<CoordinatorLayout> optionsSheet = this.mPrivoVanOptionsBottomSheet;
-        BottomSheetStateListener stateListener = new BottomSheetStateListener(this);
         // The behaviour keeps the listener list from holding an equal listener twice if this runs
         // again.
-        optionsSheet.addBottomSheetCallback(stateListener);
+        this.mPrivoVanOptionsBottomSheet.addBottomSheetCallback(new BottomSheetStateListener(this));
 
         ExamPrepBinding privoVanBinding = this.binding;
-        ((LinearLayout) privoVanBinding.takePracticeExam).setOnClickListener(new PrivoVanClickListener(this, 4));
-        ((LinearLayout) privoVanBinding.reviewMySyviVik).setOnClickListener(new PrivoVanClickListener(this, 5));
-        ((LinearLayout) privoVanBinding.viewReports).setOnClickListener(new PrivoVanClickListener(this, 6));
-        ImageButton btnPopUpMenu = (ImageButton) privoVanBinding.btnPopUpMenu;
+        privoVanBinding.takePracticeExam.setOnClickListener(new PrivoVanClickListener(this, 4));
+        privoVanBinding.reviewMySyviVik.setOnClickListener(new PrivoVanClickListener(this, 5));
+        privoVanBinding.viewReports.setOnClickListener(new PrivoVanClickListener(this, 6));
+        ImageButton btnPopUpMenu = privoVanBinding.btnPopUpMenu;
         // onCreateView already throws when this view is missing, so this check never fails on the
         // path shown here.
         if (btnPopUpMenu != null) {
@@ -249,13 +248,11 @@ public final class PrivoVanFragment extends BaseHiltFragment {
      * listener, and "Cancel" uses a shared listener instance.
      */
     public final void showClearDialog(String message, Function0<Unit> method) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity()).setTitle((CharSequence) "Clear");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity()).setTitle("Clear");
         builder.setMessage(message);
         builder.setIcon(R.drawable.ic_delete);
-        ActionDialogClickListener positiveListener = new ActionDialogClickListener(method, 1);
-        builder.setPositiveButton("Yes", positiveListener);
-        AudiobookDismissListener privoVanInstance = AudiobookDismissListener.privoVanInstance;
-        builder.setNegativeButton("Cancel", privoVanInstance);
+        builder.setPositiveButton("Yes", new ActionDialogClickListener(method, 1));
+        builder.setNegativeButton("Cancel", AudiobookDismissListener.privoVanInstance);
         builder.create().show();
     }
 
@@ -283,13 +280,13 @@ public final class PrivoVanFragment extends BaseHiltFragment {
      * The snackbar anchors to the binding root, so this must only run after onCreateView.
      */
     public final void showSnackbar(String message) {
-        Snackbar messageSnackBar = Snackbar.make(this.binding.getRoot(), (CharSequence) message, -1);
-        messageSnackBar.setBackgroundTint(this.getResources().getColor(R.color.grey_black, (Resources.Theme) null));
+        Snackbar messageSnackBar = Snackbar.make(this.binding.getRoot(), message, Snackbar.LENGTH_SHORT);
+        messageSnackBar.setBackgroundTint(this.getResources().getColor(R.color.grey_black, null));
         Resources resources = this.getResources();
         Activity activity = this.getActivity();
         // When detached, the color resolves with no theme, matching the call above.
         messageSnackBar.setTextColor(resources.getColor(R.color.black, activity != null ? activity.getTheme() : null));
-        messageSnackBar.setAction((CharSequence) "OK", new SnackbarDismissListener(messageSnackBar, 4));
+        messageSnackBar.setAction("OK", new SnackbarDismissListener(messageSnackBar, 4));
         messageSnackBar.show();
     }
 

@@ -97,19 +97,19 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
     /**
      * This function will take care of marking the answer correct, incorrect or hidden when feedback is off
      * @param radioButtonValue the option button to mark
-     * @param score number of the option (1 to 4)
+     * @param optionNumber number of the option (1 to 4)
      * @param correctChoice whether the option is marked as correct
      */
-    fun markAnswer(radioButtonValue: RadioButton, score: Int, correctChoice: Boolean) {
+    fun markAnswer(radioButtonValue: RadioButton, optionNumber: Int, correctChoice: Boolean) {
         // When feedback is off, every pick gets the neutral hidden background and is stored in
         // lastScore, so correctChoice has no effect here.
         if (!examQuestionsViewModel.hasChanges) {
             performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             radioButtonValue.setBackgroundResource(R.drawable.answer_hidden_bg)
-            examQuestionsViewModel.lastScore = score
+            examQuestionsViewModel.lastScore = optionNumber
         } else {
             if (correctChoice) {
-                examQuestionsViewModel.lastScore = score
+                examQuestionsViewModel.lastScore = optionNumber
                 /**
                  * add perform haptic feedback on correct answer
                  */
@@ -122,7 +122,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
                 )
                 radioButtonValue.setBackgroundResource(R.drawable.answer_correct_bg)
             } else {
-                examQuestionsViewModel.bestScore = score
+                examQuestionsViewModel.bestScore = optionNumber
                 performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                 radioButtonValue.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(
@@ -190,19 +190,19 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
     /**
      * this function will show the exit options
      */
-    fun showExitDialog(className: String) {
+    fun showExitDialog(title: String) {
         val items = arrayOf<CharSequence>("Score and exit", "Exit without Scoring", "Cancel")
         var modifiedItems = items
         // The "END" variant has no Cancel entry. The dialog can still be dismissed because
         // setCancelable is true.
-        if (className == "END") {
+        if (title == "END") {
             modifiedItems = arrayOf("Score and exit", "Exit without Scoring")
         }
         AlertDialog.Builder(requireActivity())
             .setCustomTitle(TextView(requireActivity()).apply {
                 gravity = Gravity.CENTER
                 setBackgroundColor(Color.DKGRAY)
-                text = className
+                text = title
                 textSize = 20f
                 setTextColor(Color.WHITE)
                 setPadding(10)
@@ -310,7 +310,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
                 setOptionsEnabled(false)
             }
             // 0 is View.VISIBLE, and any other stored value hides the icon.
-            if (examQuestionsViewModel.syviVikIconVisibility != 0) {
+            if (examQuestionsViewModel.syviVikIconVisibility != View.VISIBLE) {
                 binding.addToSyviVik.visibility = View.INVISIBLE
             } else {
                 binding.addToSyviVik.visibility = View.VISIBLE
@@ -348,15 +348,14 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
         binding.noOfAttempts.visibility = View.VISIBLE
         // 0 and 4 are the values of View.VISIBLE and View.INVISIBLE. They are stored so that a
         // restore can reapply the visibility.
-        examQuestionsViewModel.attemptsVisibility = 0
+        examQuestionsViewModel.attemptsVisibility = View.VISIBLE
         val answer = examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].correctAnswer
         // A pick is final when it matches correctAnswer (case-insensitive text match) or when it
         // is the last allowed attempt. For example, with maxChapter 3, two wrong picks bring
         // optionCount down to 1, so the third pick always ends the question.
         if (examQuestionsViewModel.optionCount == 1 || rb.text.toString().equals(answer, ignoreCase = true)) {
             binding.noOfAttempts.visibility = View.INVISIBLE
-            examQuestionsViewModel.attemptsVisibility = 4
-            val answer= examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].correctAnswer
+            examQuestionsViewModel.attemptsVisibility = View.INVISIBLE
             val choice= examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].correctChoice
 
             examQuestionsViewModel.checkStatus = AnswerState.UNCHECKED

@@ -94,8 +94,8 @@ public final class ViewReportsFragment extends InjectedFragment implements ExamR
         // a later null dereference.
         RecyclerView rVExamReports = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rVExamReports);
         if (rVExamReports == null) {
-            String missingId = view.getResources().getResourceName(R.id.rVExamReports);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            String resourceName = view.getResources().getResourceName(R.id.rVExamReports);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
             this.binding = new ViewReportsBinding((FrameLayout) view, rVExamReports);
             this.setHasOptionsMenu(true);
@@ -132,7 +132,6 @@ public final class ViewReportsFragment extends InjectedFragment implements ExamR
         // The selected item's id must be non-null, or checkNotNullParameter throws.
         Intrinsics.checkNotNullParameter(id, "id");
         ViewReportsJobsKt.checkChapter(viewModel, id);
-        ViewReportsToSettingsAction action = new ViewReportsToSettingsAction(false);
-        NavHostFragment.findNavController(this).navigate(action);
+        NavHostFragment.findNavController(this).navigate(new ViewReportsToSettingsAction(false));
     }
 }
