@@ -2,7 +2,7 @@ package privovan;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import reflection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
 

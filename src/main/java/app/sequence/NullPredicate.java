@@ -1,7 +1,7 @@
 package app.sequence;
 
 import kotlin.jvm.functions.Function1;
-import reflection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that is true for `null` elements.

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.ConstrainedOnceSequence;
 import kotlin.sequences.Sequence;
-import reflection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 

@@ -155,10 +155,8 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // Arguments are bound by position, not by parameter name: syviVikCount goes to
-        // syviVikCount, correctAnswersCount to correctAnswersCount, questionsAttemptedCount to
-        // questionsAttemptedCount, and id selects the row by id. Calling with ("c1", 3, 7, 10)
-        // sets syviVikCount 3, correctAnswersCount 7 and questionsAttemptedCount 10 on row c1.
+        // Calling with ("c1", 3, 7, 10) sets syviVikCount 3, correctAnswersCount 7 and
+        // questionsAttemptedCount 10 on row c1.
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, syviVikCount);

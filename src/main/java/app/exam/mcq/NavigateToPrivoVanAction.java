@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import reflection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that navigates from the exam questions to exam prep. Its invoke() always

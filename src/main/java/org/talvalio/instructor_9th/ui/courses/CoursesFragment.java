@@ -15,7 +15,7 @@ import databinding.CoursesFragmentBinding;
 import databinding.LayoutComingSoonBinding;
 
 import kotlin.Lazy;
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.audiobook.FragmentClickListener;
 

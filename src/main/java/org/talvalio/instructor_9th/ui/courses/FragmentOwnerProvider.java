@@ -3,7 +3,7 @@ package org.talvalio.instructor_9th.ui.courses;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
-import reflection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment as the owner for its view model store and factory.

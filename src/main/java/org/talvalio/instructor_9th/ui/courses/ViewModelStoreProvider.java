@@ -3,7 +3,7 @@ package org.talvalio.instructor_9th.ui.courses;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
-import reflection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the store on each call. The owner must implement ViewModelStoreOwner, or the cast

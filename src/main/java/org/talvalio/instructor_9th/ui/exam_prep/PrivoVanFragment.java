@@ -40,7 +40,7 @@ import databinding.ExamPrepBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import privovan.BottomSheetStateListener;
 import privovan.BaseHiltFragment;
@@ -164,7 +164,6 @@ public final class PrivoVanFragment extends BaseHiltFragment {
                                                                     requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", Context.MODE_PRIVATE);
                                                                     try {
                                                                         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
-                                                                        // -16777216 is 0xFF000000, opaque black in ARGB.
                                                                         actionBar.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
                                                                     } catch (Exception e) {
                                                                         // The activity may have no action bar

@@ -25,7 +25,7 @@ import databinding.HomeBinding;
 import databinding.LayoutPurchaseBinding;
 
 import kotlin.Lazy;
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import homebase.BaseFragment;
 import homebase.HomeClickListener;

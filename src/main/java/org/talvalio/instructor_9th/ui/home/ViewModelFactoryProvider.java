@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.audiobook.FragmentViewModelFactoryKt;
 
 import kotlin.jvm.functions.Function0;
-import reflection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a fragment and looks up its view-model factory again on every invoke() call; nothing is cached

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.audiobook.FragmentViewModelStoreKt;
 
 import kotlin.jvm.functions.Function0;
-import reflection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a fragment and looks up its view-model store again on every invoke() call; nothing is cached.

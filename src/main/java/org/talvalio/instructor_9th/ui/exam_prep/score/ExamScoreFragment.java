@@ -199,7 +199,7 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 		}
 
 		int black = ContextCompat.getColor(chart.getContext(), R.color.black);
-		// Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole centre text.
+		// The span covers the whole centre text.
 		spannable.setSpan(new ForegroundColorSpan(black), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		PieChart pieChart = ChartHolder.pieChart;
 		if (pieChart == null) {
@@ -217,7 +217,6 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 		}
 
 		pieChart.setCenterTextColor(ContextCompat.getColor(chart.getContext(), R.color.correct_bg));
-		// -1 is the colour int for opaque white.
 		pieChart.setEntryLabelColor(Color.WHITE);
 		pieChart.setEntryLabelColor(Color.WHITE);
 		// The entries already sum to 100, so showing percent values leaves the numbers unchanged.
