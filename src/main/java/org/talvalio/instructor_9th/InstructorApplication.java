@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.work.Configuration;
 
-import app.billing.HiltBaseApplication;
+import app.di.HiltBaseApplication;
 
 import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.crashes.Crashes;

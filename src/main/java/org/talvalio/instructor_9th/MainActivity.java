@@ -24,12 +24,10 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 import androidx.viewbinding.ViewBindings;
 
-import app.billing.AppUpdateListener;
 import app.billing.BillingViewModel;
-import app.billing.HiltBaseActivity;
-import app.billing.InstallStateUpdatedListener;
-import app.billing.NavigateUpAdapter;
-import app.billing.NavigateUpFallback;
+import app.di.HiltBaseActivity;
+import app.navigation.NavigateUpAdapter;
+import app.navigation.NavigateUpFallback;
 import app.navigation.NavigationDestinationListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;

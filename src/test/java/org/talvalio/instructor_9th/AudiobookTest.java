@@ -53,7 +53,7 @@ import java.util.function.BooleanSupplier;
 
 import app.audiobook.AudioServerSettings;
 import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
-import app.billing.DaggerAppComponent;
+import app.di.DaggerAppComponent;
 import audioserver.AudioFileServer;
 import formatting.TimeFormatter;
 import preferences.NetworkStatus;

@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.PrivoVanRepository;
-import app.billing.DaggerAppComponent;
+import app.di.DaggerAppComponent;
 import charts.ChartHolder;
 
 import com.android.billingclient.api.d_2;

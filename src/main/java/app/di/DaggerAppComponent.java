@@ -1,4 +1,4 @@
-package app.billing;
+package app.di;
 
 import android.app.Activity;
 import android.app.Application;

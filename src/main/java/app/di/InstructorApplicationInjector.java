@@ -1,4 +1,4 @@
-package app.billing;
+package app.di;
 
 import org.talvalio.instructor_9th.InstructorApplication;
 

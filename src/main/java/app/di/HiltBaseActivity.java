@@ -1,4 +1,4 @@
-package app.billing;
+package app.di;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;

@@ -1,4 +1,4 @@
-package app.billing;
+package org.talvalio.instructor_9th;
 
 import android.app.Activity;
 
@@ -6,7 +6,6 @@ import com.google.android.play.core.install.InstallState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.talvalio.instructor_9th.MainActivity;
 
 /**
  * Install state listener bound to MainActivity.

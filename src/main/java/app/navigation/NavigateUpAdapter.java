@@ -1,4 +1,4 @@
-package app.billing;
+package app.navigation;
 
 import androidx.navigation.ui.AppBarConfiguration;
 

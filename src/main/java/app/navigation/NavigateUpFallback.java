@@ -1,4 +1,4 @@
-package app.billing;
+package app.navigation;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -1,4 +1,4 @@
-package app.billing;
+package app.di;
 
 import dagger.hilt.internal.GeneratedComponent;
 

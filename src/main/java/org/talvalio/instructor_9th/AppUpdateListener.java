@@ -1,4 +1,4 @@
-package app.billing;
+package org.talvalio.instructor_9th;
 
 import android.content.IntentSender;
 
@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 import org.talvalio.instructor9.R;
-import org.talvalio.instructor_9th.MainActivity;
 
 /**
  * One class for two MainActivity callbacks: the app update info result and the observer of the
