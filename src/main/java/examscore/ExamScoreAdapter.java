@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ExamScoreItemBinding;
+import org.talvalio.instructor9.databinding.ExamScoreItemBinding;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import org.talvalio.instructor_9th.data.model.AudiobookMedia;
 import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 import app.billing.BillingViewModel;
-import databinding.AllAudiobooksFragmentBinding;
+import org.talvalio.instructor9.databinding.AllAudiobooksFragmentBinding;
 import app.eventloop.AlertDialogs;
 import preferences.NetworkStatus;
 

@@ -2,7 +2,7 @@ package app.audiobook;
 
 import android.view.View;
 
-import databinding.AudiobookBinding;
+import org.talvalio.instructor9.databinding.AudiobookBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;

@@ -30,9 +30,9 @@ import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
 
-import databinding.AudiobookBinding;
-import databinding.BookmarkSheetBinding;
-import databinding.MiniPlayerBinding;
+import org.talvalio.instructor9.databinding.AudiobookBinding;
+import org.talvalio.instructor9.databinding.BookmarkSheetBinding;
+import org.talvalio.instructor9.databinding.MiniPlayerBinding;
 
 import ui.bookmarks.AudiobookPagerAdapterSource;
 import ui.bookmarks.BookmarkClickListener;

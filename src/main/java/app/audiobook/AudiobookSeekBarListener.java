@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 
 import android.widget.SeekBar;
 
-import databinding.MiniPlayerBinding;
+import org.talvalio.instructor9.databinding.MiniPlayerBinding;
 import kotlin.jvm.internal.Intrinsics;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController.PlaybackAction;

@@ -6,7 +6,7 @@ import androidx.transition.TransitionManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import databinding.MiniPlayerBinding;
+import org.talvalio.instructor9.databinding.MiniPlayerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;

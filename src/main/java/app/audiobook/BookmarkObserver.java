@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import org.talvalio.instructor_9th.data.model.AudiobookMedia;
 import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
-import databinding.FragmentAudiobooksBinding;
+import org.talvalio.instructor9.databinding.FragmentAudiobooksBinding;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

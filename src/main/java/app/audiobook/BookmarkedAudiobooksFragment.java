@@ -18,7 +18,7 @@ import app.eventloop.AlertDialogs;
 import app.billing.BillingViewModel;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.material.snackbar.Snackbar;
-import databinding.FragmentAudiobooksBinding;
+import org.talvalio.instructor9.databinding.FragmentAudiobooksBinding;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import ui.listeners.AudioBookListAdapter;
-import databinding.AllAudiobooksFragmentBinding;
+import org.talvalio.instructor9.databinding.AllAudiobooksFragmentBinding;
 import java.util.List;
 import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;

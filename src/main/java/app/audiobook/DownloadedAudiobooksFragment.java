@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import databinding.FragmentAudiobooksBinding;
+import org.talvalio.instructor9.databinding.FragmentAudiobooksBinding;
 
 import java.io.File;
 import java.util.Objects;

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import ui.listeners.AudioBookListAdapter;
 
-import databinding.FragmentAudiobooksBinding;
+import org.talvalio.instructor9.databinding.FragmentAudiobooksBinding;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.audiobook;
 
 import android.view.View;
 
-import databinding.AudiobookBinding;
+import org.talvalio.instructor9.databinding.AudiobookBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.billing.BillingViewModel;
 import app.privovan.ExamReportAdapter;
 
-import databinding.ViewReportsBinding;
+import org.talvalio.instructor9.databinding.ViewReportsBinding;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;

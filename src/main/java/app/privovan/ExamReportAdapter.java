@@ -21,7 +21,7 @@ import java.util.Locale;
 import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 import kotlin.text.StringsKt;
 
-import databinding.ExamReportBinding;
+import org.talvalio.instructor9.databinding.ExamReportBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import java.util.List;
 import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 import kotlin.text.StringsKt;
 
-import databinding.ItemExamPrepListBinding;
+import org.talvalio.instructor9.databinding.ItemExamPrepListBinding;
 
 import org.talvalio.instructor9.R;
 

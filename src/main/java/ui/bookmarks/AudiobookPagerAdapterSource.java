@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.talvalio.instructor_9th.data.model.AudiobookBookmarksEntity;
-import databinding.ItemBookmarkBinding;
+import org.talvalio.instructor9.databinding.ItemBookmarkBinding;
 import formatting.TimeFormatter;
 
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.talvalio.instructor_9th.data.model.AudiobookMedia;
 import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 
-import databinding.ItemAudiobooksListBinding;
+import org.talvalio.instructor9.databinding.ItemAudiobooksListBinding;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;

@@ -13,7 +13,7 @@ import org.talvalio.instructor_9th.data.model.AudiobooksEntity
 import org.talvalio.instructor_9th.data.model.PrivoVanEntity
 import callbacks.DelayedRunnable
 import callbacks.PopupMenuClickListener
-import databinding.ItemExamPrepListBinding
+import org.talvalio.instructor9.databinding.ItemExamPrepListBinding
 import org.talvalio.instructor9.R
 import org.talvalio.instructor_9th.ui.exam_prep.exam_list.ExamListFragment
 

@@ -9,7 +9,7 @@ import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFragment;
 
-import databinding.ExamQuestionsFragmentBinding;
+import org.talvalio.instructor9.databinding.ExamQuestionsFragmentBinding;
 import preferences.NetworkStatus;
 
 /**

@@ -14,7 +14,7 @@ import org.talvalio.instructor9.R;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsFragment;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_mcq.ExamQuestionsViewModel;
 
-import databinding.ExamQuestionsFragmentBinding;
+import org.talvalio.instructor9.databinding.ExamQuestionsFragmentBinding;
 
 /**
  * kind 0 handles the next button. Any other kind toggles the current answer's check status.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import databinding.FragmentReportsInfoDialogListDialogBinding;
+import org.talvalio.instructor9.databinding.FragmentReportsInfoDialogListDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.instructor9.R;

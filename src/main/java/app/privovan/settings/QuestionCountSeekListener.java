@@ -2,7 +2,7 @@ package app.privovan.settings;
 
 import android.widget.SeekBar;
 
-import databinding.ExamPrepSettingsBinding;
+import org.talvalio.instructor9.databinding.ExamPrepSettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFragment;
 

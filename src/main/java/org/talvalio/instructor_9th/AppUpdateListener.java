@@ -4,7 +4,7 @@ import android.content.IntentSender;
 
 import androidx.lifecycle.Observer;
 
-import databinding.ActivityMainBinding;
+import org.talvalio.instructor9.databinding.ActivityMainBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;

@@ -38,7 +38,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.TaskExecutors;
 
-import databinding.ActivityMainBinding;
+import org.talvalio.instructor9.databinding.ActivityMainBinding;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;

@@ -29,9 +29,9 @@ import bookmarks.BookmarkListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.AudiobookBinding
-import databinding.BookmarkSheetBinding
-import databinding.MiniPlayerBinding
+import org.talvalio.instructor9.databinding.AudiobookBinding
+import org.talvalio.instructor9.databinding.BookmarkSheetBinding
+import org.talvalio.instructor9.databinding.MiniPlayerBinding
 import java.util.Timer
 import preferences.NetworkStatus
 import org.talvalio.instructor9.R
@@ -39,7 +39,7 @@ import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController.PlaybackAction
 import org.talvalio.instructor_9th.data.services.audio.HazmatMediaPlayerService
 import pager.AudiobookPagerAdapter
-import databinding.AudiobookOptionsBinding
+import org.talvalio.instructor9.databinding.AudiobookOptionsBinding
 import tabconfig.TabStrategies
 
 /**

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
 
-import databinding.CoursesFragmentBinding;
-import databinding.LayoutComingSoonBinding;
+import org.talvalio.instructor9.databinding.CoursesFragmentBinding;
+import org.talvalio.instructor9.databinding.LayoutComingSoonBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;

@@ -34,9 +34,9 @@ import app.audiobook.SnackbarDismissListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
 
-import databinding.ExamPrepOptionsSheetBinding;
+import org.talvalio.instructor9.databinding.ExamPrepOptionsSheetBinding;
 
-import databinding.ExamPrepBinding;
+import org.talvalio.instructor9.databinding.ExamPrepBinding;
 
 import kotlin.jvm.functions.Function0;
 

@@ -21,8 +21,8 @@ import app.billing.BillingViewModel;
 
 import androidx.viewbinding.ViewBindings;
 
-import databinding.HomeBinding;
-import databinding.LayoutPurchaseBinding;
+import org.talvalio.instructor9.databinding.HomeBinding;
+import org.talvalio.instructor9.databinding.LayoutPurchaseBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import databinding.IdentifyFragmentBinding;
-import databinding.LayoutComingSoonBinding;
+import org.talvalio.instructor9.databinding.IdentifyFragmentBinding;
+import org.talvalio.instructor9.databinding.LayoutComingSoonBinding;
 
 import app.audiobook.FragmentClickListener;
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import androidx.viewbinding.ViewBindings;
 
-import databinding.IdentifyQuizBinding;
+import org.talvalio.instructor9.databinding.IdentifyQuizBinding;
 
 import identifybase.QuizBackPressedCallback;
 import identifybase.QuizBaseFragment;

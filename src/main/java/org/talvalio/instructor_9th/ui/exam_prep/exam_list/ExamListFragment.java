@@ -31,8 +31,8 @@ import app.privovan.PrivoVanAdapter;
 import app.privovan.PrivoVanItemListener;
 import app.privovan.settings.CheckedChangeHandler;
 
-import databinding.ExamListFragmentBinding;
-import databinding.FreeChapterLayoutBinding;
+import org.talvalio.instructor9.databinding.ExamListFragmentBinding;
+import org.talvalio.instructor9.databinding.FreeChapterLayoutBinding;
 
 import app.billing.BillingViewModel;
 

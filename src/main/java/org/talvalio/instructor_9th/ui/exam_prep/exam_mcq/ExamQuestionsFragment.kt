@@ -24,7 +24,7 @@ import androidx.core.view.setPadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import databinding.ExamQuestionsFragmentBinding
+import org.talvalio.instructor9.databinding.ExamQuestionsFragmentBinding
 import app.exam.mcq.ActionExamQuestionsFragmentToExamScoreFragment
 import app.exam.mcq.CheckedChangeListener
 import app.exam.mcq.ExamBackPressedCallback

@@ -13,7 +13,7 @@ import app.privovan.settings.HiltBaseFragment
 import app.privovan.settings.PrivoVanSettingsFragmentArgs
 import app.privovan.settings.QuestionCountSeekListener
 import app.privovan.settings.QuestionCountWatcher
-import databinding.ExamPrepSettingsBinding
+import org.talvalio.instructor9.databinding.ExamPrepSettingsBinding
 import org.talvalio.instructor9.R
 import preferences.NetworkStatus
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.privovan.ExamReportAdapter;
 import app.privovan.ExamReportsClickListener;
 
-import databinding.ViewReportsBinding;
+import org.talvalio.instructor9.databinding.ViewReportsBinding;
 
 import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 

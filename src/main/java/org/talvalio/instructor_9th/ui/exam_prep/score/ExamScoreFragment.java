@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.ExamScoreBinding;
+import org.talvalio.instructor9.databinding.ExamScoreBinding;
 
 import charts.ChartHolder;
 

@@ -16,7 +16,7 @@ import app.privovan.PrivoVanAdapter
 import app.privovan.PrivoVanItemListener
 import app.syvivik.SyviVikBaseFragment
 import com.google.android.material.snackbar.Snackbar
-import databinding.ExamListFragmentBinding
+import org.talvalio.instructor9.databinding.ExamListFragmentBinding
 import org.talvalio.instructor9.R
 
 /**

@@ -1,4 +1,4 @@
-package databinding;
+package org.talvalio.instructor9.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package databinding;
+package org.talvalio.instructor9.databinding;
 
 import android.widget.TextView;
 
