@@ -54,7 +54,7 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
  * Shows online and downloaded audiobook chapters in two RecyclerViews and routes row actions from
  * both adapters to the shared AudiobookViewModel.
  */
-public final class AllAudiobooksFragment extends HiltInjectedFragment implements AudioActionListener {
+public final class AllAudiobooksFragment extends HiltAllAudiobooksFragment implements AudioActionListener {
 
   public static final int INITIAL_INDEX = 0;
 

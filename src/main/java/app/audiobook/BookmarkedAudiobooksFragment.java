@@ -39,7 +39,7 @@ import java.util.Objects;
  * Bookmarked-chapters list. It shares AudiobookViewModel with the other audiobook screens through
  * the store and factory lookups passed to createViewModelLazy.
  */
-public final class BookmarkedAudiobooksFragment extends HiltDelegateFragment implements AudioActionListener {
+public final class BookmarkedAudiobooksFragment extends HiltBookmarkedAudiobooksFragment implements AudioActionListener {
     public static final int INITIAL_INDEX = 0;
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudiobookViewModel.class), new ViewModelStoreLookup(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryLookup(this));
     public FragmentAudiobooksBinding binding;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseFragment;
+import base.HiltCoursesFragment;
 
 import org.talvalio.instructor9.databinding.CoursesFragmentBinding;
 import org.talvalio.instructor9.databinding.LayoutComingSoonBinding;
@@ -21,7 +21,7 @@ import app.audiobook.FragmentClickListener;
 
 import org.talvalio.instructor9.R;
 
-public final class CoursesFragment extends BaseFragment {
+public final class CoursesFragment extends HiltCoursesFragment {
     public static final int DEFAULT_CODE = 0;
     public final Lazy<CoursesViewModel> viewModel;
     public CoursesFragmentBinding binding;

@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 import privovan.BottomSheetStateListener;
-import privovan.BaseHiltFragment;
+import privovan.HiltPrivoVanFragment;
 import privovan.DeselectAllExamsContinuationKt;
 import privovan.PrivoVanClickListener;
 
@@ -52,7 +52,7 @@ import kotlin.Unit;
 
 import org.talvalio.instructor9.R;
 
-public final class PrivoVanFragment extends BaseHiltFragment {
+public final class PrivoVanFragment extends HiltPrivoVanFragment {
 
     public static final int DEFAULT_INDEX = 0;
 

@@ -27,7 +27,7 @@ import org.talvalio.instructor9.databinding.LayoutPurchaseBinding;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import homebase.BaseFragment;
+import homebase.HiltHomeFragment;
 import homebase.HomeClickListener;
 
 import org.talvalio.instructor9.R;
@@ -38,7 +38,7 @@ import org.talvalio.instructor9.R;
  * supply is looked up and checked for null, then stored in HomeBinding and in a separate binding
  * for the included purchase layout.
  */
-public final class HomeFragment extends BaseFragment {
+public final class HomeFragment extends HiltHomeFragment {
     public static final int NO_OFFSET = 0;
     /**
      * The view model here is BillingViewModel, not HomeViewModel. Both providers only keep this

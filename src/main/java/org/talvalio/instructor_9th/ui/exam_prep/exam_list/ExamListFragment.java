@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.audiobook.FragmentClickListener;
-import examlist.BaseFragment;
+import examlist.HiltExamListFragment;
 import examlist.ExamListObserver;
 import app.privovan.PrivoVanAdapter;
 import app.privovan.PrivoVanItemListener;
@@ -47,7 +47,7 @@ import preferences.NetworkStatus;
  * Exam list screen with two modes: a plain list, and a selection mode where the home button
  * toggles select-all and the menu item runs the next step.
  */
-public final class ExamListFragment extends BaseFragment implements PrivoVanItemListener {
+public final class ExamListFragment extends HiltExamListFragment implements PrivoVanItemListener {
     public static final int DEFAULT_VALUE;
     public ExamListFragmentBinding binding;
     public NetworkStatus writePrefs;

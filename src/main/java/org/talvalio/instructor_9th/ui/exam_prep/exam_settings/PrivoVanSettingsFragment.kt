@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.audiobook.FragmentClickListener
 import app.exam.mcq.CheckedChangeListener
 import app.privovan.settings.CheckedChangeHandler
-import app.privovan.settings.HiltBaseFragment
+import app.privovan.settings.HiltPrivoVanSettingsFragment
 import app.privovan.settings.PrivoVanSettingsFragmentArgs
 import app.privovan.settings.QuestionCountSeekListener
 import app.privovan.settings.QuestionCountWatcher
@@ -21,7 +21,7 @@ import preferences.NetworkStatus
  * Exam settings: question count (text box and seek bar), feedback, study deck and attempts per
  * question. Start (FragmentClickListener) opens the exam with these values.
  */
-class PrivoVanSettingsFragment : HiltBaseFragment() {
+class PrivoVanSettingsFragment : HiltPrivoVanSettingsFragment() {
 
     lateinit var binding: ExamPrepSettingsBinding
 

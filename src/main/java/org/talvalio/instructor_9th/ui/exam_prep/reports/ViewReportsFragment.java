@@ -21,7 +21,7 @@ import org.talvalio.instructor9.databinding.ViewReportsBinding;
 
 import org.talvalio.instructor_9th.data.model.PrivoVanEntity;
 
-import app.privovan.reports.InjectedFragment;
+import app.privovan.reports.HiltViewReportsFragment;
 import app.privovan.reports.ReportsInfoDialog;
 import app.privovan.reports.ViewReportsToSettingsAction;
 
@@ -43,7 +43,7 @@ import org.talvalio.instructor9.R;
  * Lists exam reports. Selecting one updates the view model, then navigates with
  * ViewReportsToSettingsAction.
  */
-public final class ViewReportsFragment extends InjectedFragment implements ExamReportsClickListener {
+public final class ViewReportsFragment extends HiltViewReportsFragment implements ExamReportsClickListener {
 
     public static final int DEFAULT_POSITION = 0;
 

@@ -1,4 +1,4 @@
-package base;
+package homebase;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.courses.CoursesFragmentInjector;
+import app.home.HomeFragmentInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import org.talvalio.instructor_9th.ui.courses.CoursesFragment;
+import org.talvalio.instructor_9th.ui.home.HomeFragment;
 
 /**
- * Hilt base of CoursesFragment: supplies the wrapped context, the fragment component and the default
- * view model factory. inject casts this to CoursesFragment.
+ * Hilt base of HomeFragment: supplies the wrapped context, the fragment component and the default
+ * view model factory. inject casts this to HomeFragment.
  */
-public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltHomeFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         }
         if (!injected) {
             injected = true;
-            ((CoursesFragmentInjector) generatedComponent()).injectCoursesFragment((CoursesFragment) this);
+            ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
         }
     }
 

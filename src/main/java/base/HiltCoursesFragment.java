@@ -1,4 +1,4 @@
-package homebase;
+package base;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.home.HomeFragmentInjector;
+import app.courses.CoursesFragmentInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import org.talvalio.instructor_9th.ui.home.HomeFragment;
+import org.talvalio.instructor_9th.ui.courses.CoursesFragment;
 
 /**
- * Hilt base of HomeFragment: supplies the wrapped context, the fragment component and the default
- * view model factory. inject casts this to HomeFragment.
+ * Hilt base of CoursesFragment: supplies the wrapped context, the fragment component and the default
+ * view model factory. inject casts this to CoursesFragment.
  */
-public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltCoursesFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         }
         if (!injected) {
             injected = true;
-            ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
+            ((CoursesFragmentInjector) generatedComponent()).injectCoursesFragment((CoursesFragment) this);
         }
     }
 

@@ -14,8 +14,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-// Hilt base for AllAudiobooksFragment
-public abstract class HiltInjectedFragment extends Fragment implements GeneratedComponent {
+// Hilt base for BookmarkedAudiobooksFragment
+public abstract class HiltBookmarkedAudiobooksFragment extends Fragment implements GeneratedComponent {
     /**
      * Created lazily on the first getContext or attach, then reused.
      */
@@ -46,10 +46,10 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
         // onAttach(Activity) when there is a host activity, so this flag keeps injection to a
         // single run.
         if (!this.injected) {
-            // The flag is set before the cast. A subclass other than AllAudiobooksFragment
+            // The flag is set before the cast. A subclass other than BookmarkedAudiobooksFragment
             // therefore fails once with ClassCastException and is not retried.
             this.injected = true;
-            ((AllAudiobooksFragmentListener) component()).onAllAudiobooksFragment((AllAudiobooksFragment) this);
+            ((FragmentCallback) component()).onFragmentAttached((BookmarkedAudiobooksFragment) this);
         }
     }
 

@@ -22,16 +22,16 @@ import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsFr
  * Base class for PrivoVanSettingsFragment; inject casts this to that class, so any other subclass
  * fails there with ClassCastException.
  */
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponent {
+public abstract class HiltPrivoVanSettingsFragment extends Fragment implements GeneratedComponent {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public HiltBaseFragment() {
+    public HiltPrivoVanSettingsFragment() {
     }
 
-    public HiltBaseFragment(int layoutId) {
+    public HiltPrivoVanSettingsFragment(int layoutId) {
         super(layoutId);
     }
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanFragment;
 
 /** A base class for fragments that need to inject dependencies via Hilt. */
-public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltPrivoVanFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked creation in generatedComponent publishes a fully built manager.
    */
@@ -27,11 +27,11 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
   // Used to ensure Hilt injection only occurs once.
   public boolean injected = false;
 
-  public BaseHiltFragment() {
+  public HiltPrivoVanFragment() {
     super();
   }
 
-  public BaseHiltFragment(int contentLayoutId) {
+  public HiltPrivoVanFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 

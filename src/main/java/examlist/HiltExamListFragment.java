@@ -21,7 +21,7 @@ import app.exam.list.ExamListFragmentInjector;
  * Hilt base fragment that supplies a wrapped context, the component and the default factory.
  * inject casts this to ExamListFragment, so any other subclass fails with ClassCastException.
  */
-public abstract class BaseFragment
+public abstract class HiltExamListFragment
         extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;

@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base of {@link ViewReportsFragment}: wraps the fragment's context, creates its component lazily
  * and injects the fragment once it is attached.
  */
-public abstract class InjectedFragment extends Fragment
+public abstract class HiltViewReportsFragment extends Fragment
         implements GeneratedComponent {
     /**
      * volatile is needed for the double-checked creation in component(). Without it, another
@@ -37,7 +37,7 @@ public abstract class InjectedFragment extends Fragment
 
     public boolean injected = false;
 
-    public InjectedFragment() {
+    public HiltViewReportsFragment() {
         super();
     }
 
@@ -74,7 +74,7 @@ public abstract class InjectedFragment extends Fragment
         return contextWrapper;
     }
 
-    public InjectedFragment(int contentLayoutId) {
+    public HiltViewReportsFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 
