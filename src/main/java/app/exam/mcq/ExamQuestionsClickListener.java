@@ -57,9 +57,9 @@ public final class ExamQuestionsClickListener implements View.OnClickListener {
                 // Before the last question, the per-question state is reset (both scores null,
                 // four options) and the next question is shown.
                 if (fragment.getViewModel().currentIndex != CollectionsKt.getLastIndex(fragment.getViewModel().questions)) {
-                    fragment.getViewModel().bestScore = null;
-                    fragment.getViewModel().lastScore = null;
-                    fragment.getViewModel().optionCount = 4;
+                    fragment.getViewModel().incorrectPick = null;
+                    fragment.getViewModel().correctPick = null;
+                    fragment.getViewModel().attemptsLeft = 4;
                     fragment.showQuestion(null);
                     return;
                 }

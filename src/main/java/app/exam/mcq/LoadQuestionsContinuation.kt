@@ -14,7 +14,7 @@ suspend fun LoadQuestionsContinuation(viewModel: ExamQuestionsViewModel, examTyp
     }
     // Shuffle before trimming so kept questions are mixed across chapters.
     Collections.shuffle(viewModel.questions)
-    // Fewer than step questions gathered are all kept.
-    viewModel.questions = viewModel.questions.subList(0, minOf(viewModel.step, viewModel.questions.size))
+    // Fewer than numberOfQuestions questions gathered are all kept.
+    viewModel.questions = viewModel.questions.subList(0, minOf(viewModel.numberOfQuestions, viewModel.questions.size))
     viewModel.loading.value = true
 }

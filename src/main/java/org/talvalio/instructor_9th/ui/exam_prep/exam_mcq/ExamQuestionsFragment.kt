@@ -60,11 +60,11 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
         val prefs = requireContext().getSharedPreferences("PREFS_SAVE_INSTRUCTOR9", Context.MODE_PRIVATE)
         // The attempt limit comes from preferences and defaults to 1. With that default, the first
         // pick always ends the question.
-        examQuestionsViewModel.maxChapter = prefs.getInt("EXAM_ATTEMPTS", 1)
-        examQuestionsViewModel.hasChanges = navArgs.isFeedbackEnabled
-        examQuestionsViewModel.answered = navArgs.isSyviVikEnabled
+        examQuestionsViewModel.maxAttempts = prefs.getInt("EXAM_ATTEMPTS", 1)
+        examQuestionsViewModel.feedbackEnabled = navArgs.isFeedbackEnabled
+        examQuestionsViewModel.syviVikEnabled = navArgs.isSyviVikEnabled
         (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
-        examQuestionsViewModel.step = navArgs.numberOfQuestions
+        examQuestionsViewModel.numberOfQuestions = navArgs.numberOfQuestions
         // Questions are fetched only on first creation. After recreation, the view model still
         // holds the loaded list.
         if (savedInstanceState == null) {
@@ -72,7 +72,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
                 examQuestionsViewModel.getExamQuestions("MainExam")
             else {
                 examQuestionsViewModel.getExamQuestions("SyviVik")
-                examQuestionsViewModel.showHint = true
+                examQuestionsViewModel.fromSyviVik = true
             }
         }
 
@@ -102,14 +102,14 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
      */
     fun markAnswer(radioButtonValue: RadioButton, optionNumber: Int, correctChoice: Boolean) {
         // When feedback is off, every pick gets the neutral hidden background and is stored in
-        // lastScore, so correctChoice has no effect here.
-        if (!examQuestionsViewModel.hasChanges) {
+        // correctPick, so correctChoice has no effect here.
+        if (!examQuestionsViewModel.feedbackEnabled) {
             performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             radioButtonValue.setBackgroundResource(R.drawable.answer_hidden_bg)
-            examQuestionsViewModel.lastScore = optionNumber
+            examQuestionsViewModel.correctPick = optionNumber
         } else {
             if (correctChoice) {
-                examQuestionsViewModel.lastScore = optionNumber
+                examQuestionsViewModel.correctPick = optionNumber
                 /**
                  * add perform haptic feedback on correct answer
                  */
@@ -122,7 +122,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
                 )
                 radioButtonValue.setBackgroundResource(R.drawable.answer_correct_bg)
             } else {
-                examQuestionsViewModel.bestScore = optionNumber
+                examQuestionsViewModel.incorrectPick = optionNumber
                 performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                 radioButtonValue.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(
@@ -272,12 +272,12 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
         // the current question and its remaining attempts.
         if (state == null) {
             examQuestionsViewModel.currentIndex++
-            examQuestionsViewModel.optionCount = examQuestionsViewModel.maxChapter
+            examQuestionsViewModel.attemptsLeft = examQuestionsViewModel.maxAttempts
             // A new question starts from its own study deck flag, so a skip saves it unchanged.
             examQuestionsViewModel.checkStatus = if (examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].isSyviVikEnabled == 1) AnswerState.CHECKED else AnswerState.UNCHECKED
         }
 
-        binding.noOfAttempts.text = "Attempts left : " + examQuestionsViewModel.optionCount
+        binding.noOfAttempts.text = "Attempts left : " + examQuestionsViewModel.attemptsLeft
 
         binding.tvQuestion.textSize =
             if (examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].question.length > 180) {
@@ -318,7 +318,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
             binding.noOfAttempts.visibility = examQuestionsViewModel.attemptsVisibility
             // On restore, the incorrect pick is replayed first and the correct one second. The
             // correct highlight is therefore applied last.
-            examQuestionsViewModel.bestScore?.let {
+            examQuestionsViewModel.incorrectPick?.let {
                 markAnswer(
                     getOptionButton(it),
                     it,
@@ -326,7 +326,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
                 )
             }
 
-            examQuestionsViewModel.lastScore?.let {
+            examQuestionsViewModel.correctPick?.let {
                 markAnswer(
                     getOptionButton(it),
                     it,
@@ -351,9 +351,9 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
         examQuestionsViewModel.attemptsVisibility = View.VISIBLE
         val answer = examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].correctAnswer
         // A pick is final when it matches correctAnswer (case-insensitive text match) or when it
-        // is the last allowed attempt. For example, with maxChapter 3, two wrong picks bring
-        // optionCount down to 1, so the third pick always ends the question.
-        if (examQuestionsViewModel.optionCount == 1 || rb.text.toString().equals(answer, ignoreCase = true)) {
+        // is the last allowed attempt. For example, with maxAttempts 3, two wrong picks bring
+        // attemptsLeft down to 1, so the third pick always ends the question.
+        if (examQuestionsViewModel.attemptsLeft == 1 || rb.text.toString().equals(answer, ignoreCase = true)) {
             binding.noOfAttempts.visibility = View.INVISIBLE
             examQuestionsViewModel.attemptsVisibility = View.INVISIBLE
             val choice= examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].correctChoice
@@ -363,7 +363,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
             if (!rb.text.toString().equals(answer, ignoreCase = true)) {
                 // The question is flagged for the study deck only on a wrong final pick, and only
                 // when both the study deck and feedback flags from the nav args are on.
-                if (examQuestionsViewModel.answered && examQuestionsViewModel.hasChanges) examQuestionsViewModel.checkStatus = AnswerState.CHECKED
+                if (examQuestionsViewModel.syviVikEnabled && examQuestionsViewModel.feedbackEnabled) examQuestionsViewModel.checkStatus = AnswerState.CHECKED
                 incorrect_ans = rb.text.toString()
                 markAnswer(rb, optionNumber, false)
             } else {
@@ -383,7 +383,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
             // question.
             if (examQuestionsViewModel.scores.isEmpty() || examQuestionsViewModel.scores.last().id != score.id)
                 examQuestionsViewModel.scores.add(score)
-            if (examQuestionsViewModel.hasChanges) {
+            if (examQuestionsViewModel.feedbackEnabled) {
                 // correctChoice is 0-based while the buttons and scores are 1-based. For example,
                 // choice 2 highlights option3 with score 3.
                 when (choice) {
@@ -400,16 +400,16 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
             // This is a wrong pick with attempts remaining. The attempt count is decremented and
             // the radio group is cleared so another option can be tapped. The tick haptic plays
             // only while attempts remain above zero.
-            examQuestionsViewModel.optionCount = examQuestionsViewModel.optionCount - 1
-            if (examQuestionsViewModel.optionCount > 0) performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
-            binding.noOfAttempts.text = "Attempts left : " + examQuestionsViewModel.optionCount
+            examQuestionsViewModel.attemptsLeft = examQuestionsViewModel.attemptsLeft - 1
+            if (examQuestionsViewModel.attemptsLeft > 0) performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+            binding.noOfAttempts.text = "Attempts left : " + examQuestionsViewModel.attemptsLeft
             binding.privoVanTestRadioGroup.clearCheck()
         }
     }
 
     fun saveAnswer() {
         val question = examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex]
-        if (examQuestionsViewModel.showHint) question.isAnswered = 0
+        if (examQuestionsViewModel.fromSyviVik) question.isAnswered = 0
         // The study deck flag is 1 only when the study deck status is CHECKED, and 0 otherwise.
         if (examQuestionsViewModel.checkStatus === AnswerState.CHECKED) question.isSyviVikEnabled =
             1 else question.isSyviVikEnabled = 0

@@ -24,17 +24,17 @@ class ExamQuestionsViewModel(
         MutableLiveData<Any>()
     }
     @JvmField var currentIndex = -1
-    var step = 1
+    var numberOfQuestions = 1
     var answerSubmitted = false
-    var answered = false
-    @JvmField var lastScore: Int? = null
-    @JvmField var bestScore: Int? = null
-    var hasChanges = false
-    var showHint = false
-    @JvmField var optionCount = 4
+    var syviVikEnabled = false
+    @JvmField var correctPick: Int? = null
+    @JvmField var incorrectPick: Int? = null
+    var feedbackEnabled = false
+    var fromSyviVik = false
+    @JvmField var attemptsLeft = 4
     var attemptsVisibility = 4
     var syviVikIconVisibility = 1
-    var maxChapter = 1
+    var maxAttempts = 1
     @JvmField var checkStatus = ExamQuestionsFragment.AnswerState.UNCHECKED
     @JvmField var scores: MutableList<ExamScoreDTO> = mutableListOf()
 
