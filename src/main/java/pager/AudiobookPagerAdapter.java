@@ -9,7 +9,7 @@ import app.audiobook.BookmarkedAudiobooksFragment;
 import app.audiobook.DownloadedAudiobooksFragment;
 
 /**
- * The Audiobook tab's pages, in the order of ExamScoreFilter: All, Downloaded, Bookmarked.
+ * The Audiobook tab's pages, in the order of AudiobookFilter: All, Downloaded, Bookmarked.
  */
 public final class AudiobookPagerAdapter extends FragmentStateAdapter {
     public AudiobookPagerAdapter(FragmentActivity activity) {

@@ -46,7 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.talvalio.instructor9.R;
-import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
+import org.talvalio.instructor_9th.data.model.AudiobookFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
 
@@ -293,7 +293,7 @@ public final class AllAudiobooksFragment extends HiltAllAudiobooksFragment imple
 
   @Override
   public void onPlayRequested(String chapterId) {
-      getAudiobookViewModel().setFilter(ExamScoreFilter.ALL);
+      getAudiobookViewModel().setFilter(AudiobookFilter.ALL);
       AudioPlaybackController.isPlaying.postValue(Boolean.TRUE);
   }
 

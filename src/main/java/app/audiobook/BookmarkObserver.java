@@ -11,7 +11,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
+import org.talvalio.instructor_9th.data.model.AudiobookFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController.PlaybackAction;
 import ui.listeners.AudioBookListAdapter;
@@ -109,7 +109,7 @@ public final class BookmarkObserver implements Observer {
                 Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
                 // The PlaybackAction value itself is not inspected. Only the current filter
                 // decides between hiding and showing the play button.
-                if (bookmarkedAudiobooksFragment.getViewModel().filter == ExamScoreFilter.BOOKMARKED) {
+                if (bookmarkedAudiobooksFragment.getViewModel().filter == AudiobookFilter.BOOKMARKED) {
                     AudioBookListAdapter audioBookListAdapter = bookmarkedAudiobooksFragment.bookmarksAdapter;
                     if (audioBookListAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");

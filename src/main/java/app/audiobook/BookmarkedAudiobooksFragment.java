@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
+import org.talvalio.instructor_9th.data.model.AudiobookFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
 import preferences.NetworkStatus;
@@ -219,7 +219,7 @@ public final class BookmarkedAudiobooksFragment extends HiltBookmarkedAudiobooks
     @Override
     public void onPlayRequested(String chapterId) {
         Intrinsics.checkNotNullParameter(chapterId, "chapterId");
-        getViewModel().setFilter(ExamScoreFilter.BOOKMARKED);
+        getViewModel().setFilter(AudiobookFilter.BOOKMARKED);
         AudioPlaybackController.isPlaying.postValue(Boolean.TRUE);
     }
 

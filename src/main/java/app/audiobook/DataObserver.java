@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import ui.listeners.AudioBookListAdapter;
 import org.talvalio.instructor9.databinding.AllAudiobooksFragmentBinding;
 import java.util.List;
-import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
+import org.talvalio.instructor_9th.data.model.AudiobookFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class DataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(audiobooksFragment, "this$0");
                 // Under the ALL filter, the play button is hidden and the list is scrolled with a
                 // ("", false) pair. Any other filter only shows the button.
-                if (audiobooksFragment.getAudiobookViewModel().filter == ExamScoreFilter.ALL) {
+                if (audiobooksFragment.getAudiobookViewModel().filter == AudiobookFilter.ALL) {
                     AudioBookListAdapter adapter = audiobooksFragment.downloadedAudiobooksAdapter;
                     if (adapter != null) {
                         adapter.setShowPlayButton(false);

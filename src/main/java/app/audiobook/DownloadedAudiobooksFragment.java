@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
+import org.talvalio.instructor_9th.data.model.AudiobookFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
 
@@ -201,7 +201,7 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
         Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         // Forcing the downloaded filter makes the playback observer hide play buttons and look up
         // the current chapter.
-        getAudiobookViewModel().setFilter(ExamScoreFilter.DOWNLOADED);
+        getAudiobookViewModel().setFilter(AudiobookFilter.DOWNLOADED);
         AudioPlaybackController.isPlaying.postValue(Boolean.TRUE);
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import org.talvalio.instructor_9th.data.model.AudiobookMedia;
 import org.talvalio.instructor_9th.data.model.AudiobooksEntity;
 
-import org.talvalio.instructor_9th.data.model.ExamScoreFilter;
+import org.talvalio.instructor_9th.data.model.AudiobookFilter;
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
 
 import kotlin.Pair;
@@ -90,7 +90,7 @@ public final class DownloadedAudiobooksObserver implements Observer {
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // With the downloaded filter, the row play button is hidden and the current chapter is
             // looked up. Any other filter only shows the button again.
-            if (downloadedAudiobooksFragment.getAudiobookViewModel().filter == ExamScoreFilter.DOWNLOADED) {
+            if (downloadedAudiobooksFragment.getAudiobookViewModel().filter == AudiobookFilter.DOWNLOADED) {
                 AudioBookListAdapter audioBookListAdapter = downloadedAudiobooksFragment.audiobookAdapter;
                 if (audioBookListAdapter != null) {
                     audioBookListAdapter.setShowPlayButton(false);

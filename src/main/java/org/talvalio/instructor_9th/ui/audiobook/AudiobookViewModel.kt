@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.talvalio.instructor_9th.data.model.ExamScoreFilter
+import org.talvalio.instructor_9th.data.model.AudiobookFilter
 import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController
 import org.talvalio.instructor_9th.data.workers.DownloadAudiobooksWorker
 import preferences.NetworkStatus
@@ -56,11 +56,11 @@ class AudiobookViewModel(val context: Context, val repository: AudioRepository) 
 
     @JvmField var currentChapter = Pair("", false)
     // The list the current chapter was started from; next/previous walk this list
-    @JvmField var filter = ExamScoreFilter.ALL
+    @JvmField var filter = AudiobookFilter.ALL
     @JvmField var ready = false
     var restoreState = false
 
-    fun setFilter(filter: ExamScoreFilter) {
+    fun setFilter(filter: AudiobookFilter) {
         this.filter = filter
     }
 
@@ -206,9 +206,9 @@ class AudiobookViewModel(val context: Context, val repository: AudioRepository) 
 
     /** The list the playing chapter belongs to, by the current filter. */
     fun getChaptersForFilter(): List<AudiobooksEntity>? = when (filter) {
-        ExamScoreFilter.ALL ->
+        AudiobookFilter.ALL ->
             if (NetworkStatus(context, 0).isAudioPurchased()) allChapters.value else downloadedAudios.value
-        ExamScoreFilter.DOWNLOADED -> chaptersByFilter.value
+        AudiobookFilter.DOWNLOADED -> chaptersByFilter.value
         else -> allChapters.value?.filter { it.isBookmarked == 1 }
     }
 
