@@ -150,7 +150,7 @@ public final class MainActivity extends HiltBaseActivity {
         this.installStateUpdatedListener = new InstallStateUpdatedListener(this);
         this.appUpdateManager.registerListener(this.installStateUpdatedListener);
         final Task<AppUpdateInfo> appUpdateInfoTask = this.appUpdateManager.getAppUpdateInfo();
-        final AppUpdateListener appUpdateListener = new AppUpdateListener(this, 0);
+        final MainActivityCallbacks appUpdateListener = new MainActivityCallbacks(this, 0);
         // Runs on the main thread so the listener can touch the UI.
         appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, appUpdateListener);
         this.setTheme(R.style.Theme_Instructor9th);
@@ -231,7 +231,7 @@ public final class MainActivity extends HiltBaseActivity {
                     }
                     // Tied to this activity's lifecycle, so messages arrive only while it is
                     // started and the observer is removed on destroy.
-                    this.getViewModel().navigationTarget.observe(this, new AppUpdateListener(this, 1));
+                    this.getViewModel().navigationTarget.observe(this, new MainActivityCallbacks(this, 1));
                     return;
                 }
                 missingId = R.id.nav_view;

@@ -21,10 +21,10 @@ import org.talvalio.instructor9.R;
  * One class for two MainActivity callbacks: the app update info result and the observer of the
  * navigation target tab.
  */
-public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>, Observer<String> {
+public final class MainActivityCallbacks implements OnSuccessListener<AppUpdateInfo>, Observer<String> {
     public final MainActivity activity;
 
-    public AppUpdateListener(MainActivity activity, int id) {
+    public MainActivityCallbacks(MainActivity activity, int id) {
         this.activity = activity;
     }
 
