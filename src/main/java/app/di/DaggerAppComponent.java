@@ -91,14 +91,14 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
      * Read only by SwitchingProvider ids 1 and 5, which null-check it and otherwise leave it
      * unused.
      */
-    public final RepositoryModule applicationContextModule;
+    public final RepositoryModule repositoryModule;
     /**
      * Supplies the Context for the Room database (id 3), the view model factory Application and
      * AudiobookViewModel.
      */
-    public final ApplicationContextModule applicationModule;
+    public final ApplicationContextModule applicationContextModule;
     public Provider<InstructorDatabase> instructorDatabaseProvider;
-    public Provider<AudiobookDao> audiobookRepositoryProvider;
+    public Provider<AudiobookDao> audiobookDaoProvider;
     public Provider<BookmarkDao> audiobookBookmarksDaoProvider;
     public Provider<AudioRepository> audiobookRepositoryImplProvider;
     public Provider<Object> downloadWorkerFactoryProvider;
@@ -116,15 +116,15 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
      * reads sibling fields only inside get(), which is never called here, so the assignment order
      * below may change as long as every field is set.
      */
-    public DaggerAppComponent(ApplicationContextModule applicationModuleParam,
-            RepositoryModule applicationContextModuleParam, DownloadWorkerFactory marker) {
+    public DaggerAppComponent(ApplicationContextModule applicationContextModuleParam,
+            RepositoryModule repositoryModuleParam, DownloadWorkerFactory marker) {
+        this.repositoryModule = repositoryModuleParam;
         this.applicationContextModule = applicationContextModuleParam;
-        this.applicationModule = applicationModuleParam;
         // Scoped providers are wrapped in a DoubleCheck unless they already are one.
         // Id 3 opens the Room database. Wrapping it lets ids 2, 4, 6 and 7 share one database
         // object instead of opening one per DAO.
         instructorDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
-        audiobookRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        audiobookDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
         audiobookBookmarksDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
         // Id 1 builds AudioRepository once. The worker factory, the broadcast receiver and
         // AudiobookViewModel all receive this instance.
@@ -189,10 +189,10 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
                 case 1:
                     {
                         DaggerAppComponent appComponent = component;
-                        RepositoryModule module = appComponent.applicationContextModule;
+                        RepositoryModule module = appComponent.repositoryModule;
                         // DAOs come through their providers, so this reuses the shared database
                         // rather than opening another.
-                        AudiobookDao audiobookDao = appComponent.audiobookRepositoryProvider.get();
+                        AudiobookDao audiobookDao = appComponent.audiobookDaoProvider.get();
                         BookmarkDao bookmarkDao = appComponent.audiobookBookmarksDaoProvider.get();
                         // The module is only null-checked and plays no part in building the
                         // repository.
@@ -214,7 +214,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
                     }
                 case 3:
                     {
-                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                         Intrinsics.checkNotNull(context, "context");
                         // The name identifies the database file. Changing it opens a separate
@@ -235,7 +235,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
                 case 5:
                     {
                         DaggerAppComponent appComponent = component;
-                        RepositoryModule module = appComponent.applicationContextModule;
+                        RepositoryModule module = appComponent.repositoryModule;
                         ChapterDao chapterDao = appComponent.examChaptersDaoProvider.get();
                         PrivoVanChapterRepository questionsDao = appComponent.examQuestionsDaoProvider.get();
                         Objects.requireNonNull(module);
@@ -373,7 +373,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // The Application is derived from the application Context, and a null result throws
             // with the message below.
-            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // Built fresh on each call. Six names go straight into slots 0..5 and these four are
             // copied into slots 6..9, giving ten. The list must match the names in
@@ -394,7 +394,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
             System.arraycopy(remainingViewModels, 0, viewModelNames, 6, 4);
             // The count 10 must equal the number of filled slots in viewModelNames.
             ImmutableSet<String> viewModelKeys = (ImmutableSet) ImmutableSet.copyOf(viewModelNames);
-            ViewModelLifecycleImpl viewModelComponentBuilder = new ViewModelLifecycleImpl(component, activityRetainedImpl, null);
+            ViewModelCBuilder viewModelComponentBuilder = new ViewModelCBuilder(component, activityRetainedImpl, null);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder);
         }
 
@@ -592,7 +592,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
             // The expected size 10 sizes the builder for the ten entries below.
             ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(10);
             // Keys are fully qualified class names and must match the ten names in
-            // ActivityCImpl.getViewModelFactoryBuilder.
+            // ActivityCImpl.getHiltInternalFactoryFactory.
             builder.put("org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel", audiobookViewModelProvider);
             builder.put("org.talvalio.instructor_9th.ui.courses.CoursesViewModel", coursesViewModelProvider);
             builder.put("org.talvalio.instructor_9th.ui.exam_prep.exam_list.ExamListViewModel", examListViewModelProvider);
@@ -625,7 +625,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
                     case 0: // org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel
                         {
                             ViewModelCImpl viewModelComponent = viewModelCImpl;
-                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.component.applicationModule);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.component.applicationContextModule);
                             Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                             AudioRepository audioRepository = viewModelComponent.component.audiobookRepositoryImplProvider.get();
                             return (T) new AudiobookViewModel(context, audioRepository);
@@ -670,21 +670,21 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
      * Builder handed to InternalFactoryFactory. savedStateHandle starts null and the marker is
      * ignored.
      */
-    public static final class ViewModelLifecycleImpl implements ViewModelComponentBuilder {
+    public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         public SavedStateHandle savedStateHandle;
 
         public final DaggerAppComponent component;
 
         public final ActivityRetainedImpl activityRetainedImpl;
 
-        public ViewModelLifecycleImpl(DaggerAppComponent component,
+        public ViewModelCBuilder(DaggerAppComponent component,
                 ActivityRetainedImpl activityRetainedImpl, DownloadWorkerFactory marker) {
             this.component = component;
             this.activityRetainedImpl = activityRetainedImpl;
         }
 
         @Override
-        public ViewModelLifecycleImpl savedStateHandle(SavedStateHandle handle) {
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
             this.savedStateHandle = Objects.requireNonNull(handle);
             return this;
         }
