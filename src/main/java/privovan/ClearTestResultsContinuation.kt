@@ -9,7 +9,7 @@ import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanViewModel
  */
 fun PrivoVanViewModel. clearTestResults(){
     viewModelScope.launch{
-        repository.questionDao.resetChecks()
+        repository.questionDao.resetAnswered()
         repository.chapterDao.resetCounts()
         noOfAttemptedQuestions = 0
     }

@@ -9,6 +9,6 @@ import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanViewModel
  */
 fun PrivoVanViewModel. loadNoOfAttemptedQuestions(){
     viewModelScope.launch{
-        noOfAttemptedQuestions = repository.chapterDao.getChapterCount()
+        noOfAttemptedQuestions = repository.chapterDao.getAttemptedChapterCount()
     }
 }

@@ -1,10 +1,10 @@
 package app.audio
 
 import app.syrenor.ChapterDao
-import app.syrenor.PrivoVanChapterRepository
+import app.syrenor.PrivoVanQuestionsDao
 
 /**
  * The exam screens reach both exam DAOs through this one object: questionDao for the questions,
  * chapterDao for the chapters and their check flags, counts and study decks.
  */
-class PrivoVanRepository(val questionDao: PrivoVanChapterRepository, val chapterDao: ChapterDao)
+class PrivoVanRepository(val questionDao: PrivoVanQuestionsDao, val chapterDao: ChapterDao)

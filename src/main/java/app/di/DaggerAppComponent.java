@@ -16,7 +16,7 @@ import app.audiobook.DownloadedAudiobooksFragment;
 import app.syrenor.AudiobookDao;
 import app.syrenor.BookmarkDao;
 import app.syrenor.ChapterDao;
-import app.syrenor.PrivoVanChapterRepository;
+import app.syrenor.PrivoVanQuestionsDao;
 import app.modules.RepositoryModule;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -103,7 +103,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
     public Provider<AudioRepository> audiobookRepositoryImplProvider;
     public Provider<Object> downloadWorkerFactoryProvider;
     public Provider<ChapterDao> examChaptersDaoProvider;
-    public Provider<PrivoVanChapterRepository> examQuestionsDaoProvider;
+    public Provider<PrivoVanQuestionsDao> examQuestionsDaoProvider;
     public Provider<PrivoVanRepository> examRepositoryProvider;
     /**
      * Same object as this. DownloadWorkerFactory and the builder classes are handed this
@@ -237,7 +237,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
                         DaggerAppComponent appComponent = component;
                         RepositoryModule module = appComponent.applicationContextModule;
                         ChapterDao chapterDao = appComponent.examChaptersDaoProvider.get();
-                        PrivoVanChapterRepository questionsDao = appComponent.examQuestionsDaoProvider.get();
+                        PrivoVanQuestionsDao questionsDao = appComponent.examQuestionsDaoProvider.get();
                         Objects.requireNonNull(module);
                         Intrinsics.checkNotNull(chapterDao, "examChaptersDao");
                         Intrinsics.checkNotNull(questionsDao, "examQuestionsDao");
@@ -257,7 +257,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
                     {
                         InstructorDatabase database = component.instructorDatabaseProvider.get();
                         Intrinsics.checkNotNull(database, "instructorDatabase");
-                        PrivoVanChapterRepository questionsDao = database.questionsDao();
+                        PrivoVanQuestionsDao questionsDao = database.questionsDao();
                         Objects.requireNonNull(questionsDao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) questionsDao;
                     }

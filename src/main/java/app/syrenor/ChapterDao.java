@@ -18,15 +18,15 @@ public interface ChapterDao {
 
     Flow<List<PrivoVanEntity>> getChaptersFlow();
 
-    Flow<List<PrivoVanEntity>> getAllChapters();
+    Flow<List<PrivoVanEntity>> getSyviVikChaptersFlow();
 
     Object getChapterIds(Continuation<? super List<String>> continuation);
 
-    Object getChapterIntegers(Continuation<? super List<Integer>> continuation);
+    Object getSyviVikCounts(Continuation<? super List<Integer>> continuation);
 
     Object getChapterList(Continuation<? super List<PrivoVanEntity>> continuation);
 
-    Object getChapterCount(Continuation<? super Integer> continuation);
+    Object getAttemptedChapterCount(Continuation<? super Integer> continuation);
 
     Object setCheckedById(int isChecked, String id, Continuation<? super Unit> continuation);
 

@@ -110,7 +110,7 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
     this.__preparedStmtOfResetStudyDecks = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Clears decks on every row; afterwards getChapterList and getAllChapters return empty
+        // Clears decks on every row; afterwards getChapterList and getSyviVikChaptersFlow return empty
         // lists, and setStudiedChecked matches no row until syviVikCount is raised again.
         final String query = "Update PrivoVanChapters set syviVikCount = 0";
         return query;
@@ -119,7 +119,7 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
     this.__preparedStmtOfResetCounts = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // syviVikCount and isChecked are left as they are; getChapterCount returns 0 after this
+        // syviVikCount and isChecked are left as they are; getAttemptedChapterCount returns 0 after this
         // runs.
         final String query = "Update PrivoVanChapters set correctAnswersCount = 0, questionsAttemptedCount=0";
         return query;
@@ -350,7 +350,7 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
   }
 
   @Override
-  public Object getChapterIntegers(final Continuation<? super List<Integer>> continuation) {
+  public Object getSyviVikCounts(final Continuation<? super List<Integer>> continuation) {
     // Same checked filter as getChapterIds; the list holds one syviVikCount per checked chapter.
     // Neither query has ORDER BY, so nothing in the SQL ties this order to the id list.
     final String _sql = "Select syviVikCount from PrivoVanChapters where isChecked = 1";
@@ -468,7 +468,7 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
   }
 
   @Override
-  public Object getChapterCount(final Continuation<? super Integer> continuation) {
+  public Object getAttemptedChapterCount(final Continuation<? super Integer> continuation) {
     // COUNT() always yields exactly one row, so with no attempted chapters the result is 0 rather
     // than null.
     final String _sql = "Select COUNT() from PrivoVanChapters Where questionsAttemptedCount>0";
@@ -501,7 +501,7 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
   }
 
   @Override
-  public Flow<List<PrivoVanEntity>> getAllChapters() {
+  public Flow<List<PrivoVanEntity>> getSyviVikChaptersFlow() {
     final String _sql = "Select * from PrivoVanChapters where syviVikCount>0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"PrivoVanChapters"}, new Callable<List<PrivoVanEntity>>() {
@@ -561,13 +561,13 @@ public final class PrivoVanChapterDaoImpl implements ChapterDao {
 
   @Override
   public Flow<List<PrivoVanEntity>> getChaptersFlow() {
-    // No filter: unlike getAllChapters, rows with syviVikCount 0 are included.
+    // No filter: unlike getSyviVikChaptersFlow, rows with syviVikCount 0 are included.
     final String _sql = "Select * from PrivoVanChapters";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"PrivoVanChapters"}, new Callable<List<PrivoVanEntity>>() {
       @Override
       public List<PrivoVanEntity> call() throws Exception {
-        // As in getAllChapters, the statement outlives each call() and is released only in
+        // As in getSyviVikChaptersFlow, the statement outlives each call() and is released only in
         // finalize().
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {

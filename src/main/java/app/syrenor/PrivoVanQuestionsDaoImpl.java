@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * 1 correct, 2 wrong) and isSyviVikEnabled the study-deck flag; the chapter queries bind the
  * numeric chapter id, the N of "chN". Writes run like those of PrivoVanChapterDaoImpl.
  */
-public final class PrivoVanQuestionsDaoImpl implements PrivoVanChapterRepository {
+public final class PrivoVanQuestionsDaoImpl implements PrivoVanQuestionsDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<PrivoVanQuestionsEntity> __insertionAdapterOfPrivoVanQuestionsEntity;
@@ -127,7 +127,7 @@ public final class PrivoVanQuestionsDaoImpl implements PrivoVanChapterRepository
   }
 
   @Override
-  public Object findChapters(final String chapterId,
+  public Object getChapterQuestions(final String chapterId,
       final Continuation<? super List<PrivoVanQuestionsEntity>> continuation) {
     // chapterId is the number as text; SQLite compares it as a number with the INTEGER column.
     final String _sql = "Select * from PrivoVanQuestions where chapterId = ?";
@@ -228,7 +228,7 @@ public final class PrivoVanQuestionsDaoImpl implements PrivoVanChapterRepository
   }
 
   @Override
-  public Object findChaptersByName(final String chapterId,
+  public Object getChapterSyviVikQuestions(final String chapterId,
       final Continuation<? super List<PrivoVanQuestionsEntity>> continuation) {
     // Only the questions of the chapter that are in the study deck.
     final String _sql = "Select * from PrivoVanQuestions where chapterId = ? AND isSyviVikEnabled = 1";
@@ -329,7 +329,7 @@ public final class PrivoVanQuestionsDaoImpl implements PrivoVanChapterRepository
   }
 
   @Override
-  public Object saveChapters(final List<PrivoVanQuestionsEntity> chapters,
+  public Object insertQuestions(final List<PrivoVanQuestionsEntity> questions,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -337,7 +337,7 @@ public final class PrivoVanQuestionsDaoImpl implements PrivoVanChapterRepository
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          __insertionAdapterOfPrivoVanQuestionsEntity.insert(chapters);
+          __insertionAdapterOfPrivoVanQuestionsEntity.insert(questions);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -348,7 +348,7 @@ public final class PrivoVanQuestionsDaoImpl implements PrivoVanChapterRepository
   }
 
   @Override
-  public Object getChapterCounts(final int chapterId, final Continuation<? super List<Integer>> continuation) {
+  public Object getAnsweredStates(final int chapterId, final Continuation<? super List<Integer>> continuation) {
     // One answer state (1 or 2) per answered question of the chapter; unanswered ones are left out.
     final String _sql = "Select isAnswered from PrivoVanQuestions where chapterId = ? AND isAnswered != 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -380,7 +380,7 @@ public final class PrivoVanQuestionsDaoImpl implements PrivoVanChapterRepository
   }
 
   @Override
-  public Object setChecked(final int isAnswered, final String id, final Continuation<? super Unit> continuation) {
+  public Object setAnswered(final int isAnswered, final String id, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -409,7 +409,7 @@ public final class PrivoVanQuestionsDaoImpl implements PrivoVanChapterRepository
   }
 
   @Override
-  public Object resetChecks(final Continuation<? super Unit> continuation) {
+  public Object resetAnswered(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -430,7 +430,7 @@ public final class PrivoVanQuestionsDaoImpl implements PrivoVanChapterRepository
   }
 
   @Override
-  public Object updateChapterProgress(final int isSyviVikEnabled, final String id, final Continuation<? super Unit> continuation) {
+  public Object setSyviVik(final int isSyviVikEnabled, final String id, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -459,7 +459,7 @@ public final class PrivoVanQuestionsDaoImpl implements PrivoVanChapterRepository
   }
 
   @Override
-  public Object getChapterIdsByStatus(final int chapterId, final Continuation<? super List<String>> continuation) {
+  public Object getSyviVikQuestionIds(final int chapterId, final Continuation<? super List<String>> continuation) {
     // The ids of the chapter's study-deck questions; their number is the chapter's syviVikCount.
     final String _sql = "Select id from PrivoVanQuestions where chapterId = ? AND isSyviVikEnabled = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

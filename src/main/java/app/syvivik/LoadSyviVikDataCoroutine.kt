@@ -11,7 +11,7 @@ class LoadSyviVikDataCoroutine(
     suspend fun execute() {
        // collect suspends until the flow completes or this coroutine is cancelled, so execute does
        // not return earlier.
-       viewModel.repository.chapterDao.getAllChapters().collect(LoadSyviVikDataCollector(viewModel))
+       viewModel.repository.chapterDao.getSyviVikChaptersFlow().collect(LoadSyviVikDataCollector(viewModel))
     }
 
  class LoadSyviVikDataCollector(

@@ -9,7 +9,7 @@ suspend fun LoadQuestionsContinuation(viewModel: ExamQuestionsViewModel, examTyp
     for (chapterId in chapters) {
         // The toInt round trip normalizes the "ch" value before querying.
         val chapterNumber = (chapterId.removePrefix("ch").toInt()).toString()
-        val questions = if (examType == "MainExam") viewModel.repository.questionDao.findChapters(chapterNumber) else viewModel.repository.questionDao.findChaptersByName(chapterNumber)
+        val questions = if (examType == "MainExam") viewModel.repository.questionDao.getChapterQuestions(chapterNumber) else viewModel.repository.questionDao.getChapterSyviVikQuestions(chapterNumber)
         if (questions.isNotEmpty()) viewModel.questions.addAll(questions)
     }
     // Shuffle before trimming so kept questions are mixed across chapters.

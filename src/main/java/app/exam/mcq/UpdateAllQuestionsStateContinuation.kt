@@ -8,7 +8,7 @@ suspend fun UpdateAllQuestionsStateContinuation(viewModel: ExamQuestionsViewMode
     while (i < viewModel.scores.size) {
         // An empty wrongAnswer gives state 1; anything else gives 2.
         val state = if (viewModel.scores[i].wrongAnswer == "") 1 else 2
-        viewModel.repository.questionDao.setChecked(state, viewModel.scores[i].id)
+        viewModel.repository.questionDao.setAnswered(state, viewModel.scores[i].id)
         i++
     }
     // Runs only after every state is written; onComplete fires from its callback.

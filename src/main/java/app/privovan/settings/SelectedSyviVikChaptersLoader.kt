@@ -7,6 +7,6 @@ import org.talvalio.instructor_9th.ui.exam_prep.exam_settings.PrivoVanSettingsVi
  */
 class SelectedSyviVikChaptersLoader(private val model: PrivoVanSettingsViewModel) {
     internal suspend fun load() {
-        model.questionsLiveData.value = model.repository.chapterDao.getChapterIntegers()
+        model.questionsLiveData.value = model.repository.chapterDao.getSyviVikCounts()
     }
 }

@@ -94,10 +94,10 @@ public class ExamPrepTest {
     /** Questions 1-1 (right) and 1-2 (wrong, in the deck) answered, 1-5 in the deck; ch2 has 3 of 4 right. */
     private static void seedResults() throws InterruptedException {
         PrivoVanRepository repo = component().examRepositoryProvider.get();
-        run((s, c) -> repo.getQuestionDao().setChecked(1, "1-1", c),
-                (s, c) -> repo.getQuestionDao().setChecked(2, "1-2", c),
-                (s, c) -> repo.getQuestionDao().updateChapterProgress(1, "1-2", c),
-                (s, c) -> repo.getQuestionDao().updateChapterProgress(1, "1-5", c),
+        run((s, c) -> repo.getQuestionDao().setAnswered(1, "1-1", c),
+                (s, c) -> repo.getQuestionDao().setAnswered(2, "1-2", c),
+                (s, c) -> repo.getQuestionDao().setSyviVik(1, "1-2", c),
+                (s, c) -> repo.getQuestionDao().setSyviVik(1, "1-5", c),
                 (s, c) -> repo.getChapterDao().updateChapterProgress("ch1", 2, 1, 2, c),
                 (s, c) -> repo.getChapterDao().updateChapterProgress("ch2", 0, 3, 4, c));
     }

@@ -10,7 +10,7 @@ import org.talvalio.instructor_9th.data.model.PrivoVanQuestionsEntity;
 import app.syrenor.AudiobookDao;
 import app.syrenor.BookmarkDao;
 import app.syrenor.ChapterDao;
-import app.syrenor.PrivoVanChapterRepository;
+import app.syrenor.PrivoVanQuestionsDao;
 
 /**
  * The app's one Room database, opened by DaggerAppComponent as "instructor_db" from the asset
@@ -25,5 +25,5 @@ public abstract class InstructorDatabase extends RoomDatabase {
 
     public abstract ChapterDao chapterDao();
 
-    public abstract PrivoVanChapterRepository questionsDao();
+    public abstract PrivoVanQuestionsDao questionsDao();
 }

@@ -15,7 +15,7 @@ import app.syrenor.BookmarkDao;
 import app.syrenor.BookmarkDaoImpl;
 import app.syrenor.ChapterDao;
 import app.syrenor.PrivoVanChapterDaoImpl;
-import app.syrenor.PrivoVanChapterRepository;
+import app.syrenor.PrivoVanQuestionsDao;
 import app.syrenor.PrivoVanQuestionsDaoImpl;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public final class InstructorDatabase_Impl extends InstructorDatabase {
 
   private volatile ChapterDao _chapterDao;
 
-  private volatile PrivoVanChapterRepository _privoVanChapterRepository;
+  private volatile PrivoVanQuestionsDao _privoVanQuestionsDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
@@ -247,15 +247,15 @@ public final class InstructorDatabase_Impl extends InstructorDatabase {
   }
 
   @Override
-  public PrivoVanChapterRepository questionsDao() {
-    if (_privoVanChapterRepository != null) {
-      return _privoVanChapterRepository;
+  public PrivoVanQuestionsDao questionsDao() {
+    if (_privoVanQuestionsDao != null) {
+      return _privoVanQuestionsDao;
     } else {
       synchronized(this) {
-        if(_privoVanChapterRepository == null) {
-          _privoVanChapterRepository = new PrivoVanQuestionsDaoImpl(this);
+        if(_privoVanQuestionsDao == null) {
+          _privoVanQuestionsDao = new PrivoVanQuestionsDaoImpl(this);
         }
-        return _privoVanChapterRepository;
+        return _privoVanQuestionsDao;
       }
     }
   }

@@ -68,9 +68,9 @@ class ExamQuestionsViewModel(
                 // else makes toInt throw.
                 val chapterNumber = chapterId.removePrefix("ch").toInt()
                 val syviVikCount = repository.questionDao
-                    .getChapterIdsByStatus(chapterNumber)
+                    .getSyviVikQuestionIds(chapterNumber)
                     .size
-                val answeredFlags = repository.questionDao.getChapterCounts(chapterNumber)
+                val answeredFlags = repository.questionDao.getAnsweredStates(chapterNumber)
                 // Only flags equal to 1 are counted; all flags still count toward the answered
                 // total.
                 val correctCount = answeredFlags.count { flag -> flag.toInt() == 1 }
