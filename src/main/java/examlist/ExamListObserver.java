@@ -40,14 +40,14 @@ public final class ExamListObserver implements Observer<Object> {
             case 1:
                 // 2: at least one chapter is selected, 1: none is, 0: nothing to do. The value is put
                 // back to 0 so that coming back to this screen does not run it again.
-                int progress = (Integer) value;
-                if (progress == 2) {
-                    fragment.getExamViewModel().progress.setValue(0);
+                int selectionCheck = (Integer) value;
+                if (selectionCheck == 2) {
+                    fragment.getExamViewModel().selectionCheck.setValue(0);
                     Bundle arguments = new Bundle();
                     arguments.putBoolean("fromSyviVik", false);
                     NavHostFragment.findNavController(fragment).navigate(R.id.action_examListFragment_to_privoVanSettingsFragment, arguments);
-                } else if (progress == 1) {
-                    fragment.getExamViewModel().progress.setValue(0);
+                } else if (selectionCheck == 1) {
+                    fragment.getExamViewModel().selectionCheck.setValue(0);
                     Snackbar snackbar = Snackbar.make(fragment.binding.getRoot(), "Please select a chapter", Snackbar.LENGTH_SHORT);
                     snackbar.setAction("OK", new SnackbarDismissListener(snackbar, 5));
                     snackbar.show();

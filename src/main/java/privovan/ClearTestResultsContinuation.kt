@@ -11,6 +11,6 @@ fun PrivoVanViewModel. clearTestResults(){
     viewModelScope.launch{
         repository.questionDao.resetAnswered()
         repository.chapterDao.resetCounts()
-        noOfAttemptedQuestions = 0
+        attemptedChapterCount = 0
     }
 }

@@ -7,8 +7,8 @@ import org.talvalio.instructor_9th.ui.exam_prep.PrivoVanViewModel
 /**
  * Assigned asynchronously, so reads before the coroutine finishes see the previous value.
  */
-fun PrivoVanViewModel. loadNoOfAttemptedQuestions(){
+fun PrivoVanViewModel. loadAttemptedChapterCount(){
     viewModelScope.launch{
-        noOfAttemptedQuestions = repository.chapterDao.getAttemptedChapterCount()
+        attemptedChapterCount = repository.chapterDao.getAttemptedChapterCount()
     }
 }

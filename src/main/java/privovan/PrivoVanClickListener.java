@@ -47,7 +47,7 @@ public final class PrivoVanClickListener implements View.OnClickListener {
             case 2:
                 fragment.hideOptionsLayout();
                 // A count of 0 means there is nothing to clear.
-                if (fragment.getViewModel().noOfAttemptedQuestions == 0) {
+                if (fragment.getViewModel().attemptedChapterCount == 0) {
                     fragment.showSnackbar("Test Results are already empty");
                 } else {
                     fragment.showClearDialog("Do you want to clear Test Results?", new ClearTestResultsAction(fragment));
@@ -77,7 +77,7 @@ public final class PrivoVanClickListener implements View.OnClickListener {
                 break;
             case 6:
                 // With no results, show a dialog instead of opening the reports screen.
-                if (fragment.getViewModel().noOfAttemptedQuestions == 0) {
+                if (fragment.getViewModel().attemptedChapterCount == 0) {
                     new AlertDialog.Builder(fragment.requireContext())
                             .setTitle("View Reports")
                             .setMessage("No test results in the view report.")

@@ -8,7 +8,7 @@ class CheckIfAChapterIsSelectedCoroutine(
 
     suspend fun execute() {
     val chaptersList = viewModel.repository.chapterDao.getChapterIds()
-        // Not a real count: 1 means no selected exams were loaded, 2 means at least one.
-        viewModel.selectedCount.value = if(chaptersList.isEmpty()) 1 else 2
+        // 1 means no selected exams were loaded, 2 means at least one.
+        viewModel.selectionCheck.value = if(chaptersList.isEmpty()) 1 else 2
     }
 }

@@ -16,5 +16,5 @@ suspend fun LoadQuestionsContinuation(viewModel: ExamQuestionsViewModel, examTyp
     Collections.shuffle(viewModel.questions)
     // Fewer than numberOfQuestions questions gathered are all kept.
     viewModel.questions = viewModel.questions.subList(0, minOf(viewModel.numberOfQuestions, viewModel.questions.size))
-    viewModel.loading.value = true
+    viewModel.questionsLoaded.value = true
 }

@@ -304,7 +304,7 @@ public class ExamPrepTest {
         run((s, c) -> repo.getChapterDao().setCheckedById(1, "ch2", c));
         openExamPrep();
         PrivoVanFragment fragment = (PrivoVanFragment) screen();
-        await("loaded", () -> fragment.getViewModel().items.size() == 1 && fragment.getViewModel().noOfAttemptedQuestions == 2);
+        await("loaded", () -> fragment.getViewModel().items.size() == 1 && fragment.getViewModel().attemptedChapterCount == 2);
         await("selections cleared", () -> checkedChapters().isEmpty());
         assertEquals(activity.getResources().getBoolean(R.bool.portrait_only) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
@@ -350,13 +350,13 @@ public class ExamPrepTest {
         seedResults();
         openExamPrep();
         PrivoVanFragment fragment = (PrivoVanFragment) screen();
-        await("results loaded", () -> fragment.getViewModel().noOfAttemptedQuestions == 2);
+        await("results loaded", () -> fragment.getViewModel().attemptedChapterCount == 2);
         click(R.id.btnPopUpMenu);
         click(R.id.tvClearTestResults);
         assertEquals("Do you want to clear Test Results?", message());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Test results cleared", snackbar());
-        await("results cleared", () -> fragment.getViewModel().noOfAttemptedQuestions == 0
+        await("results cleared", () -> fragment.getViewModel().attemptedChapterCount == 0
                 && rows("select sum(correctAnswersCount + questionsAttemptedCount) from PrivoVanChapters").equals("0"));
         assertEquals("0|2", rows("select (select count(*) from PrivoVanQuestions where isAnswered != 0), (select count(*) from PrivoVanQuestions where isSyviVikEnabled = 1)"));
         click(R.id.btnPopUpMenu);

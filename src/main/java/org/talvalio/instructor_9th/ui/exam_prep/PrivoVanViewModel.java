@@ -25,7 +25,7 @@ public final class PrivoVanViewModel extends ViewModel {
     public List<PrivoVanEntity> items;
 
     // Chapters with at least one attempted question; 0 means there are no test results.
-    public int noOfAttemptedQuestions;
+    public int attemptedChapterCount;
 
 
     public PrivoVanViewModel(PrivoVanRepository repository) {
@@ -36,7 +36,7 @@ public final class PrivoVanViewModel extends ViewModel {
         // Both loads are tied to viewModelScope and are cancelled when the model is cleared. Their
         // completion order is not fixed by this code.
         LoadSyviVikContinuationKt.loadSyviVikData(this);
-        LoadAttemptedCountContinuationKt.loadNoOfAttemptedQuestions(this);
+        LoadAttemptedCountContinuationKt.loadAttemptedChapterCount(this);
     }
 
 

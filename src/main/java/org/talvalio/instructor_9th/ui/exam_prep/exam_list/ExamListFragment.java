@@ -149,7 +149,7 @@ public final class ExamListFragment extends HiltExamListFragment implements Priv
         examListAdapter.notifyDataSetChanged();
         binding.examListRecyclerView.setAdapter(examListAdapter);
         getExamViewModel().exams.observe(getViewLifecycleOwner(), new ExamListObserver(this, 0));
-        getExamViewModel().progress.observe(getViewLifecycleOwner(), new ExamListObserver(this, 1));
+        getExamViewModel().selectionCheck.observe(getViewLifecycleOwner(), new ExamListObserver(this, 1));
         getSharedViewModel().privoVanPurchased.observe(getViewLifecycleOwner(), new ExamListObserver(this, 2));
         binding.btnBuyAll.setOnClickListener(new FragmentClickListener(this));
         // Only unpurchased users get the free chapter checkbox. Its current state is pushed under
@@ -188,11 +188,11 @@ public final class ExamListFragment extends HiltExamListFragment implements Priv
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         String title;
-        // In selection mode the home icon mirrors dirty: the outline box when nothing is selected,
+        // In selection mode the home icon mirrors allSelected: the outline box when nothing is selected,
         // the green check after select-all.
         if (inSelectionMode) {
             ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
-            if (!getExamViewModel().dirty) {
+            if (!getExamViewModel().allSelected) {
                 if (supportActionBar != null) {
                     supportActionBar.setHomeAsUpIndicator(R.drawable.ic_checkbox_outline_blank_black_24dp);
                 }
@@ -231,11 +231,11 @@ public final class ExamListFragment extends HiltExamListFragment implements Priv
                 setHasOptionsMenu(false);
                 setHasOptionsMenu(true);
             } else if (itemId == android.R.id.home) {
-                // In selection mode home toggles select-all based on dirty; outside it, the event
+                // In selection mode home toggles select-all based on allSelected; outside it, the event
                 // goes to the navigation controller.
                 if (inSelectionMode) {
-                    if (!getExamViewModel().dirty) {
-                        getExamViewModel().dirty = true;
+                    if (!getExamViewModel().allSelected) {
+                        getExamViewModel().allSelected = true;
                         ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
                         if (supportActionBar != null) {
                             supportActionBar.setHomeAsUpIndicator(R.drawable.ic_checkboxselected_green_24dp);
@@ -251,7 +251,7 @@ public final class ExamListFragment extends HiltExamListFragment implements Priv
                     } else {
                         // Deselecting clears the checkbox and all exams whether or not the user
                         // has purchased.
-                        getExamViewModel().dirty = false;
+                        getExamViewModel().allSelected = false;
                         ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
                         if (supportActionBar != null) {
                             supportActionBar.setHomeAsUpIndicator(R.drawable.ic_checkbox_outline_blank_black_24dp);

@@ -16,11 +16,11 @@ class ExamListViewModel(
 ) : ViewModel() {
 
     @JvmField var exams = MutableLiveData<List<PrivoVanEntity>>()
-    @JvmField val progress = MutableLiveData<Int>()
-    @JvmField var dirty = false
+    @JvmField val selectionCheck = MutableLiveData<Int>()
+    @JvmField var allSelected = false
     init {
-        // progress starts at 0 so observers get a value before any repository work finishes.
-        progress.value = 0
+        // selectionCheck starts at 0 so observers get a value before any repository work finishes.
+        selectionCheck.value = 0
         // The chapter list is observed in the background for as long as this view model lives.
         viewModelScope.launch {
             GetExamChaptersContinuation(this@ExamListViewModel)

@@ -84,7 +84,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        examQuestionsViewModel.loading.observe(viewLifecycleOwner) {
+        examQuestionsViewModel.questionsLoaded.observe(viewLifecycleOwner) {
             showQuestion(savedInstanceState)
         }
         binding.privoVanTestRadioGroup.setOnCheckedChangeListener(CheckedChangeListener(this))

@@ -17,7 +17,7 @@ class ExamQuestionsViewModel(
     val repository: PrivoVanRepository
 ) : ViewModel() {
 
-    var loading = MutableLiveData<Boolean>()
+    var questionsLoaded = MutableLiveData<Boolean>()
     @JvmField var questions: MutableList<PrivoVanQuestionsEntity> = mutableListOf()
     init {
         // the instance is not retained

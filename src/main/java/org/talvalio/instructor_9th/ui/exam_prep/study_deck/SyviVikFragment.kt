@@ -52,13 +52,13 @@ class SyviVikFragment : SyviVikBaseFragment(), PrivoVanItemListener {
             adapter.setItems(chapters)
             binding.tvSyviVikEmpty.visibility = if (chapters.isEmpty()) View.VISIBLE else View.GONE
         }
-        viewModel.selectedCount.observe(viewLifecycleOwner) { selected ->
+        viewModel.selectionCheck.observe(viewLifecycleOwner) { selected ->
             // Put back to 0 so that coming back to this screen does not run it again.
             if (selected == 2) {
-                viewModel.selectedCount.value = 0
+                viewModel.selectionCheck.value = 0
                 findNavController().navigate(R.id.action_syviVikFragment_to_privoVanSettingsFragment, bundleOf("fromSyviVik" to true))
             } else if (selected == 1) {
-                viewModel.selectedCount.value = 0
+                viewModel.selectionCheck.value = 0
                 val snackbar = Snackbar.make(binding.root, "Please select a chapter", Snackbar.LENGTH_SHORT)
                 snackbar.setAction("OK", SnackbarDismissListener(snackbar, 5))
                 snackbar.show()
@@ -75,7 +75,7 @@ class SyviVikFragment : SyviVikBaseFragment(), PrivoVanItemListener {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         if (inSelectionMode) {
             (requireActivity() as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(
-                if (viewModel.dirty) R.drawable.ic_checkboxselected_green_24dp else R.drawable.ic_checkbox_outline_blank_black_24dp
+                if (viewModel.allSelected) R.drawable.ic_checkboxselected_green_24dp else R.drawable.ic_checkbox_outline_blank_black_24dp
             )
             inflater.inflate(R.menu.exam_prep_next, menu)
         } else {
@@ -88,8 +88,8 @@ class SyviVikFragment : SyviVikBaseFragment(), PrivoVanItemListener {
             item.itemId == R.id.actionExamNext -> viewModel.checkChapterSelected()
             item.itemId == R.id.actionExamSelect -> enterSelectionMode()
             item.itemId == android.R.id.home && inSelectionMode -> {
-                viewModel.dirty = !viewModel.dirty
-                if (viewModel.dirty) viewModel.selectAllExams() else viewModel.deselectAllExams()
+                viewModel.allSelected = !viewModel.allSelected
+                if (viewModel.allSelected) viewModel.selectAllExams() else viewModel.deselectAllExams()
                 requireActivity().invalidateOptionsMenu()
             }
             item.itemId == android.R.id.home -> findNavController().navigateUp()

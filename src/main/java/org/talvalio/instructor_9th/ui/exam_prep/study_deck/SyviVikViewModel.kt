@@ -21,8 +21,8 @@ class SyviVikViewModel(
 ) : ViewModel() {
 
     val exams = MutableLiveData<List<PrivoVanEntity>>()
-    val selectedCount = MutableLiveData(0)
-    var dirty = false
+    val selectionCheck = MutableLiveData(0)
+    var allSelected = false
 
     init {
         viewModelScope.launch { LoadSyviVikDataCoroutine(this@SyviVikViewModel).execute() }
