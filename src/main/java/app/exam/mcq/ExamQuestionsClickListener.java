@@ -89,15 +89,15 @@ public final class ExamQuestionsClickListener implements View.OnClickListener {
                 // nothing changed.
                 int ordinal = fragment.getViewModel().checkStatus.ordinal();
                 ExamQuestionsViewModel model;
-                ExamQuestionsFragment.AnswerState state;
+                ExamQuestionsFragment.SyviVikState state;
                 if (ordinal == 0) {
                     model = fragment.getViewModel();
-                    state = ExamQuestionsFragment.AnswerState.UNCHECKED;
+                    state = ExamQuestionsFragment.SyviVikState.UNCHECKED;
                 } else if (ordinal == 1) {
                     // Haptic feedback fires only when the status becomes CHECKED.
                     fragment.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                     model = fragment.getViewModel();
-                    state = ExamQuestionsFragment.AnswerState.CHECKED;
+                    state = ExamQuestionsFragment.SyviVikState.CHECKED;
                 } else {
                     return;
                 }

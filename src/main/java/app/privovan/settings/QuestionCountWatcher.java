@@ -40,11 +40,11 @@ public final class QuestionCountWatcher implements TextWatcher {
             if (isEmpty) {
                 questions = 1;
             } else {
-                ExamPrepSettingsBinding privoVanSettingsBinding2 = this.fragment.binding;
-                if (privoVanSettingsBinding2 != null) {
+                ExamPrepSettingsBinding inputBinding = this.fragment.binding;
+                if (inputBinding != null) {
                     // parseInt accepts a leading sign, so "-5" parses and is then raised to 1
                     // below.
-                    questions = Integer.parseInt(privoVanSettingsBinding2.numberInput.getText().toString());
+                    questions = Integer.parseInt(inputBinding.numberInput.getText().toString());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -62,11 +62,11 @@ public final class QuestionCountWatcher implements TextWatcher {
             // Only the view model and the seek bar get the clamped value; the text field keeps
             // what was typed.
             this.fragment.getViewModel().numberOfQuestions = questions;
-            ExamPrepSettingsBinding privoVanSettingsBinding3 = this.fragment.binding;
-            if (privoVanSettingsBinding3 != null) {
+            ExamPrepSettingsBinding seekBarBinding = this.fragment.binding;
+            if (seekBarBinding != null) {
                 // This setProgress is not user-driven, so QuestionCountSeekListener ignores it and
                 // does not write back to the text field.
-                privoVanSettingsBinding3.seekBar.setProgress(questions);
+                seekBarBinding.seekBar.setProgress(questions);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

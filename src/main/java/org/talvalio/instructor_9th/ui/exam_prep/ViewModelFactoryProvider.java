@@ -22,15 +22,15 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         Object owner = this.fragmentProvider.invoke();
         boolean isFactoryOwner = owner instanceof HasDefaultViewModelProviderFactory;
         ViewModelProvider.Factory factory = null;
-        HasDefaultViewModelProviderFactory factoryPromise;
+        HasDefaultViewModelProviderFactory factoryOwner;
         if (isFactoryOwner) {
-            factoryPromise = (HasDefaultViewModelProviderFactory) owner;
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {
-            factoryPromise = null;
+            factoryOwner = null;
         }
 
-        if (factoryPromise != null) {
-            factory = factoryPromise.getDefaultViewModelProviderFactory();
+        if (factoryOwner != null) {
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
         }
 
         // The fragment's factory is the fallback when the owner has none or returns null.

@@ -48,7 +48,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
 
     fun getViewModel(): ExamQuestionsViewModel = examQuestionsViewModel
 
-    enum class AnswerState { CHECKED, UNCHECKED }
+    enum class SyviVikState { CHECKED, UNCHECKED }
 
 
     override fun onCreateView(
@@ -258,9 +258,9 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
 
     fun updateSyviVikIcon() {
         when (examQuestionsViewModel.checkStatus) {
-            AnswerState.CHECKED ->
+            SyviVikState.CHECKED ->
                 binding.addToSyviVik.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.img_add_to_study_deck_checked, requireActivity().theme))
-            AnswerState.UNCHECKED ->
+            SyviVikState.UNCHECKED ->
                 binding.addToSyviVik.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.img_add_to_study_deck_unchecked, requireActivity().theme))
         }
         binding.addToSyviVik.visibility = View.VISIBLE
@@ -274,7 +274,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
             examQuestionsViewModel.currentIndex++
             examQuestionsViewModel.attemptsLeft = examQuestionsViewModel.maxAttempts
             // A new question starts from its own study deck flag, so a skip saves it unchanged.
-            examQuestionsViewModel.checkStatus = if (examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].isSyviVikEnabled == 1) AnswerState.CHECKED else AnswerState.UNCHECKED
+            examQuestionsViewModel.checkStatus = if (examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].isSyviVikEnabled == 1) SyviVikState.CHECKED else SyviVikState.UNCHECKED
         }
 
         binding.noOfAttempts.text = "Attempts left : " + examQuestionsViewModel.attemptsLeft
@@ -358,12 +358,12 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
             examQuestionsViewModel.attemptsVisibility = View.INVISIBLE
             val choice= examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex].correctChoice
 
-            examQuestionsViewModel.checkStatus = AnswerState.UNCHECKED
+            examQuestionsViewModel.checkStatus = SyviVikState.UNCHECKED
             var incorrect_ans = ""
             if (!rb.text.toString().equals(answer, ignoreCase = true)) {
                 // The question is flagged for the study deck only on a wrong final pick, and only
                 // when both the study deck and feedback flags from the nav args are on.
-                if (examQuestionsViewModel.syviVikEnabled && examQuestionsViewModel.feedbackEnabled) examQuestionsViewModel.checkStatus = AnswerState.CHECKED
+                if (examQuestionsViewModel.syviVikEnabled && examQuestionsViewModel.feedbackEnabled) examQuestionsViewModel.checkStatus = SyviVikState.CHECKED
                 incorrect_ans = rb.text.toString()
                 markAnswer(rb, optionNumber, false)
             } else {
@@ -411,7 +411,7 @@ class ExamQuestionsFragment : ExamQuestionsBaseFragment() {
         val question = examQuestionsViewModel.questions[examQuestionsViewModel.currentIndex]
         if (examQuestionsViewModel.fromSyviVik) question.isAnswered = 0
         // The study deck flag is 1 only when the study deck status is CHECKED, and 0 otherwise.
-        if (examQuestionsViewModel.checkStatus === AnswerState.CHECKED) question.isSyviVikEnabled =
+        if (examQuestionsViewModel.checkStatus === SyviVikState.CHECKED) question.isSyviVikEnabled =
             1 else question.isSyviVikEnabled = 0
         examQuestionsViewModel.updateQuestion(
             question,

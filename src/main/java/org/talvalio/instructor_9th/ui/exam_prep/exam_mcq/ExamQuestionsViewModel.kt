@@ -35,7 +35,7 @@ class ExamQuestionsViewModel(
     var attemptsVisibility = 4
     var syviVikIconVisibility = 1
     var maxAttempts = 1
-    @JvmField var checkStatus = ExamQuestionsFragment.AnswerState.UNCHECKED
+    @JvmField var checkStatus = ExamQuestionsFragment.SyviVikState.UNCHECKED
     @JvmField var scores: MutableList<ExamScoreDTO> = mutableListOf()
 
     fun getExamQuestions(examType: String) {

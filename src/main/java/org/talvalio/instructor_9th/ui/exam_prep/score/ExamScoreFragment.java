@@ -43,7 +43,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import examscore.ExamScoreAdapter;
 import examscore.ExamScoreBaseFragment;
 import app.examscore.ExamScoreFragmentArgs;
-import examscore.ExamScoreObserver;
+import examscore.ExamScoreBackPressedCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -331,7 +331,7 @@ public final class ExamScoreFragment extends ExamScoreBaseFragment {
 														// Must be set here because onViewCreated reads it
 														// after this method returns.
 														this.listOfQuestions = questions;
-														this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new ExamScoreObserver(this));
+														this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new ExamScoreBackPressedCallback(this));
 														ExamScoreBinding currentBinding = this.binding;
 														if (currentBinding == null) {
 															Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -9,10 +9,10 @@ import org.talvalio.instructor_9th.ui.exam_prep.score.ExamScoreFragment;
 /**
  * Back on the score screen goes to exam prep, the same way as the menu's exit item.
  */
-public final class ExamScoreObserver extends OnBackPressedCallback {
+public final class ExamScoreBackPressedCallback extends OnBackPressedCallback {
     public final ExamScoreFragment fragment;
 
-    public ExamScoreObserver(ExamScoreFragment fragment) {
+    public ExamScoreBackPressedCallback(ExamScoreFragment fragment) {
         super(true);
         this.fragment = fragment;
     }
