@@ -94,10 +94,10 @@ public class ExamPrepTest {
     /** Questions 1-1 (right) and 1-2 (wrong, in the deck) answered, 1-5 in the deck; ch2 has 3 of 4 right. */
     private static void seedResults() throws InterruptedException {
         PrivoVanRepository repo = component().examRepositoryProvider.get();
-        run((s, c) -> repo.getQuestionDao().setChecked(1, "1-1", c),
-                (s, c) -> repo.getQuestionDao().setChecked(2, "1-2", c),
-                (s, c) -> repo.getQuestionDao().updateChapterProgress(1, "1-2", c),
-                (s, c) -> repo.getQuestionDao().updateChapterProgress(1, "1-5", c),
+        run((s, c) -> repo.getQuestionDao().setAnswered(1, "1-1", c),
+                (s, c) -> repo.getQuestionDao().setAnswered(2, "1-2", c),
+                (s, c) -> repo.getQuestionDao().setSyviVik(1, "1-2", c),
+                (s, c) -> repo.getQuestionDao().setSyviVik(1, "1-5", c),
                 (s, c) -> repo.getChapterDao().updateChapterProgress("ch1", 2, 1, 2, c),
                 (s, c) -> repo.getChapterDao().updateChapterProgress("ch2", 0, 3, 4, c));
     }
@@ -304,7 +304,7 @@ public class ExamPrepTest {
         run((s, c) -> repo.getChapterDao().setCheckedById(1, "ch2", c));
         openExamPrep();
         PrivoVanFragment fragment = (PrivoVanFragment) screen();
-        await("loaded", () -> fragment.getViewModel().items.size() == 1 && fragment.getViewModel().noOfAttemptedQuestions == 2);
+        await("loaded", () -> fragment.getViewModel().items.size() == 1 && fragment.getViewModel().attemptedChapterCount == 2);
         await("selections cleared", () -> checkedChapters().isEmpty());
         assertEquals(activity.getResources().getBoolean(R.bool.portrait_only) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
@@ -350,13 +350,13 @@ public class ExamPrepTest {
         seedResults();
         openExamPrep();
         PrivoVanFragment fragment = (PrivoVanFragment) screen();
-        await("results loaded", () -> fragment.getViewModel().noOfAttemptedQuestions == 2);
+        await("results loaded", () -> fragment.getViewModel().attemptedChapterCount == 2);
         click(R.id.btnPopUpMenu);
         click(R.id.tvClearTestResults);
         assertEquals("Do you want to clear Test Results?", message());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Test results cleared", snackbar());
-        await("results cleared", () -> fragment.getViewModel().noOfAttemptedQuestions == 0
+        await("results cleared", () -> fragment.getViewModel().attemptedChapterCount == 0
                 && rows("select sum(correctAnswersCount + questionsAttemptedCount) from PrivoVanChapters").equals("0"));
         assertEquals("0|2", rows("select (select count(*) from PrivoVanQuestions where isAnswered != 0), (select count(*) from PrivoVanQuestions where isSyviVikEnabled = 1)"));
         click(R.id.btnPopUpMenu);

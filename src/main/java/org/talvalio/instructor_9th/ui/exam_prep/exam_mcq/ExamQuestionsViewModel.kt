@@ -17,7 +17,7 @@ class ExamQuestionsViewModel(
     val repository: PrivoVanRepository
 ) : ViewModel() {
 
-    var loading = MutableLiveData<Boolean>()
+    var questionsLoaded = MutableLiveData<Boolean>()
     @JvmField var questions: MutableList<PrivoVanQuestionsEntity> = mutableListOf()
     init {
         // the instance is not retained
@@ -35,7 +35,7 @@ class ExamQuestionsViewModel(
     var attemptsVisibility = 4
     var syviVikIconVisibility = 1
     var maxAttempts = 1
-    @JvmField var checkStatus = ExamQuestionsFragment.AnswerState.UNCHECKED
+    @JvmField var checkStatus = ExamQuestionsFragment.SyviVikState.UNCHECKED
     @JvmField var scores: MutableList<ExamScoreDTO> = mutableListOf()
 
     fun getExamQuestions(examType: String) {
@@ -68,9 +68,9 @@ class ExamQuestionsViewModel(
                 // else makes toInt throw.
                 val chapterNumber = chapterId.removePrefix("ch").toInt()
                 val syviVikCount = repository.questionDao
-                    .getChapterIdsByStatus(chapterNumber)
+                    .getSyviVikQuestionIds(chapterNumber)
                     .size
-                val answeredFlags = repository.questionDao.getChapterCounts(chapterNumber)
+                val answeredFlags = repository.questionDao.getAnsweredStates(chapterNumber)
                 // Only flags equal to 1 are counted; all flags still count toward the answered
                 // total.
                 val correctCount = answeredFlags.count { flag -> flag.toInt() == 1 }
