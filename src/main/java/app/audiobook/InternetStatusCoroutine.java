@@ -15,14 +15,14 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
 
 @DebugMetadata(c = "org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment$setUpInternetCheck$1$1$1$1", f = "AudiobookFragment.kt", l = {}, m = "invokeSuspend")
 public final class InternetStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $isConnected;
+    public final boolean isConnected;
     public final AudiobookFragment fragment;
 
     @Override
     public Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance from the captured fields and runs its body straight
         // away. This object's own state is never reused.
-        InternetStatusCoroutine coroutine = new InternetStatusCoroutine(fragment, $isConnected, (Continuation) continuation);
+        InternetStatusCoroutine coroutine = new InternetStatusCoroutine(fragment, isConnected, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -31,12 +31,12 @@ public final class InternetStatusCoroutine extends SuspendLambda implements Func
     public InternetStatusCoroutine(AudiobookFragment audiobookFragment, boolean isConnected, Continuation<? super InternetStatusCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = audiobookFragment;
-        this.$isConnected = isConnected;
+        this.isConnected = isConnected;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        InternetStatusCoroutine coroutine = new InternetStatusCoroutine(fragment, $isConnected, (Continuation) continuation);
+        InternetStatusCoroutine coroutine = new InternetStatusCoroutine(fragment, isConnected, (Continuation) continuation);
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 
@@ -45,7 +45,7 @@ public final class InternetStatusCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(value);
         AudiobookFragment audiobookFragment = fragment;
         AudiobookViewModel viewModel = audiobookFragment.getAudiobookViewModel();
-        boolean connected = $isConnected;
+        boolean connected = isConnected;
         // The value is posted only when it changes, so repeated identical results don't re-notify
         // observers. A null current value always counts as a change.
         if (!Intrinsics.areEqual(Boolean.valueOf(connected), viewModel.isConnected.getValue())) {
@@ -54,7 +54,7 @@ public final class InternetStatusCoroutine extends SuspendLambda implements Func
         AudiobookBinding binding = fragment.binding;
         if (binding != null) {
             // The banner is GONE (8) when connected and VISIBLE (0) when not.
-            binding.noInternetView.setVisibility($isConnected ? View.GONE : View.VISIBLE);
+            binding.noInternetView.setVisibility(isConnected ? View.GONE : View.VISIBLE);
             return Unit.INSTANCE;
         }
         // Reached when the result arrives before binding is assigned.

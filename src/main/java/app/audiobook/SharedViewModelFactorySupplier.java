@@ -10,15 +10,15 @@ import androidx.fragment.app.Fragment;
  * Factory source for BillingViewModel. It makes the same call as ViewModelFactorySupplier.
  */
 public final class SharedViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     public SharedViewModelFactorySupplier(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public ViewModelProvider.Factory invoke() {
-        return FragmentViewModelFactoryKt.getViewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentViewModelFactoryKt.getViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

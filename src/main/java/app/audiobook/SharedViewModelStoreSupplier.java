@@ -10,15 +10,15 @@ import androidx.fragment.app.Fragment;
  * Store source for BillingViewModel. It makes the same call as ViewModelStoreSupplier.
  */
 public final class SharedViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     public SharedViewModelStoreSupplier(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public ViewModelStore invoke() {
-        return FragmentViewModelStoreKt.getViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return FragmentViewModelStoreKt.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -10,15 +10,15 @@ import androidx.fragment.app.Fragment;
  * Factory source for AudiobookViewModel. It makes the same call as SharedViewModelFactorySupplier.
  */
 public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     public ViewModelFactorySupplier(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public ViewModelProvider.Factory invoke() {
-        return FragmentViewModelFactoryKt.getViewModelFactory(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentViewModelFactoryKt.getViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

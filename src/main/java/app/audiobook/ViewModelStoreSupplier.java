@@ -10,15 +10,15 @@ import androidx.fragment.app.Fragment;
  * Store source for AudiobookViewModel. It makes the same call as SharedViewModelStoreSupplier.
  */
 public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     public ViewModelStoreSupplier(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public ViewModelStore invoke() {
-        return FragmentViewModelStoreKt.getViewModelStore(this.$this_viewModels, "requireActivity().viewModelStore");
+        return FragmentViewModelStoreKt.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }
