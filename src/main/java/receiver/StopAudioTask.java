@@ -47,11 +47,11 @@ public final class StopAudioTask extends SuspendLambda implements Function2<Obje
                 ResultKt.throwOnFailure(result);
                 AudiobookMedia media = AudioPlaybackController.currentMediaItem.getValue();
                 ExoPlayer player = AudioPlaybackController.player;
-                if (media == null || player == null || receiver.mediaController == null) {
+                if (media == null || player == null || receiver.audioRepository == null) {
                     return Unit.INSTANCE;
                 }
                 label = 1;
-                Object saved = receiver.mediaController.updateProgress((int) player.getCurrentPosition(), media.chapterId, this);
+                Object saved = receiver.audioRepository.updateProgress((int) player.getCurrentPosition(), media.chapterId, this);
                 if (saved == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return saved;
                 }

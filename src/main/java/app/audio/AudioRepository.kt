@@ -23,32 +23,32 @@ class AudioRepository(val audioDao: AudiobookDao, val bookmarkDao: BookmarkDao) 
         }
     }
 
-    suspend fun updateBookmarkStatus(audiobookId : Int, status : String){
+    suspend fun updateBookmarkStatus(status : Int, chapterId : String){
         try {
-            audioDao.updateBookmarked(audiobookId, status)
+            audioDao.updateBookmarked(status, chapterId)
         } catch (e: Exception) {
 
         }
     }
 
-    suspend fun updateProgress(audiobookId: Int, progress: String){
+    suspend fun updateProgress(progress: Int, chapterId: String){
         try {
-            audioDao.updateProgress(audiobookId, progress)
+            audioDao.updateProgress(progress, chapterId)
         } catch (e: Exception) {
 
         }
     }
 
-    suspend fun updateDownloadStatus(audiobookId : Int, downloadStatus : String){
+    suspend fun updateDownloadStatus(downloadStatus : Int, chapterId : String){
         try {
-            audioDao.updateDownloadStatus(audiobookId, downloadStatus)
+            audioDao.updateDownloadStatus(downloadStatus, chapterId)
         } catch (e: Exception) {
 
         }
     }
 
     /**
-     * Takes a String id, unlike the Int ids used elsewhere.
+     * Takes the chapter's String id, as the updates above do.
      */
     suspend fun deleteAnAudio(audioId : String){
         try {

@@ -9,25 +9,25 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine whose body only runs onComplete. ConnectivityCheckCallback launches it when the
+ * Coroutine whose body only runs onNoInternet. ConnectivityCheckCallback launches it when the
  * connectivity check fails.
  */
 @DebugMetadata(c = "org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel$createFullChainWorkerForAllDownload$1$1$2", f="AudiobookViewModel.kt", l={}, m="invokeSuspend")
 public final class AllDownloadCompletionCoroutine
         extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Function0<Unit> onComplete;
+    public final Function0<Unit> onNoInternet;
 
-    public AllDownloadCompletionCoroutine(Function0<Unit> onComplete, Continuation<? super AllDownloadCompletionCoroutine> continuation) {
+    public AllDownloadCompletionCoroutine(Function0<Unit> onNoInternet, Continuation<? super AllDownloadCompletionCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.onComplete = onComplete;
+        this.onNoInternet = onNoInternet;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        // Each start gets a fresh instance that keeps the same onComplete, so the lambda can be
+        // Each start gets a fresh instance that keeps the same onNoInternet, so the lambda can be
         // launched more than once.
-        return (Continuation<Unit>) (Continuation) new AllDownloadCompletionCoroutine(onComplete, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new AllDownloadCompletionCoroutine(onNoInternet, (Continuation) continuation);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AllDownloadCompletionCoroutine
     @Override
     public final Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
-        onComplete.invoke();
+        onNoInternet.invoke();
         return Unit.INSTANCE;
     }
 }

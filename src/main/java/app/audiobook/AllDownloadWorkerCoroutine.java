@@ -18,7 +18,7 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
 
 /**
  * Checks connectivity, then passes the result to ConnectivityCheckCallback, which either starts
- * the full download chain or runs onComplete.
+ * the full download chain or runs onNoInternet.
  */
 @DebugMetadata(c = "org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel$createFullChainWorkerForAllDownload$1", f="AudiobookViewModel.kt", l={}, m="invokeSuspend")
 public final class AllDownloadWorkerCoroutine
@@ -26,17 +26,17 @@ public final class AllDownloadWorkerCoroutine
 
     public final AudiobookViewModel viewModel;
 
-    public final Function0<Unit> onComplete;
+    public final Function0<Unit> onNoInternet;
 
-    public AllDownloadWorkerCoroutine(AudiobookViewModel viewModel, Function0<Unit> onComplete, Continuation<? super AllDownloadWorkerCoroutine> continuation) {
+    public AllDownloadWorkerCoroutine(AudiobookViewModel viewModel, Function0<Unit> onNoInternet, Continuation<? super AllDownloadWorkerCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
-        this.onComplete = onComplete;
+        this.onNoInternet = onNoInternet;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new AllDownloadWorkerCoroutine(viewModel, onComplete, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new AllDownloadWorkerCoroutine(viewModel, onNoInternet, (Continuation) continuation);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class AllDownloadWorkerCoroutine
     public final Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
 
-        Function1 postCheck = new ConnectivityCheckCallback(viewModel, onComplete);
+        Function1 postCheck = new ConnectivityCheckCallback(viewModel, onNoInternet);
 
         // Connectivity check: a TCP connection to a public DNS server within 2 seconds
         try {

@@ -16,19 +16,19 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
 
 /**
  * On true, launches CreateFullChainWorkerCoroutine on the view model's scope. On false, runs
- * onComplete through AllDownloadCompletionCoroutine. onComplete is only used on the false path.
+ * onNoInternet through AllDownloadCompletionCoroutine. onNoInternet is only used on the false path.
  */
 public final class ConnectivityCheckCallback extends Lambda<Unit>
         implements Function1<Boolean, Unit> {
 
     public final AudiobookViewModel viewModel;
 
-    public final Function0<Unit> onComplete;
+    public final Function0<Unit> onNoInternet;
 
-    public ConnectivityCheckCallback(AudiobookViewModel viewModel, Function0<Unit> onComplete) {
+    public ConnectivityCheckCallback(AudiobookViewModel viewModel, Function0<Unit> onNoInternet) {
         super(1);
         this.viewModel = viewModel;
-        this.onComplete = onComplete;
+        this.onNoInternet = onNoInternet;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ConnectivityCheckCallback extends Lambda<Unit>
                     CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
                     EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT,
-                    new AllDownloadCompletionCoroutine(onComplete, null)
+                    new AllDownloadCompletionCoroutine(onNoInternet, null)
             );
         }
 

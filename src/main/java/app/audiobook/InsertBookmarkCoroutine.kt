@@ -9,18 +9,18 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel
  * Saves a bookmark at the given position for the current media item.
  */
 class InsertBookmarkCoroutine(
-    private val bookId: String,
+    private val title: String,
     private val position: Int,
     private val viewModel: AudiobookViewModel
 ) {
 
     suspend fun run() {
         // Throws if no media item is current. The chapter comes from playback state, not from
-        // bookId.
+        // title.
         val chapterId = AudioPlaybackController.currentMediaItem.value!!.chapterId
-        // bookId is stored as the bookmark's name.
+        // title is stored as the bookmark's name.
         // id 0 is stored as NULL, so the database numbers the new bookmark.
-        val bookmark = AudiobookBookmarksEntity(0, chapterId, bookId, position)
+        val bookmark = AudiobookBookmarksEntity(0, chapterId, title, position)
         viewModel.repository.insertBookmark(bookmark)
     }
 }

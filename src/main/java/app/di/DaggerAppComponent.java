@@ -158,7 +158,7 @@ public final class DaggerAppComponent extends ApplicationComponentBase {
     public void injectReceiver(HazmatAudioBroadcastReceiver receiver) {
         // Set from the AudioRepository singleton, the same one the worker and AudiobookViewModel
         // receive.
-        receiver.mediaController = audiobookRepositoryImplProvider.get();
+        receiver.audioRepository = audiobookRepositoryImplProvider.get();
     }
 
     /**

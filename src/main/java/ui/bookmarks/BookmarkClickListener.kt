@@ -21,7 +21,7 @@ class BookmarkClickListener : View.OnClickListener {
     private var listener: BookmarkListener? = null
     private var owner: AudiobookFragment? = null
     private var item: AudiobookBookmarksEntity? = null
-    private var element: Ref.IntRef? = null
+    private var positionRef: Ref.IntRef? = null
     var action: Int = DEFAULT_CLICK_ACTION
 
     constructor(listener:BookmarkListener,item: AudiobookBookmarksEntity,action:Int){
@@ -29,13 +29,13 @@ class BookmarkClickListener : View.OnClickListener {
         this.item = item
         this.action = action
     }
-    constructor(owner:AudiobookFragment,element: Ref.IntRef){
+    constructor(owner:AudiobookFragment,positionRef: Ref.IntRef){
         this.owner = owner
-        this.element = element
+        this.positionRef = positionRef
         this.action = ADD_BOOKMARK_CLICK_ACTION
     }
     override fun onClick(v: View) {
-        // Any action other than 0 or 1 takes the add path, which needs owner and element from the
+        // Any action other than 0 or 1 takes the add path, which needs owner and positionRef from the
         // second constructor.
         when (action) {
             DEFAULT_CLICK_ACTION -> {
@@ -53,7 +53,7 @@ class BookmarkClickListener : View.OnClickListener {
                     var exists = false
                     // Duplicates are matched on formatted time strings, so two positions that
                     // format alike count as the same point even if their raw values differ.
-                    val bookmarkPosition: String = TimeFormatter.format(this.element!!.element)
+                    val bookmarkPosition: String = TimeFormatter.format(this.positionRef!!.element)
                     for (i in owner!!.audiobookViewModel.bookmarksForChapter.value!!) {
                         val bookmarkObj = i
                         val curBookmarkPosition: String = TimeFormatter.format(bookmarkObj.position)
@@ -65,7 +65,7 @@ class BookmarkClickListener : View.OnClickListener {
                     }
                     if(!exists) {
                         val model = owner!!.audiobookViewModel
-                        val position = this.element!!.element
+                        val position = this.positionRef!!.element
                         // The insert only starts when a player exists. The sheet is still hidden
                         // and the keyboard dismissed either way.
                         if (AudioPlaybackController.player != null) {

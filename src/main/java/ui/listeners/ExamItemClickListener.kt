@@ -27,7 +27,7 @@ class ExamItemClickListener : View.OnClickListener {
     private val mode: Int
     private var listener: AudioActionListener? = null
     private var item: AudiobooksEntity? = null
-    private var adapter: AudioBookListAdapter.AudioBookViewHolder? = null
+    private var holder: AudioBookListAdapter.AudioBookViewHolder? = null
     private var owner: ExamListFragment? = null
     private var binding: ItemExamPrepListBinding? = null
     private var privoVanEntity: PrivoVanEntity? = null
@@ -37,18 +37,18 @@ class ExamItemClickListener : View.OnClickListener {
      * Sets mode 0. It takes the same types as the next constructor, so only the argument order
      * selects mode 0 or mode 1.
      */
-    constructor(adapter: AudioBookListAdapter.AudioBookViewHolder, item: AudiobooksEntity, listener: AudioActionListener?) {
+    constructor(holder: AudioBookListAdapter.AudioBookViewHolder, item: AudiobooksEntity, listener: AudioActionListener?) {
         this.mode = 0
-        this.adapter = adapter
+        this.holder = holder
         this.item = item
         this.listener = listener
     }
 
-    constructor(listener: AudioActionListener?, item: AudiobooksEntity, adapter: AudioBookListAdapter.AudioBookViewHolder) {
+    constructor(listener: AudioActionListener?, item: AudiobooksEntity, holder: AudioBookListAdapter.AudioBookViewHolder) {
         this.mode = 1
         this.listener = listener
         this.item = item
-        this.adapter = adapter
+        this.holder = holder
     }
 
     constructor(owner: ExamListFragment,binding: ItemExamPrepListBinding,privoVanEntity:PrivoVanEntity) {
@@ -89,16 +89,16 @@ class ExamItemClickListener : View.OnClickListener {
 
             try {
                 val animation =
-                    AnimationUtils.loadAnimation((adapter!!.binding.btnAudioBookmark as CheckBox).context, R.anim.bounce)
-                (adapter!!.binding.btnAudioBookmark as CheckBox).animation = animation
-                (adapter!!.binding.btnAudioBookmark as CheckBox).startAnimation(animation)
+                    AnimationUtils.loadAnimation((holder!!.binding.btnAudioBookmark as CheckBox).context, R.anim.bounce)
+                (holder!!.binding.btnAudioBookmark as CheckBox).animation = animation
+                (holder!!.binding.btnAudioBookmark as CheckBox).startAnimation(animation)
             } catch (e: Resources.NotFoundException) {
                 // Ignore a missing animation resource
             }
 
             // The holder action runs 150 ms later on the main thread, after the bounce animation
             // has started.
-            val holderAction = DelayedHolderAction(adapter!!)
+            val holderAction = DelayedHolderAction(holder!!)
             val handler = Handler(Looper.getMainLooper())
             val delayedRunnable = DelayedRunnable(holderAction)
             handler.postDelayed(delayedRunnable, 150)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers;
  * AudioPlaybackController.
  */
 public final class HazmatAudioBroadcastReceiver extends BaseAudioBroadcastReceiver {
-    public AudioRepository mediaController;
+    public AudioRepository audioRepository;
 
     @Override
     public void onReceive(Context context, Intent intent) {
