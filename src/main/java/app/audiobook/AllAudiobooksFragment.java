@@ -225,10 +225,10 @@ public final class AllAudiobooksFragment extends HiltAllAudiobooksFragment imple
   }
 
   /**
-   * Scrolls the downloaded list to a chapter. Does nothing when no media item is loaded in the
+   * Refreshes a chapter's row in the downloaded list. Does nothing when no media item is loaded in the
    * player.
    */
-  public final void scrollToPlayingChapter(Pair<String, Boolean> pair) {
+  public final void refreshChapterRow(Pair<String, Boolean> pair) {
       AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.getValue();
       if(currentMedia != null) {
           String id;

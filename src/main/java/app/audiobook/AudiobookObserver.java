@@ -119,17 +119,17 @@ public final class AudiobookObserver implements Observer {
                         // The full mini_player constraint set is cloned and applied to the live
                         // layout before STATE_EXPANDED is passed, so the layout and sheet request
                         // change together.
-                        fragment.getIdleMiniPlayerSet().clone(fragment.requireContext(), R.layout.mini_player);
-                        fragment.getIdleMiniPlayerSet().applyTo(fragment.miniPlayerBinding.getRoot());
+                        fragment.getExpandedMiniPlayerSet().clone(fragment.requireContext(), R.layout.mini_player);
+                        fragment.getExpandedMiniPlayerSet().applyTo(fragment.miniPlayerBinding.getRoot());
                         fragment.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
-                        fragment.getPlayingMiniPlayerSet().clone(fragment.requireContext(), R.layout.mini_player_collapse);
-                        fragment.getPlayingMiniPlayerSet().applyTo(fragment.miniPlayerBinding.getRoot());
+                        fragment.getCollapsedMiniPlayerSet().clone(fragment.requireContext(), R.layout.mini_player_collapse);
+                        fragment.getCollapsedMiniPlayerSet().applyTo(fragment.miniPlayerBinding.getRoot());
                         fragment.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
-                    // CollapseSheetAction runs on the main thread 200 ms after the state request
+                    // DisableSheetHidingAction runs on the main thread 200 ms after the state request
                     // above.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(new CollapseSheetAction(fragment)), 200L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(new DisableSheetHidingAction(fragment)), 200L);
                     AudiobookMedia mediaItem = AudioPlaybackController.currentMediaItem.getValue();
                     if (mediaItem != null) {
                         // For example, numericId 3 gives "Chapter 3:".
@@ -287,8 +287,8 @@ public final class AudiobookObserver implements Observer {
                     fragment.bookmarkSheetBinding.emptyView.setVisibility(View.GONE);
                     fragment.bookmarkSheetBinding.bookmarksList.setVisibility(View.VISIBLE);
                     // The adapter holds this list itself, followed by a full refresh.
-                    fragment.pagerAdapterSource.bookmarks = bookmarks;
-                    fragment.pagerAdapterSource.notifyDataSetChanged();
+                    fragment.bookmarksAdapter.bookmarks = bookmarks;
+                    fragment.bookmarksAdapter.notifyDataSetChanged();
                 } else {
                     fragment.bookmarkSheetBinding.bookmarksList.setVisibility(View.GONE);
                     fragment.bookmarkSheetBinding.emptyView.setVisibility(View.VISIBLE);

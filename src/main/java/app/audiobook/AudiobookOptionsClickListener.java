@@ -34,7 +34,7 @@ import org.talvalio.instructor9.databinding.AudiobookBinding;
 import org.talvalio.instructor9.databinding.BookmarkSheetBinding;
 import org.talvalio.instructor9.databinding.MiniPlayerBinding;
 
-import ui.bookmarks.AudiobookPagerAdapterSource;
+import ui.bookmarks.BookmarksAdapter;
 import ui.bookmarks.BookmarkClickListener;
 
 import preferences.NetworkStatus;
@@ -87,7 +87,7 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
 
                 if (networkStatus != null) {
                     if (networkStatus.isAudioPurchased()) {
-                        AudiobookPurchaseAction action = new AudiobookPurchaseAction(fragment);
+                        DownloadAllAction action = new DownloadAllAction(fragment);
                         AlertDialog.Builder builder =
                                 new AlertDialog.Builder(fragment.requireContext()).setTitle("Download");
                         builder.setMessage("Do you want to download all the Audiobooks?");
@@ -243,12 +243,12 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                                 bookmarkSheetBinding = fragment.bookmarkSheetBinding;
                                 if (bookmarkSheetBinding != null) {
                                     RecyclerView bookmarksList = bookmarkSheetBinding.bookmarksList;
-                                    AudiobookPagerAdapterSource inAudioBookmarksAdapter =
-                                            fragment.pagerAdapterSource;
+                                    BookmarksAdapter inAudioBookmarksAdapter =
+                                            fragment.bookmarksAdapter;
                                     if (inAudioBookmarksAdapter != null) {
                                         bookmarksList.setAdapter(inAudioBookmarksAdapter);
-                                        AudiobookPagerAdapterSource bookmarksAdapter =
-                                                fragment.pagerAdapterSource;
+                                        BookmarksAdapter bookmarksAdapter =
+                                                fragment.bookmarksAdapter;
                                         if (bookmarksAdapter == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("inAudioBookmarksAdapter");
                                             throw null;

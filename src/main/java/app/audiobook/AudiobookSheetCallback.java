@@ -39,7 +39,7 @@ public final class AudiobookSheetCallback extends BottomSheetBehavior.BottomShee
                     Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
                 }
-                // Runs on the container before collapsedConstraints receives it, in the same order
+                // Runs on the container before collapsedMiniPlayerSet receives it, in the same order
                 // as the expanded branch.
                 TransitionManager.beginDelayedTransition(miniPlayerBinding.getRoot(), null);
                 MiniPlayerBinding miniPlayerBinding2 = this.fragment.miniPlayerBinding;
@@ -47,7 +47,7 @@ public final class AudiobookSheetCallback extends BottomSheetBehavior.BottomShee
                     Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
                 }
-                this.fragment.getPlayingMiniPlayerSet().applyTo(miniPlayerBinding2.getRoot());
+                this.fragment.getCollapsedMiniPlayerSet().applyTo(miniPlayerBinding2.getRoot());
                 bottomSheetBehavior = this.fragment.mBottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
                     // Both states set the same behavior flag, so the branches differ only in which
@@ -70,7 +70,7 @@ public final class AudiobookSheetCallback extends BottomSheetBehavior.BottomShee
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
-            this.fragment.getIdleMiniPlayerSet().applyTo(miniPlayerBinding4.getRoot());
+            this.fragment.getExpandedMiniPlayerSet().applyTo(miniPlayerBinding4.getRoot());
             bottomSheetBehavior = this.fragment.mBottomSheetBehavior;
             if (bottomSheetBehavior != null) {
                 bottomSheetBehavior.setDraggable(true);

@@ -16,7 +16,7 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel;
 
 /**
  * On true, launches CreateFullChainWorkerCoroutine on the view model's scope. On false, runs
- * onNoInternet through AllDownloadCompletionCoroutine. onNoInternet is only used on the false path.
+ * onNoInternet through AllDownloadNoInternetCoroutine. onNoInternet is only used on the false path.
  */
 public final class ConnectivityCheckCallback extends Lambda<Unit>
         implements Function1<Boolean, Unit> {
@@ -41,7 +41,7 @@ public final class ConnectivityCheckCallback extends Lambda<Unit>
                     CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
                     EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT,
-                    new AllDownloadCompletionCoroutine(onNoInternet, null)
+                    new AllDownloadNoInternetCoroutine(onNoInternet, null)
             );
         }
 

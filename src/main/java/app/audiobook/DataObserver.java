@@ -39,13 +39,13 @@ public final class DataObserver implements Observer {
                 AllAudiobooksFragment audiobooksFragment = this.fragment;
                 AudioPlaybackController.PlaybackAction action = (AudioPlaybackController.PlaybackAction) obj;
                 Intrinsics.checkNotNullParameter(audiobooksFragment, "this$0");
-                // Under the ALL filter, the play button is hidden and the list is scrolled with a
+                // Under the ALL filter, the play button is hidden and the row is refreshed with a
                 // ("", false) pair. Any other filter only shows the button.
                 if (audiobooksFragment.getAudiobookViewModel().filter == ExamScoreFilter.ALL) {
                     AudioBookListAdapter adapter = audiobooksFragment.downloadedAudiobooksAdapter;
                     if (adapter != null) {
                         adapter.setShowPlayButton(false);
-                        audiobooksFragment.scrollToPlayingChapter(new Pair<>("", Boolean.FALSE));
+                        audiobooksFragment.refreshChapterRow(new Pair<>("", Boolean.FALSE));
                         return;
                     }
                     // Reached when the adapter is not set yet. throw null ends the branch even if
@@ -68,7 +68,7 @@ public final class DataObserver implements Observer {
                 // Null pairs, and pairs with an empty first value, are ignored. A first value that
                 // is not a CharSequence fails the cast.
                 if (pair != null && ((CharSequence) pair.getFirst()).length() > 0) {
-                    audiobooksFragment2.scrollToPlayingChapter(pair);
+                    audiobooksFragment2.refreshChapterRow(pair);
                     return;
                 }
                 return;

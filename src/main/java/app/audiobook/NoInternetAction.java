@@ -7,7 +7,7 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passed by AudiobookPurchaseAction to NetworkCheckTask as the response to take when the device is
+ * Passed by DownloadAllAction to AllDownloadWorkerCoroutine as the response to take when the device is
  * offline.
  */
 public final class NoInternetAction extends Lambda<Unit> implements Function0<Unit> {
@@ -19,7 +19,7 @@ public final class NoInternetAction extends Lambda<Unit> implements Function0<Un
     }
 
     /**
-     * Shows the alert through the fragment, then returns Unit to satisfy ActionCallback.
+     * Shows the alert through the fragment, then returns Unit to satisfy Function0.
      */
     @Override
     public Unit invoke() {

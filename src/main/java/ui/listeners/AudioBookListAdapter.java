@@ -118,7 +118,7 @@ public final class AudioBookListAdapter extends RecyclerView.Adapter<AudioBookLi
          }
          durationView.setText(located);
          holder.binding.tvAudioTitle.setText(book.title);
-         holder.binding.btnPlayPauseAudio.setOnClickListener(new AudioOptionsListener(book, holder, listener, context));
+         holder.binding.btnPlayPauseAudio.setOnClickListener(new AudioPlayClickListener(book, holder, listener, context));
          holder.binding.btnAudioOptions.setOnClickListener(new ExamItemClickListener(holder, book, listener));
          holder.binding.btnAudioBookmark.setOnClickListener(new ExamItemClickListener(listener, book, holder));
       }

@@ -21,10 +21,10 @@ import app.audiobook.AudiobookSeekBarListener
 import app.audiobook.AudiobookSheetCallback
 import app.audiobook.ButtonBinder
 import app.audiobook.HiltAudiobookFragment
-import app.audiobook.ScheduledUpdateTask
+import app.audiobook.InternetCheckTask
 import app.audiobook.SnackbarDismissListener
 import app.billing.BillingViewModel
-import ui.bookmarks.AudiobookPagerAdapterSource
+import ui.bookmarks.BookmarksAdapter
 import bookmarks.BookmarkListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
@@ -57,7 +57,7 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConn
     lateinit var mBottomSheetBehavior: BottomSheetBehavior<CoordinatorLayout>
     lateinit var mConnection: ServiceConnection
     lateinit var pagerAdapter: AudiobookPagerAdapter
-    lateinit var pagerAdapterSource: AudiobookPagerAdapterSource
+    lateinit var bookmarksAdapter: BookmarksAdapter
     lateinit var networkStatus: NetworkStatus
     var isServiceBound = false
     // The view's timers: the seek bar's (set by AudiobookObserver on each PLAY) and the connectivity check's
@@ -67,8 +67,8 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConn
     val audiobookViewModel: AudiobookViewModel by activityViewModels()
     val billingViewModel: BillingViewModel by activityViewModels()
 
-    val idleMiniPlayerSet = ConstraintSet()
-    val playingMiniPlayerSet = ConstraintSet()
+    val expandedMiniPlayerSet = ConstraintSet()
+    val collapsedMiniPlayerSet = ConstraintSet()
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -84,7 +84,7 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConn
 
         // View Pager Adapter
         pagerAdapter = AudiobookPagerAdapter(requireActivity())
-        pagerAdapterSource = AudiobookPagerAdapterSource()
+        bookmarksAdapter = BookmarksAdapter()
 
         // viewModel get all audiobooks
         audiobookViewModel.getAllAudios()
@@ -168,8 +168,8 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConn
 
         mBottomSheetBehavior = BottomSheetBehavior.from(binding.musicSheet)
 
-        idleMiniPlayerSet.clone(miniPlayerBinding.root)
-        playingMiniPlayerSet.clone(
+        expandedMiniPlayerSet.clone(miniPlayerBinding.root)
+        collapsedMiniPlayerSet.clone(
             /* context = */ requireContext(),
             /* layoutId = */ R.layout.mini_player_collapse
         )
@@ -179,7 +179,7 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConn
         // The sheet's starting state follows whether audio is already loaded, so the mini player
         // reappears after the view is recreated.
         if (AudioPlaybackController.currentMediaItem.value != null) {
-            playingMiniPlayerSet.applyTo(miniPlayerBinding.root)
+            collapsedMiniPlayerSet.applyTo(miniPlayerBinding.root)
             mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             mBottomSheetBehavior.isHideable = false
         } else {
@@ -252,7 +252,7 @@ class AudiobookFragment : HiltAudiobookFragment(), BookmarkListener, ServiceConn
             /* isDaemon = */ false
         )
         internetCheckTimer.scheduleAtFixedRate(
-            ScheduledUpdateTask(this), 0L, 4999L
+            InternetCheckTask(this), 0L, 4999L
         )
     }
 

@@ -11,10 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 
-public final class CollapseSheetAction extends Lambda<Unit> implements Function0<Unit> {
+public final class DisableSheetHidingAction extends Lambda<Unit> implements Function0<Unit> {
     public final AudiobookFragment fragment;
 
-    public CollapseSheetAction(AudiobookFragment audiobookFragment) {
+    public DisableSheetHidingAction(AudiobookFragment audiobookFragment) {
         super(0);
         this.fragment = audiobookFragment;
     }

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Lambda;
  * Starts the network check for the audiobook screen, with NoInternetAction as the offline
  * response.
  */
-public final class AudiobookPurchaseAction extends Lambda<Unit> implements Function0<Unit> {
+public final class DownloadAllAction extends Lambda<Unit> implements Function0<Unit> {
     public final AudiobookFragment fragment;
 
-    public AudiobookPurchaseAction(AudiobookFragment audiobookFragment) {
+    public DownloadAllAction(AudiobookFragment audiobookFragment) {
         super(0);
         this.fragment = audiobookFragment;
     }

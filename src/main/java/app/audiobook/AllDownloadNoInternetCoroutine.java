@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * connectivity check fails.
  */
 @DebugMetadata(c = "org.talvalio.instructor_9th.ui.audiobook.AudiobookViewModel$createFullChainWorkerForAllDownload$1$1$2", f="AudiobookViewModel.kt", l={}, m="invokeSuspend")
-public final class AllDownloadCompletionCoroutine
+public final class AllDownloadNoInternetCoroutine
         extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0<Unit> onNoInternet;
 
-    public AllDownloadCompletionCoroutine(Function0<Unit> onNoInternet, Continuation<? super AllDownloadCompletionCoroutine> continuation) {
+    public AllDownloadNoInternetCoroutine(Function0<Unit> onNoInternet, Continuation<? super AllDownloadNoInternetCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.onNoInternet = onNoInternet;
     }
@@ -27,12 +27,12 @@ public final class AllDownloadCompletionCoroutine
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start gets a fresh instance that keeps the same onNoInternet, so the lambda can be
         // launched more than once.
-        return (Continuation<Unit>) (Continuation) new AllDownloadCompletionCoroutine(onNoInternet, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new AllDownloadNoInternetCoroutine(onNoInternet, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((AllDownloadCompletionCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AllDownloadNoInternetCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

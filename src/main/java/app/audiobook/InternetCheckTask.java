@@ -11,10 +11,10 @@ import java.util.TimerTask;
 import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
 
 
-public final class ScheduledUpdateTask extends TimerTask {
+public final class InternetCheckTask extends TimerTask {
     public final AudiobookFragment fragment;
 
-    public ScheduledUpdateTask(AudiobookFragment fragment) {
+    public InternetCheckTask(AudiobookFragment fragment) {
         super();
         this.fragment = fragment;
     }

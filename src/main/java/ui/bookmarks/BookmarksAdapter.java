@@ -18,7 +18,7 @@ import org.talvalio.instructor_9th.ui.audiobook.AudiobookFragment;
  * The bookmark sheet's list: one row per bookmark of the playing chapter, its name and time; a
  * tap on the row seeks there, the delete button removes it.
  */
-public final class AudiobookPagerAdapterSource extends RecyclerView.Adapter<AudiobookPagerAdapterSource.BookmarkViewHolder> {
+public final class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.BookmarkViewHolder> {
     public AudiobookFragment owner;
     public List<AudiobookBookmarksEntity> bookmarks = Collections.emptyList();
 

@@ -12,13 +12,13 @@ import org.talvalio.instructor_9th.data.services.audio.AudioPlaybackController;
  * A row's play button: makes the row's chapter the current media item (the mini player starts,
  * pauses or resumes it) and tells the screen, which opens the mini player.
  */
-public final class AudioOptionsListener implements View.OnClickListener {
+public final class AudioPlayClickListener implements View.OnClickListener {
     public final AudiobooksEntity book;
     public final AudioBookListAdapter.AudioBookViewHolder holder;
     public final AudioActionListener listener;
     public final Context context;
 
-    public AudioOptionsListener(AudiobooksEntity book, AudioBookListAdapter.AudioBookViewHolder holder,
+    public AudioPlayClickListener(AudiobooksEntity book, AudioBookListAdapter.AudioBookViewHolder holder,
             AudioActionListener listener, Context context) {
         this.book = book;
         this.holder = holder;
