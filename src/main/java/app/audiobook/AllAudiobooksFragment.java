@@ -284,11 +284,11 @@ public final class AllAudiobooksFragment extends HiltAllAudiobooksFragment imple
   }
 
   @Override
-  public void onActionSelected(int actionId, String chapterId) {
+  public void onBookmarkStatusChanged(int status, String chapterId) {
 						  // Action 1 also gives a haptic tick before the bookmark status is
 						  // updated.
-						  if(actionId == 1) {hapticTick();}
-      getAudiobookViewModel().updateBookmarkStatus(actionId, chapterId);
+						  if(status == 1) {hapticTick();}
+      getAudiobookViewModel().updateBookmarkStatus(status, chapterId);
   }
 
   @Override

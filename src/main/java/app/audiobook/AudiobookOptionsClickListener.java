@@ -428,10 +428,10 @@ public final class AudiobookOptionsClickListener implements View.OnClickListener
                     if (player2 == null || player2.isPlaying()) {
                         return;
                     }
-                    MiniPlayerBinding miniPlayerBinding3 = fragment.miniPlayerBinding;
-                    if (miniPlayerBinding3 != null) {
-                        TextView timeText = miniPlayerBinding3.tvDuration;
-                        long elapsedTime = miniPlayerBinding3.seekBar.getMax();
+                    MiniPlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
+                    if (miniPlayerBinding != null) {
+                        TextView timeText = miniPlayerBinding.tvDuration;
+                        long elapsedTime = miniPlayerBinding.seekBar.getMax();
                         if (elapsedTime >= 60000 && elapsedTime < 3600000) {
                             elapsedTime = elapsedTime / 60000;
                             text = new StringBuilder().append(elapsedTime).append('m').toString();

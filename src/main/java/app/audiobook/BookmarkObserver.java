@@ -238,18 +238,18 @@ public final class BookmarkObserver implements Observer {
                 return;
             }
             default: {
-                BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment5 = this.fragment;
-                Boolean bool2 = (Boolean) obj;
-                Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment5, "this$0");
-                AudioBookListAdapter audioBookListAdapter7 = bookmarkedAudiobooksFragment5.bookmarksAdapter;
-                if (audioBookListAdapter7 == null) {
+                BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
+                Boolean editMode = (Boolean) obj;
+                Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
+                AudioBookListAdapter audioBookListAdapter = bookmarkedAudiobooksFragment.bookmarksAdapter;
+                if (audioBookListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                     throw null;
                 }
                 // A null edit-mode value throws here. The adapter check above runs first.
-                Intrinsics.checkNotNullExpressionValue(bool2, "it");
-                audioBookListAdapter7.editMode = bool2.booleanValue();
-                audioBookListAdapter7.notifyDataSetChanged();
+                Intrinsics.checkNotNullExpressionValue(editMode, "it");
+                audioBookListAdapter.editMode = editMode.booleanValue();
+                audioBookListAdapter.notifyDataSetChanged();
                 return;
             }
         }

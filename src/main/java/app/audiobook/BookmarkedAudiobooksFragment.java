@@ -91,7 +91,7 @@ public final class BookmarkedAudiobooksFragment extends HiltBookmarkedAudiobooks
             recyclerView.setAdapter(audioBookListAdapter4);
 
             // The caseId given to each observer must match its LiveData's value type in
-            // BookmarkObserver: 4 takes Boolean, 0 a chapter list, 1 a PlaybackAction, 2 a Pair2
+            // BookmarkObserver: 4 takes Boolean, 0 a chapter list, 1 a PlaybackAction, 2 a Pair
             // and 3 a Boolean.
             getViewModel().editMode.observe(getViewLifecycleOwner(), new BookmarkObserver(this, 4));
             FragmentAudiobooksBinding fragmentAudiobooksBinding2 = this.binding;
@@ -205,7 +205,7 @@ public final class BookmarkedAudiobooksFragment extends HiltBookmarkedAudiobooks
     @Override
     public void onDownloadRequested(final String chapterId) {
         AudiobookViewModel viewModel = getViewModel();
-        Function0 downloadFirstCallback = new Function0() {
+        Function0 noInternetCallback = new Function0() {
 
             @Override
             public final Unit invoke() {
@@ -213,7 +213,7 @@ public final class BookmarkedAudiobooksFragment extends HiltBookmarkedAudiobooks
                 return Unit.INSTANCE;
             }
         };
-        viewModel.createChainWorkAndAppend(chapterId, downloadFirstCallback);
+        viewModel.createChainWorkAndAppend(chapterId, noInternetCallback);
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class BookmarkedAudiobooksFragment extends HiltBookmarkedAudiobooks
     }
 
     @Override
-    public void onActionSelected(int status, String chapterId) {
+    public void onBookmarkStatusChanged(int status, String chapterId) {
         Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         getViewModel().updateBookmarkStatus(status, chapterId);
     }

@@ -180,7 +180,7 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
     }
 
     @Override
-    public void onActionSelected(int status, String chapterId) {
+    public void onBookmarkStatusChanged(int status, String chapterId) {
         Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         // Haptic feedback fires only for action 1 and only while attached. The bookmark update
         // runs for every action.

@@ -43,8 +43,8 @@ class BookmarkClickListener : View.OnClickListener {
             }
             CHANGE_TIME_CLICK_ACTION -> listener!!.onBookmarkSelected(item!!.position)
             else -> {
-                val bookmarksBottomSheetObj = owner!!.bookmarkSheetBinding
-                val et: EditText = bookmarksBottomSheetObj.input
+                val bookmarkSheetBinding = owner!!.bookmarkSheetBinding
+                val et: EditText = bookmarkSheetBinding.input
                 val bookmark = et.text.toString()
                 // A blank title is rejected with a message and the sheet stays open.
                 if (bookmark.isBlank()) {

@@ -4,7 +4,7 @@ package ui.listeners;
  * Callbacks for actions on an audiobook row, each carrying a string id.
  */
 public interface AudioActionListener {
-   void onActionSelected(int action, String id);
+   void onBookmarkStatusChanged(int status, String id);
    void onPlayRequested(String id);
 
    void onDownloadRequested(String id);

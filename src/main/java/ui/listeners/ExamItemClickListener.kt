@@ -85,7 +85,7 @@ class ExamItemClickListener : View.OnClickListener {
             // Math.abs(x - 1) flips 0 to 1 and 1 to 0. It assumes isBookmarked is 0 or 1, because
             // 2 would also give 1.
             val updatedBookmarkedStatus = Math.abs(item!!.isBookmarked - 1)
-            listener?.onActionSelected(updatedBookmarkedStatus, item!!.id)
+            listener?.onBookmarkStatusChanged(updatedBookmarkedStatus, item!!.id)
 
             try {
                 val animation =

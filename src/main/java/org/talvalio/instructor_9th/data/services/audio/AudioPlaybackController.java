@@ -116,7 +116,7 @@ public final class AudioPlaybackController {
     /**
      * Every request made through this source carries the x-appdata-key header.
      */
-    public static final MediaSource createMediaSource(Uri encryptedUrl) {
+    public static final MediaSource createMediaSource(Uri url) {
         DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
         dataSourceFactory.setUserAgent("");
         Pair[] headers = new Pair[1];
@@ -134,7 +134,7 @@ public final class AudioPlaybackController {
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
-        MediaItem mediaItem = MediaItem.fromUri(encryptedUrl);
+        MediaItem mediaItem = MediaItem.fromUri(url);
         // Throws before the source is built if mediaItem.localConfiguration is null.
         Objects.requireNonNull(mediaItem.localConfiguration);
         return new ProgressiveMediaSource.Factory(
