@@ -132,7 +132,7 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
                     if (itemAnimator != null) {
                         itemAnimator.endAnimations();
                     }
-                    getAudiobookViewModel().chaptersByFilter.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 0));
+                    getAudiobookViewModel().downloadedTabChapters.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 0));
                     AudioPlaybackController.playbackAction.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 1));
                     getAudiobookViewModel().chapterEvents.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 2));
                     return;

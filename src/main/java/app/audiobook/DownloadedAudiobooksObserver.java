@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 /* Observers registered by DownloadedAudiobooksFragment; type selects the source being observed. */
 public final class DownloadedAudiobooksObserver implements Observer {
     /**
-     * Handler picked by type: 0 is the chaptersByFilter list, 1 the playback action, 2 chapter
+     * Handler picked by type: 0 is the downloadedTabChapters list, 1 the playback action, 2 chapter
      * events, 3 the view model's edit mode, and any other value the billing purchase flag, as
      * registered in onViewCreated.
      */
@@ -98,9 +98,9 @@ public final class DownloadedAudiobooksObserver implements Observer {
                     // Nothing reaches the adapter when no media is current or the chapter list is
                     // null or empty.
                     if (currentMedia != null) {
-                        List list = downloadedAudiobooksFragment.getAudiobookViewModel().chaptersByFilter.getValue();
+                        List list = downloadedAudiobooksFragment.getAudiobookViewModel().downloadedTabChapters.getValue();
                         // Positions are counted over the list returned with
-                        // ChapterNumberComparator, not over chaptersByFilter as it is held.
+                        // ChapterNumberComparator, not over downloadedTabChapters as it is held.
                         List sorted = list != null ? CollectionsKt.sortedWith(list, new ChapterNumberComparator<>()) : null;
                         if (!(sorted == null || sorted.isEmpty())) {
                             int index = 0;
@@ -146,7 +146,7 @@ public final class DownloadedAudiobooksObserver implements Observer {
             Intrinsics.checkNotNullParameter(downloadedAudiobooksFragment, "this$0");
             // A null pair is ignored. Otherwise its text must pass this check before any lookup.
             if (pair != null && !StringsKt.isBlank((CharSequence) pair.getFirst())) {
-                List list = downloadedAudiobooksFragment.getAudiobookViewModel().chaptersByFilter.getValue();
+                List list = downloadedAudiobooksFragment.getAudiobookViewModel().downloadedTabChapters.getValue();
                 // This case orders with ItemComparator, unlike the playback case, so positions
                 // follow that ordering.
                 List sorted = list != null ? CollectionsKt.sortedWith(list, new ItemComparator<>()) : null;

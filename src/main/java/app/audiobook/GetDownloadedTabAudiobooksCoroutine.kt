@@ -13,7 +13,7 @@ class GetDownloadedTabAudiobooksCoroutine(
 ) {
 
     suspend fun run() {
-        // This suspends while the flow is open. Each emitted list overwrites chaptersByFilter.
+        // This suspends while the flow is open. Each emitted list overwrites downloadedTabChapters.
         viewModel.repository.audioDao.getCompletedAudiobooks().collect(DownloadedTabCollector(viewModel))
     }
 
@@ -22,12 +22,12 @@ class GetDownloadedTabAudiobooksCoroutine(
     ) : FlowCollector<List<AudiobooksEntity>> {
 
         override suspend fun emit(value: List<AudiobooksEntity>) {
-            // An empty emission still replaces chaptersByFilter, so the tab empties once its last
+            // An empty emission still replaces downloadedTabChapters, so the tab empties once its last
             // row leaves the query.
             if (value.isNullOrEmpty()) {
-                viewModel.chaptersByFilter.postValue(emptyList())
+                viewModel.downloadedTabChapters.postValue(emptyList())
             } else {
-                viewModel.chaptersByFilter.postValue(value.sortedWith(DownloadedTabComparator()))
+                viewModel.downloadedTabChapters.postValue(value.sortedWith(DownloadedTabComparator()))
             }
         }
     }

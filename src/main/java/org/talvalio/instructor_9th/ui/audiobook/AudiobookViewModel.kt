@@ -47,7 +47,7 @@ class AudiobookViewModel(val context: Context, val repository: AudioRepository) 
     @JvmField val allChapters = MutableLiveData<List<AudiobooksEntity>>()
     @JvmField val onlineAudiobooks = MutableLiveData<List<AudiobooksEntity>>()
     @JvmField val downloadedAudios = MutableLiveData<List<AudiobooksEntity>>()
-    @JvmField val chaptersByFilter = MutableLiveData<List<AudiobooksEntity>>()
+    @JvmField val downloadedTabChapters = MutableLiveData<List<AudiobooksEntity>>()
     @JvmField val bookmarksForChapter = MutableLiveData<List<AudiobookBookmarksEntity>>()
     // (chapterId, isDownloaded) of the chapter last started; a blank id means none
     @JvmField val chapterEvents = MutableLiveData<Pair<String, Boolean>>()
@@ -208,7 +208,7 @@ class AudiobookViewModel(val context: Context, val repository: AudioRepository) 
     fun getChaptersForFilter(): List<AudiobooksEntity>? = when (filter) {
         ExamScoreFilter.ALL ->
             if (NetworkStatus(context, 0).isAudioPurchased()) allChapters.value else downloadedAudios.value
-        ExamScoreFilter.DOWNLOADED -> chaptersByFilter.value
+        ExamScoreFilter.DOWNLOADED -> downloadedTabChapters.value
         else -> allChapters.value?.filter { it.isBookmarked == 1 }
     }
 
