@@ -225,10 +225,10 @@ public final class AllAudiobooksFragment extends HiltAllAudiobooksFragment imple
   }
 
   /**
-   * Scrolls the downloaded list to a chapter. Does nothing when no media item is loaded in the
+   * Refreshes a chapter's row in the downloaded list. Does nothing when no media item is loaded in the
    * player.
    */
-  public final void scrollToPlayingChapter(Pair<String, Boolean> pair) {
+  public final void refreshChapterRow(Pair<String, Boolean> pair) {
       AudiobookMedia currentMedia = AudioPlaybackController.currentMediaItem.getValue();
       if(currentMedia != null) {
           String id;
@@ -284,11 +284,11 @@ public final class AllAudiobooksFragment extends HiltAllAudiobooksFragment imple
   }
 
   @Override
-  public void onActionSelected(int actionId, String chapterId) {
+  public void onBookmarkStatusChanged(int status, String chapterId) {
 						  // Action 1 also gives a haptic tick before the bookmark status is
 						  // updated.
-						  if(actionId == 1) {hapticTick();}
-      getAudiobookViewModel().updateBookmarkStatus(actionId, chapterId);
+						  if(status == 1) {hapticTick();}
+      getAudiobookViewModel().updateBookmarkStatus(status, chapterId);
   }
 
   @Override

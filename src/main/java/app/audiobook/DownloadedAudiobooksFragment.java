@@ -132,7 +132,7 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
                     if (itemAnimator != null) {
                         itemAnimator.endAnimations();
                     }
-                    getAudiobookViewModel().chaptersByFilter.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 0));
+                    getAudiobookViewModel().downloadedTabChapters.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 0));
                     AudioPlaybackController.playbackAction.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 1));
                     getAudiobookViewModel().chapterEvents.observe(getViewLifecycleOwner(), new DownloadedAudiobooksObserver(this, 2));
                     return;
@@ -180,7 +180,7 @@ public final class DownloadedAudiobooksFragment extends HiltDownloadedAudiobooks
     }
 
     @Override
-    public void onActionSelected(int status, String chapterId) {
+    public void onBookmarkStatusChanged(int status, String chapterId) {
         Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         // Haptic feedback fires only for action 1 and only while attached. The bookmark update
         // runs for every action.
